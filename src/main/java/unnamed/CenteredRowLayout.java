@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class CenteredRowLayout implements u50 {
+    public final q11 startPlaceable;
+    public final int layoutWidth;
+    public final q11 middlePlaceable;
+    public final q11 endPlaceable;
+    public final long constraints;
+    public final xp0 density;
+
+    public CenteredRowLayout(q11 startPlaceable, int layoutWidth, q11 middlePlaceable,
+                             q11 endPlaceable, long constraints, xp0 density,
+                             as1 measurable, int i, int j) {
+        this.startPlaceable = startPlaceable;
+        this.layoutWidth = layoutWidth;
+        this.middlePlaceable = middlePlaceable;
+        this.endPlaceable = endPlaceable;
+        this.constraints = constraints;
+        this.density = density;
+    }
+
+    @Override
+    public final Object i(Object layoutResult) {
+        p11 placer = (p11) layoutResult;
+
+        p11.j(placer, this.startPlaceable, 0, (this.layoutWidth - this.startPlaceable.e) / 2);
+
+        float minStartPadding = wc.c;
+        int minStartX = Math.max(this.density.S(minStartPadding), this.startPlaceable.d);
+        int endWidth = this.endPlaceable.d;
+        int middleWidth = this.middlePlaceable.d;
+
+        // The factor is zero, so middleX always starts at 0 and only the clamping below can move
+        // it.
+        int middleX = Math.round((1.0F + -1.0F) * ((po.h(this.constraints) - middleWidth) / 2.0F));
+        // Keep the middle child clear of the start child and of the end child.
+        if (middleX < minStartX) {
+            middleX += minStartX - middleX;
+        } else if (this.middlePlaceable.d + middleX > po.h(this.constraints) - endWidth) {
+            // Shifts the middle child left so its right edge meets the end child. For example,
+            // with width 360, end 48, middle 100 and x 240, x becomes 212.
+            middleX += po.h(this.constraints) - endWidth - (this.middlePlaceable.d + middleX);
+        }
+
+        p11.j(placer, this.middlePlaceable, middleX, (this.layoutWidth - this.middlePlaceable.e) / 2);
+        // The end child sits flush with the right edge. With width 360 and d 48, x is 312.
+        p11.j(placer, this.endPlaceable, po.h(this.constraints) - this.endPlaceable.d, (this.layoutWidth - this.endPlaceable.e) / 2);
+        return ju1.a;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ComposableFunction3 extends FunctionBase {
+    /**
+     * Single entry point taking three untyped arguments; implementations cast each by position.
+     */
+    Object invoke(Object first, Object second, Object third);
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+/**
+ * Two-argument callback. The constructor used fixes kind, which decides how invoke casts and uses
+ * the five stored objects.
+ */
+public final class CompositeAction implements Sink {
+  public final Object first;
+  public final Object second;
+  public final LambdaBase third;
+  public final Object fourth;
+  public final Object fifth;
+  public final byte kind;
+
+  public CompositeAction(final Sink first, final Sink second, final Config third, final Sink fourth, final Sink fifth, final int kind) {
+    this.kind = (byte) 1;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
+  }
+
+  /**
+   * Parameters are stored out of order: second goes to third, third to fourth and fourth to
+   * second. The kind 0 branch reads them back by the same mapping.
+   */
+  public CompositeAction(final Holder first, final ProgressReporter second, final CounterHolder third, final Holder fourth, final CounterHolder fifth) {
+    this.kind = (byte) 0;
+    this.first = first;
+    this.third = second;
+    this.fourth = third;
+    this.second = fourth;
+    this.fifth = fifth;
+  }
+
+  public CompositeAction(final Modifier first, final MutableState second, final Config third, final ContentLambda fourth, final ComposableLambda2 fifth) {
+    this.kind = (byte) 2;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
+  }
+
+  @Override
+  public final Object invoke(final Object arg1, final Object arg2) {
+    switch (this.kind) {
+      case 0:
+        final Holder src = (Holder) this.first;
+        final ProgressReporter progress1 = (ProgressReporter) this.third;
+        final CounterHolder capacityHolder = (CounterHolder) this.fourth;
+        final Holder folder = (Holder) this.second;
+        final CounterHolder freeHolder = (CounterHolder) this.fifth;
+        // arg1 must be a Long. It is stored in src and added to folder's value in the reported
+        // progress.
+        final long free = (Long) arg1;
+        src.value = free;
+        progress1.update(
+            new AddProgress(
+                capacityHolder.value,
+                folder.value + free,
+                0L,
+                freeHolder.value,
+                4));
+        return EmptyResult.INSTANCE;
+      case 1:
+        final Sink selectAction = (Sink) this.first;
+        final Sink pasteAction = (Sink) this.second;
+        final Config menuBuilder = (Config) this.third;
+        final Sink editMenuBuilder = (Sink) this.fourth;
+        final Sink nav = (Sink) this.fifth;
+        final Renderer renderer = (Renderer) arg1;
+        TextMeasureUtils.show(selectAction, pasteAction, menuBuilder, editMenuBuilder, nav, renderer, TextMeasureUtils.changedFlags(385));
+        return EmptyResult.INSTANCE;
+      default:
+        final Modifier bodyModifier = (Modifier) this.first;
+        final MutableState heightPx = (MutableState) this.second;
+        final Config menuBuilder2 = (Config) this.third;
+        final ContentLambda paddingBuilder = (ContentLambda) this.fourth;
+        final ComposableLambda2 body = (ComposableLambda2) this.fifth;
+        final Renderer bodyRenderer = (Renderer) arg1;
+        // The renderer decides from the low two bits of arg2 whether to emit. When it declines,
+        // the whole group is skipped.
+        if (bodyRenderer.shouldRender(((Integer) arg2).intValue() & 1, (((Integer) arg2).intValue() & 3) != 2)) {
+          Object next = bodyRenderer.rememberedValue();
+          // The callback is built once and remembered, so later passes reuse the same
+          // StateCallback.
+          if (next == ComposeSentinels.EMPTY) {
+            next = new StateCallback(heightPx, (byte) 5);
+            bodyRenderer.updateRememberedValue(next);
+          }
+          final Modifier measured = StringUtils.withCallback(bodyModifier, (Function) next);
+          final LayoutPolicy outerMeasure = BoxPolicies.policyFor(Alignments.DEFAULT, true);
+          final int compositeKeyHash = Long.hashCode(bodyRenderer.compoundKeyHash);
+          final LocalMap currentCompositionLocalMap = bodyRenderer.currentLocals();
+          final Modifier bodyMods = ComposeRuntime.materialize(bodyRenderer, measured);
+          UiNode.COMPANION.getClass();
+          final NodeFactory applier = NodeSetters.factory;
+          bodyRenderer.startNode();
+          // A new node is created only while inserting; otherwise the existing node is reused. The
+          // setters below run in both cases.
+          if (bodyRenderer.inserting) {
+            bodyRenderer.createNode(applier);
+          } else {
+            bodyRenderer.reuseNode();
+          }
+          NodeUpdater.set(NodeSetters.setPolicy, bodyRenderer, outerMeasure);
+          NodeUpdater.set(NodeSetters.setLocals, bodyRenderer, currentCompositionLocalMap);
+          NodeUpdater.set(NodeSetters.setKeyHash, bodyRenderer, Integer.valueOf(compositeKeyHash));
+          NodeUpdater.runInit(bodyRenderer, NodeSetters.attach);
+          NodeUpdater.set(NodeSetters.setModifier, bodyRenderer, bodyMods);
+          // Child content is emitted inside the node, after its setters and before endNode closes
+          // it.
+          menuBuilder2.invoke(bodyRenderer, 0);
+          paddingBuilder.invoke(body, bodyRenderer, 6);
+          bodyRenderer.endNode(true);
+        } else {
+          bodyRenderer.skipToGroupEnd();
+        }
+        return EmptyResult.INSTANCE;
+    }
+  }
+}

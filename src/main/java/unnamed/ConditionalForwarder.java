@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConditionalForwarder {
+    public final m21 delegate;
+    public final vp1 owner;
+
+    public ConditionalForwarder(vp1 owner, m21 delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Forwards only while this instance is the one currently held in owner.b. Once it is replaced,
+     * it stops delivering.
+     */
+    public final void dispatchIfCurrent(pp1 source, pp1 event) {
+        if (s1.g((ConditionalForwarder) this.owner.b.get(), this)) {
+            this.delegate.d(source, event);
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.system.OsConstants;
+
+/**
+ * Creates and then opens the file at path through the worker client, recording progress in the
+ * shared flags and holder.
+ */
+public final class CreateFileAction implements Function {
+    public final ChunkInfo chunk;
+    public final Flag created;
+    public final String path;
+    public final Flag opened;
+    public final OutputFile output;
+    public final int index;
+    public final Holder handleHolder;
+
+    public CreateFileAction(ChunkInfo chunk, Flag created, String path, Flag opened, OutputFile output, int index, Holder handleHolder) {
+        this.chunk = chunk;
+        this.created = created;
+        this.path = path;
+        this.opened = opened;
+        this.output = output;
+        this.index = index;
+        this.handleHolder = handleHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            WorkerClient workerClient = (WorkerClient) obj;
+            workerClient.getClass();
+            this.chunk.ensureOpen();
+            // Set before the request, so any failure other than EEXIST still leaves it true.
+            // EEXIST means the file already existed and resets it.
+            this.created.value = true;
+            try {
+                // lets the errno exception be caught below even when it is checked
+                if (false) {
+                    throw (ErrnoException2) null;
+                }
+                workerClient.sendStringRequest(this.path);
+            } catch (ErrnoException2 errnoException) {
+                if (errnoException.errno == OsConstants.EEXIST) {
+                    this.created.value = false;
+                }
+                // EEXIST is rethrown too, after the flag is corrected.
+                throw errnoException;
+            }
+            // Set only once the create request has returned without throwing.
+            this.opened.value = true;
+            OutputFile outputFile = this.output;
+            if (outputFile != null) {
+                // Published in CopyEngine.pendingOutput with its index, and only when an output
+                // was given.
+                CopyEngine.pendingOutput = new NumberedOutput(Integer.valueOf(this.index), outputFile);
+            }
+            // The handle from the open request is left in the holder for the caller.
+            this.handleHolder.value = workerClient.sendFlagRequest(this.path, true);
+            return Unit.INSTANCE;
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

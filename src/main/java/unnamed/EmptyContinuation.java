@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing; all behaviour is inherited from RandomSourceBase.
+ */
+public final class EmptyContinuation extends RandomSourceBase {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Modifier node that accepts listener registrations through register.
+ */
+public interface EventHandler extends ModifierNode {
+    void register(ListenerSpec listener);
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.valsara.android.dev.R;
+
+/**
+ * Composable content with two modes. Mode 0 reads the state as an ItemInfo and shows its label
+ * with an expand icon. Any other mode reads it as a Boolean and shows hide or show, so the
+ * holder's value type must match the mode.
+ */
+public final class ExpandToggleContent implements Lambda3 {
+    public final MutableStateHolder expanded;
+    public final byte mode;
+
+    public ExpandToggleContent(MutableStateHolder expanded, byte mode) {
+        this.mode = mode;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        byte mode = this.mode;
+        UnitValue unit = UnitValue.INSTANCE;
+        boolean markup = false;
+        StateValue state = this.expanded;
+        switch (mode) {
+            case 0:
+                {
+                    ContentScope scope = (ContentScope) p1;
+                    ComposerHandle c = (ComposerHandle) p2;
+                    int changed = (Integer) p3;
+                    scope.getClass();
+                    // The second argument is false only when the low bits of changed are exactly
+                    // 0x10 (for example 0x10), and true for 0x11 or 0x00.
+                    if (c.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : markup)) {
+                        TextCompose.text((String) ((ItemInfo) state.getValue()).label, null, 0L, 0L, null, 0L, null, 0L, 0,
+                                false, 0, 0, null, c, 0, 0, 262142);
+                        IconCompose.icon(VolumeOps.painter(R.drawable.ic_expand, c), null,
+                                EntryMapper.padding(BaseModifier.INSTANCE, 8.0F, 0.0F, 0.0F, 14), 0L, c, 440, 8);
+                    } else {
+                        c.skipRest();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ContentScope values = (ContentScope) p1;
+                    ComposerHandle c = (ComposerHandle) p2;
+                    int changed = (Integer) p3;
+                    values.getClass();
+                    if (c.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : markup)) {
+                        // The label is hide while the state is true and show while it is false.
+                        TextCompose.text(TextMeasureUtils.stringResource(
+                                ((Boolean) state.getValue()).booleanValue() ? R.string.hide : R.string.show, c), null,
+                                0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+                    } else {
+                        c.skipRest();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

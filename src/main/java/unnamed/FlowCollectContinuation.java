@@ -1,0 +1,49 @@
+package unnamed;
+
+/**
+ * Two-argument coroutine block whose body hands ot1.z two further blocks, each built on
+ * sourceState, together with the received scope.
+ */
+public final class FlowCollectContinuation extends wl1 implements y50 {
+    public final a31 sourceState;
+    public final co1 targetState;
+    public Object scope;
+    public final ProgressState eventFlow;
+
+    public FlowCollectContinuation(a31 sourceState, co1 mutableState,
+                                   ProgressState eventFlow, mp continuation) {
+        super(2, continuation);
+        this.sourceState = sourceState;
+        this.targetState = mutableState;
+        this.eventFlow = eventFlow;
+    }
+
+    @Override
+    public final Object h(Object scope, Object continuation) {
+        sq coroutineScope = (sq) scope;
+        FlowCollectContinuation cont =
+                (FlowCollectContinuation) this.p((mp) continuation, coroutineScope);
+        ju1 unit = ju1.a;
+        cont.r(unit);
+        return unit;
+    }
+
+    @Override
+    public final mp p(mp continuation, Object scope) {
+        // A fresh instance per call keeps the captured scope from being shared between
+        // invocations.
+        FlowCollectContinuation continuation2 = new FlowCollectContinuation(this.sourceState,
+                this.targetState, this.eventFlow, continuation);
+        continuation2.scope = scope;
+        return continuation2;
+    }
+
+    @Override
+    public final Object r(Object result) {
+        jb0.E(result);
+        sq scope = (sq) this.scope;
+        ot1.z(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
+        ot1.z(scope, null, new SuspendBlock(this.sourceState, this.eventFlow, null, (byte) 9), 1);
+        return ju1.a;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class HorizontalCrossAxisAlignment extends kr {
+    public final y4 alignment;
+
+    public HorizontalCrossAxisAlignment(ff alignment) {
+        this.alignment = alignment;
+    }
+
+    /**
+     * Equality and hashing depend only on alignment, so instances with equal alignments are
+     * interchangeable.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof HorizontalCrossAxisAlignment)) {
+            return false;
+        } else {
+            return s1.g(this.alignment, ((HorizontalCrossAxisAlignment) other).alignment);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.alignment.hashCode();
+    }
+
+    @Override
+    public final int l(int space, int size, wf0 layoutDirection) {
+        // The arguments reach alignment in the order size, then space, which is the reverse of
+        // this method's parameters.
+        return this.alignment.a(size, space, layoutDirection);
+    }
+
+    @Override
+    public String toString() {
+        return "HorizontalCrossAxisAlignment(horizontal=" + this.alignment + ')';
+    }
+}

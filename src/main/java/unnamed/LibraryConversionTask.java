@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Context;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
+import android.util.Log;
+
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Produces a converted or upgraded copy of one container. A worker process writes it to a private
+ * staging file, which is then imported as a new entry or converted in place of the library entry.
+ */
+public final class LibraryConversionTask implements j50 {
+    public final Context context;
+    public final byte[] inputKey;
+    public final byte[] primaryHash;
+    public final byte[] secondaryHash;
+    public final byte[] secondaryKey;
+    public final String sessionTag;
+    public final ShortcutEntry libraryRef;
+    public final ContainerRef copyRef;
+    public final String inputName;
+    public final boolean isUpgrade;
+
+    public LibraryConversionTask(Context context, ShortcutEntry libraryRef,
+                                 byte[] inputKey, String inputName,
+                                 byte[] secondaryKey, byte[] primaryHash,
+                                 byte[] secondaryHash, boolean isUpgrade,
+                                 String sessionTag, ContainerRef copyRef) {
+        this.context = context;
+        this.libraryRef = libraryRef;
+        this.inputKey = inputKey;
+        this.inputName = inputName;
+        this.secondaryKey = secondaryKey;
+        this.primaryHash = primaryHash;
+        this.secondaryHash = secondaryHash;
+        this.isUpgrade = isUpgrade;
+        this.sessionTag = sessionTag;
+        this.copyRef = copyRef;
+    }
+
+    @Override
+    public final Object a() {
+        byte[] auth = this.inputKey;
+        String secondaryPlain = this.inputName;
+        byte[] keyfile = this.secondaryKey;
+        String sessionTag = this.sessionTag;
+        StorageUtils storageUtils = StorageUtils.INSTANCE;
+        byte[] primary = this.primaryHash;
+        byte[] secondary = this.secondaryHash;
+        // A missing secondary hash falls back to the primary, so only a secondary without a
+        // primary fails the next check.
+        if (secondary == null) {
+            secondary = primary;
+        }
+        if ((primary == null) == (secondary == null)) {
+            // Exactly one source must be given: a library entry or a copy reference.
+            if ((this.libraryRef == null) == (this.copyRef != null)) {
+                // A copy reference is accepted only for upgrades.
+                if (this.copyRef == null || this.isUpgrade) {
+                    storageUtils.checkCapacity();
+                    Context context = this.context;
+                    File existing;
+                    if (this.copyRef != null) {
+                        existing = this.copyRef.file;
+                    } else {
+                        if (this.libraryRef == null) {
+                            cd.q("Required value was null.");
+                            return null;
+                        }
+                        existing = storageUtils.getContainerFile(context, this.libraryRef);
+                    }
+
+                    // Requires free space for one full copy of the source file before any staging
+                    // is created.
+                    if (!StorageUtils.hasSpaceFor(existing.length(), storageUtils.getFreeSpace(context))) {
+                        throw new UserVisibleException(R.string.change_no_space);
+                    }
+
+                    String newName = IdGenerator.randomName();
+                    File availDir = StorageUtils.getContainerDir(context, false);
+                    File stagingDir = LibraryIndexFiles.copyFileFor(availDir, newName);
+                    // The staging directory and file carry the same fresh random name, and that
+                    // name also names the published result.
+                    File stagingFile = new File(stagingDir, newName + ".vdf.part");
+
+                    try {
+                        // Owner-only access (0700).
+                        Os.mkdir(stagingDir.getPath(), 448);
+                    } catch (ErrnoException errnoException) {
+                        // Any other errno, including one for an existing directory, propagates
+                        // unchanged.
+                        if (errnoException.errno == OsConstants.ENOSPC) {
+                            throw new UserVisibleException(R.string.change_no_space);
+                        }
+
+                        throw sneakyThrow(errnoException);
+                    }
+                    // The first worker argument selects the operation, and the source and staging
+                    // paths follow it.
+                    String prefix = this.isUpgrade ? "upgrade" : "convert";
+                    WorkerClient workerClient = null;
+
+                    try {
+                        workerClient = WorkerLauncher.start(
+                                context,
+                                new String[]{prefix, existing.getPath(), stagingFile.getPath()}
+                        );
+                        TaskExecutor taskController = TaskExecutor.instance;
+                        BoundMethodRef canceller = new BoundMethodRef(0, workerClient, WorkerClient.class, "kill", "kill()V", 0, (byte) 17);
+                        // The canceller is registered before the cancel check, so a cancel that
+                        // came earlier is still caught just below.
+                        taskController.setCanceller(canceller);
+
+                        if (taskController.isCancelled()) {
+                            throw new OperationCancelledException();
+                        }
+                        workerClient.sendEntry(auth, secondaryPlain, keyfile, primary, secondary, new SessionCallback(sessionTag, (byte) 6));
+                        // Cancellation is checked again after the keys are sent and before
+                        // anything is published.
+                        taskController.checkNotCancelled();
+                        boolean converted;
+                        if (this.isUpgrade) {
+                            String container;
+                            // An upgrade is published as a new entry labelled after the source's
+                            // display name, or after the copy's name when there is none.
+                            if (this.libraryRef != null && this.libraryRef.displayName != null) {
+                                container = this.libraryRef.displayName;
+                            } else {
+                                if (this.copyRef == null) {
+                                    throw new IllegalArgumentException("Required value was null.");
+                                }
+                                container = pk1.T(this.copyRef.name, ".vdf");
+                            }
+
+                            String name = context.getString(R.string.upgraded_copy_label, container) + ".vdf";
+                            boolean autoMount = this.libraryRef != null && this.libraryRef.autoMount;
+                            converted = StorageUtils.importContainer(
+                                    storageUtils, context, newName, stagingFile, name,
+                                    null, null, autoMount, 48
+                            ).success;
+                        } else {
+                            if (this.libraryRef == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            converted = storageUtils.convertContainer(
+                                    context, this.libraryRef, stagingFile,
+                                    newName + ".vdf"
+                            );
+                        }
+
+                        // A failed import or conversion still passes through the finally block, so
+                        // the staging file is cleaned up.
+                        if (!converted) {
+                            throw new UserVisibleException(R.string.library_publication_unconfirmed);
+                        }
+
+                        return ju1.a;
+                    } catch (Exception exception) {
+                        // A worker that ran out of space is reported with the same message as a failed mkdir.
+                        throw sneakyThrow(exception instanceof ErrnoException2
+                                && ((ErrnoException2) exception).errno == OsConstants.ENOSPC
+                                ? new UserVisibleException(R.string.change_no_space) : exception);
+                    } finally {
+                        // The staging file is removed unless the worker still holds on to it.
+                        if (workerClient == null || workerClient.awaitExit()) {
+                            try {
+                                LibraryIndexFiles.deleteSiblingFiles(stagingFile);
+                            } catch (IOException ioException) {
+                                // A cleanup failure is only logged, so it never replaces the
+                                // task's result or exception.
+                                Log.w("SecureVault", "Could not remove copy staging. Startup will retry.", ioException);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Reached when both or neither source is set, or when a copy reference comes without
+            // an upgrade.
+            cd.q("Failed requirement.");
+            return null;
+        } else {
+            // Reached when a secondary hash is given without a primary.
+            cd.q("Failed requirement.");
+            return null;
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

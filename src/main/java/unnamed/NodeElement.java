@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Carries state, config and orientation into an lh0 node. f builds a new node and g refreshes an
+ * existing one.
+ */
+final class NodeElement extends xq0 {
+   public final ji0 state;
+   public final dg config;
+   public final tx0 orientation;
+
+   public NodeElement(ji0 state, dg config, tx0 orientation) {
+      this.state = state;
+      this.config = config;
+      this.orientation = orientation;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if(this != other) {
+         if(other instanceof NodeElement) {
+            NodeElement element = (NodeElement) other;
+            // Orientation is compared with ==, while the other two fields go through s1.g.
+            if(s1.g(this.state, element.state) && s1.g(this.config, element.config) && this.orientation == element.orientation) {
+               return true;
+            }
+         }
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final sq0 f() {
+      lh0 node = new lh0();
+      node.r = this.state;
+      node.s = this.config;
+      node.t = this.orientation;
+      return node;
+   }
+
+   @Override
+   public final void g(sq0 target) {
+      // Target must be an lh0, or the cast fails.
+      lh0 node = (lh0) target;
+      node.r = this.state;
+      node.s = this.config;
+      node.t = this.orientation;
+   }
+
+   @Override
+   public final int hashCode() {
+      // The hash covers the same three fields that equals compares.
+      return this.orientation.hashCode() + o3.d((this.config.hashCode() + this.state.hashCode() * 31) * 31, 31, false);
+   }
+}

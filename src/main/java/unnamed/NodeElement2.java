@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on element, and a null element hashes to 0.
+ */
+final class NodeElement2 extends NodeElement {
+    public final EventSource element;
+
+    public NodeElement2(EventSource element) {
+        this.element = element;
+    }
+
+    @Override
+    public final ElementNode create() {
+        return new SourceNode(this.element, 1, null);
+    }
+
+    /**
+     * node must be a SourceNode, as made by create. It is updated in place rather than replaced.
+     */
+    @Override
+    public final void update(ElementNode node) {
+        ((SourceNode)node).updateSource(this.element);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NodeElement2)) {
+            return false;
+        }
+        EventSource element = ((NodeElement2)other).element;
+        if (!ObjectsUtil.equal(this.element, element)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        EventSource element = this.element;
+        return element != null ? element.hashCode() : 0;
+    }
+}

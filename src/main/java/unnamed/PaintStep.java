@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class PaintStep implements y50 {
+   public final tq0 style;
+   public final eg1 color;
+   public final gi drawable;
+   public final hi shape;
+   public final dm painter;
+   public final byte alpha;
+
+   /**
+    * Flags is unused. Alpha is narrowed to byte, so 200 is stored as -56.
+    */
+   public PaintStep(tq0 style, eg1 color, gi drawable, hi shape, dm painter, int flags, int alpha) {
+      this.style = style;
+      this.color = color;
+      this.drawable = drawable;
+      this.shape = shape;
+      this.painter = painter;
+      this.alpha = (byte)alpha;
+   }
+
+   @Override
+   public final Object h(Object composerArg, Object changed) {
+      q60 composer = (q60)composerArg;
+      // The fixed 196615 is passed to rc0.B, not any constructor argument.
+      int updatedFlags = rc0.B(196615);
+      sg1.a(this.style, this.color, this.drawable, this.shape, this.painter, composer, updatedFlags, this.alpha);
+      return ju1.a;
+   }
+}

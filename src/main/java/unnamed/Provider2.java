@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a ProvidedValue, usable as a lambda.
+ */
+public interface Provider2 {
+    ProvidedValue provide();
+}

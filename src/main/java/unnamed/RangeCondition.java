@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Returns a Boolean read from state, and kind picks which comparison is made.
+ */
+public final class RangeCondition implements j50 {
+   public final byte kind;
+   public final jc1 state;
+
+   public RangeCondition(jc1 state, byte kind) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final Object a() {
+      boolean positive = false;
+      boolean belowLimit = false;
+      // kind 0 compares against the upper limit, any other kind against zero
+      if(this.kind == 0){
+         // The comparison is strict, so a value equal to the limit gives false.
+         if(this.state.a.g() < this.state.e.g()) {
+            belowLimit = true;
+         }
+
+         return belowLimit;
+      } else {
+         // Zero and negative values give false.
+         if(this.state.a.g() > 0) {
+            positive = true;
+         }
+
+         return positive;
+      }
+   }
+}

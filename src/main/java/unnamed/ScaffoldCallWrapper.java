@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Deferred re-invocation of ScreenLayout.render with the captured arguments and flags.
+ */
+public final class ScaffoldCallWrapper extends ArityLambda implements Lambda2 {
+    public final ShapeSet shape;
+    public final Config modifier;
+    public final int flags;
+    public final ScreenState state;
+    public final Lambda2 content;
+    public final Lambda1 callback;
+    public final ScreenOptions options;
+    public final ColorSet colors;
+
+    public ScaffoldCallWrapper(ScreenState state, Lambda1 callback, ScreenOptions options, ColorSet colors, ShapeSet shape, Lambda2 display, Config config, int fl) {
+        // Arity 2 matches the (composer, int) pair that invoke receives.
+        super(2);
+        this.state = state;
+        this.callback = callback;
+        this.options = options;
+        this.colors = colors;
+        this.shape = shape;
+        this.content = display;
+        this.modifier = config;
+        this.flags = fl;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ComposerHandle c = (ComposerHandle) p1;
+        ((Number) p2).intValue();
+        // The incoming int is only unboxed and never used. The stored flags are reused on every
+        // call with bit 0 forced on.
+        int flags = TextMeasureUtils.updateChangedFlags(this.flags | 1);
+        Lambda2 display = content;
+        ShapeSet ref1 = shape;
+        ColorSet ref3 = colors;
+        ScreenLayout.render(state, callback, options, ref3, ref1, display, modifier, c, flags);
+        return UnitValue.INSTANCE;
+    }
+}

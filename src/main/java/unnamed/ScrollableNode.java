@@ -1,0 +1,89 @@
+package unnamed;
+
+public final class ScrollableNode extends sq0 implements qe1 {
+   public di0 reverseScrolling;
+   public tx0 orientation;
+   public j50 itemProvider;
+   public boolean lazy;
+   public zb1 listState;
+   public final fi0 scrollHandler;
+   public fi0 contentFactory;
+
+   public ScrollableNode(j50 itemProvider, di0 reverseScrolling, tx0 orientation, boolean lazy) {
+      this.itemProvider = itemProvider;
+      this.reverseScrolling = reverseScrolling;
+      this.orientation = orientation;
+      this.lazy = lazy;
+      this.scrollHandler = new fi0(this, (byte)0);
+      // Runs after the fields are set, because the handlers receive this and lazy decides whether
+      // contentFactory exists.
+      this.initScrollHandlers();
+   }
+
+   /**
+    * Called from the constructor. contentFactory stays null unless lazy is true.
+    */
+   public final void initScrollHandlers() {
+      zb1 axisRange = new zb1(new gi0(this, (byte)0), new gi0(this, (byte)1));
+      this.listState = axisRange;
+      fi0 action = null;
+      if(this.lazy){
+         action = new fi0(this, (byte)1);
+      }
+      this.contentFactory = action;
+   }
+
+   @Override
+   public final boolean y0() {
+      return false;
+   }
+
+   @Override
+   public final void j0(af1 receiver) {
+      ye1.g(receiver);
+      se0[] properties = ye1.a;
+
+      fi0 handler = this.scrollHandler;
+      receiver.a(we1.N, handler);
+      tx0 orientation = this.orientation;
+      zb1 axisRange = this.listState;
+      // Vertical uses key we1.w. Any other orientation, including null, uses we1.v.
+      if (orientation == tx0.Vertical) {
+         ze1 verticalKey = we1.w;
+         se0 prop = ye1.a[13];
+         // s1.I reports the missing listState, and throw null then raises a NullPointerException.
+         if (axisRange == null) {
+            s1.I("scrollAxisRange");
+            throw null;
+         } else {
+            receiver.a(verticalKey, axisRange);
+         }
+      } else {
+         if (axisRange == null) {
+            s1.I("scrollAxisRange");
+            throw null;
+         }
+         ze1 horizontalKey = we1.v;
+         se0 prop3 = ye1.a[12];
+         receiver.a(horizontalKey, axisRange);
+      }
+
+      fi0 scrollAction = this.contentFactory;
+      // Registered only when lazy was true at the last initScrollHandlers call.
+      if (scrollAction != null) {
+         receiver.a(me1.f,
+                 new n0(null, scrollAction));
+      }
+
+      gi0 valueProvider = new gi0(this, (byte) 2);
+      receiver.a(me1.C,
+              new n0(null, new e5(valueProvider, (byte) 18)));
+      di0 state = this.reverseScrolling;
+      // getClass raises a NullPointerException here when reverseScrolling is null.
+      state.getClass();
+      ze1 countKey = we1.f;
+      se0 prop5 = properties[24];
+      // Reads the current value of state.a as an int and pairs it with 1.
+      receiver.a(countKey, new ck(((Number) state.a.getValue()).intValue(), 1));
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * Segment with hf1.f slots in an atomic array, and f() reports that same count.
+ */
+public final class SemaphoreSegment extends hd1 {
+   public final AtomicReferenceArray slots = new AtomicReferenceArray(hf1.f);
+
+   public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
+      super(id, prev, pointers);
+   }
+
+   @Override
+   public final int f(){
+      return hf1.f;
+   }
+
+   @Override
+   public final void g(int index, jq context) {
+      AtomicReferenceArray slots = this.slots;
+      cz cancelled = hf1.e;
+      slots.set(index, cancelled);
+      h();
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("SemaphoreSegment[id=");
+      builder.append(d);
+      builder.append(", hashCode=");
+      builder.append(this.hashCode());
+      builder.append("]");
+      return builder.toString();
+   }
+}

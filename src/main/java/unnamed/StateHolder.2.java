@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A plain mutable holder with no checks. Every field starts null until assigned.
+ */
+public final class StateHolder {
+    public ListenerBinder listener;
+    public ArrayList items;
+    public Object payload;
+}

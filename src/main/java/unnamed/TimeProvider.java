@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a current time as a long.
+ */
+public interface TimeProvider {
+    long currentTime();
+}

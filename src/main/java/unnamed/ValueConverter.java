@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.valsara.android.StorageProvider;
+
+import java.util.List;
+
+public final class ValueConverter implements u50 {
+   public final byte kind;
+
+   public ValueConverter(byte kind) {
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object i(Object value) {
+      switch (this.kind) {
+         case 0:
+            ac offsetVector = (ac) value;
+            float first = offsetVector.a;
+            float second = offsetVector.b;
+            // first float in the high 32 bits, second in the low 32 bits
+            long packed = ((long) Float.floatToRawIntBits(first)) << 32 | ((long) Float.floatToRawIntBits(second)) & 4294967295L;
+            return new lv0(packed);
+         case 1:
+            return ((lf1) value).iterator();
+         case 2:
+            ii1 unusedInput = (ii1) value;
+            return ju1.a;
+         case 3:
+            p11 unusedArgument = (p11) value;
+            return ju1.a;
+         case 4:
+            zy1 client = (zy1) value;
+            String[] PROJECTION_ROOT = StorageProvider.ROOT_PROJECTION;
+            ml request = new ml(7);
+            bz0 response = (bz0) client.sendRequest(request, 180L, new Callback((byte) 12));
+            long result = ((Number)response.e).longValue();
+            return result;
+         case 5:
+            af1 receiver = (af1) value;
+            ze1 key = we1.m;
+            se0 property = ye1.a[5];
+            receiver.a(key, Boolean.TRUE);
+            return ju1.a;
+         case 6:
+            wb unusedValue = (wb) value;
+            return ju1.a;
+         case 7:
+            Resources resources = (Resources) value;
+            // night mode flag in the UI mode bits
+            return (resources.getConfiguration().uiMode & 48) == 32;
+         case 8:
+            so1 textState = (so1) value;
+            String text = textState.g.e;
+            int offset = -1;
+            long selection = textState.f;
+            int rangeConstant = mq1.c;
+            int fallback = -1;
+            // The cursor is the low 32 bits of f.
+            int cursor = ((int) (selection & 4294967295L));
+            // At cursor 0 nothing lies before it, so offset stays -1 and null is returned.
+            if(cursor > 0) {
+               uy breaker = mc0.s();
+               if(breaker == null) {
+                  if(cursor > 0) {
+                     fallback = Character.offsetByCodePoints(text, cursor, -1);
+                  }
+                  offset = fallback;
+               }
+               else {
+                  offset = breaker.b(text, cursor - 1);
+                  // A negative answer from the breaker falls back to one code point back, which
+                  // steps over a surrogate pair in one move.
+                  if(offset < 0) {
+                     if(cursor > 0) {
+                        offset = Character.offsetByCodePoints(text, cursor, -1);
+                     }
+                     else {
+                        offset = -1;
+                     }
+                  }
+               }
+            }
+
+            if(offset == -1) {
+               return null;
+            }
+            // Distance back from the cursor. Cursor 5 and offset 3 give ft(2, 0).
+            return new ft(((int) (textState.f & 4294967295L)) - offset, 0);
+         case 9:
+            so1 so = (so1) value;
+            String str = so.g.e;
+            long packedSelection = so.f;
+            int unusedRange = mq1.c;
+            int nextOffset = mc0.o(str, ((int)(packedSelection & 0xffffffffL)));
+            // -1 from mc0.o means no next position, and null is returned.
+            if(nextOffset == -1) {
+               return null;
+            }
+            // Distance forward from the cursor. Cursor 2 and next offset 6 give ft(0, 4).
+            return new ft(0, nextOffset - ((int)(so.f & 0xffffffffL)));
+         case 10:
+            Number num = ((so1) value).e();
+            if(num == null){
+               return null;
+            }
+            return new ft(((int)(((so1) value).f & 0xffffffffL)) - (((int)(num.intValue()))) , 0);
+         case 11:
+            Number num2 = ((so1) value).d();
+            if(num2 == null){
+               return null;
+            }
+            return new ft(0, ((int)(num2.intValue())) - ((int)(((so1) value).f & 0xffffffffL)));
+         case 12:
+            Number num3 = ((so1) value).c();
+            if(num3 == null){
+               return null;
+            }
+            return new ft(((int)(((so1) value).f & 0xffffffffL)) - (((int)(num3.intValue()))) , 0);
+         case 13:
+            Number num4 = ((so1) value).b();
+            if(num4 == null){
+               return null;
+            }
+            return new ft(0, ((int)(num4.intValue())) - ((int)(((so1) value).f & 0xffffffffL)));
+         case 14:
+            List vals = (List) value;
+            // Index 0 must hold a Float and index 1 a Boolean. True selects Vertical.
+            return new xo1((((Boolean)vals.get(1)).booleanValue()) ? tx0.Vertical : tx0.Horizontal, (((Float)vals.get(0)).floatValue()));
+         case 15:
+            pp1 pp = (pp1) value;
+            return ju1.a;
+         case 16:
+            Integer integer = (Integer) value;
+            return ju1.a;
+         case 17:
+            return new zb(((Float) value).floatValue());
+         case 18:
+            return new zb(((Integer) value).intValue());
+         case 19:
+            zb vector = (zb) value;
+            // The cast truncates toward zero: 2.9 becomes 2 and -2.9 becomes -2.
+            return (int) vector.a;
+         case 20:
+            float f = ((rv) value).d;
+            return new zb(f);
+         case 21:
+            float f2 = ((zb) value).a;
+            return new rv(f2);
+         case 22:
+            tv tv = (tv) value;
+            // The high 32 bits hold the first float and the low 32 bits the second. The int cast
+            // keeps only the low bits.
+            return new ac(Float.intBitsToFloat((int) (tv.a >> 32)), Float.intBitsToFloat((int)  (tv.a)));
+         case 23:
+            ac ac = (ac) value;
+            return new tv(((long) Float.floatToRawIntBits(ac.a)) << 32 | ((long) Float.floatToRawIntBits(ac.b)) & 4294967295L);
+         case 24:
+            ah1 ah = (ah1) value;
+            return new ac(Float.intBitsToFloat((int) (ah.a >> 32)), Float.intBitsToFloat((int)  (ah.a)));
+         case 25:
+            ac ac2 = (ac) value;
+            return new ah1(((long) Float.floatToRawIntBits(ac2.a)) << 32 | ((long) Float.floatToRawIntBits(ac2.b)) & 4294967295L);
+         case 26:
+            lv0 lv = (lv0) value;
+            return new ac(Float.intBitsToFloat((int)  (lv.a >> 32)),  Float.intBitsToFloat((int) (lv.a & 4294967295L)));
+         case 27:
+            ac ac3 = (ac) value;
+            return new lv0(((long)Float.floatToRawIntBits(ac3.a)) << 32 | ((long) Float.floatToRawIntBits(ac3.b)) & 4294967295L);
+         case 28:
+            // Both halves are read as signed ints, then widened to float.
+            return new ac((float) (int) (((lc0) value).a >> 32), (float) (int) ((((lc0) value).a) & 4294967295L));
+         default:
+            ac ac4 = (ac) value;
+            // Math.round rounds halves up: 1.5 becomes 2 and -1.5 becomes -1.
+            int roundedFirst = Math.round((float) ac4.a);
+            int roundedSecond = Math.round((float) ac4.b);
+            // The mask keeps a negative second value from overwriting the first in the high bits.
+            return new lc0(((long) roundedFirst << 32) | (long)roundedSecond & 4294967295L);
+      }
+   }
+}

@@ -1,0 +1,916 @@
+package unnamed;
+
+import android.text.format.Formatter;
+
+import com.valsara.android.MainActivity;
+import com.valsara.android.dev.R;
+
+import java.util.List;
+
+/**
+ * Draws the add panel for a folder (isFolder) or a file batch. Exactly one state is shown, checked
+ * in this order: blockingError, then summary, then progress, then the idle controls.
+ */
+public final class n3 implements y50 {
+    public final ExportResult blockingError;
+    public final ErrorState summary;
+    public final AddProgress progress;
+    public final MainActivity activity;
+    public final int fileCount;
+    public final StorageRoot transferState;
+    public final ExportHost viewModel;
+    public final String pendingKey;
+    public final List items;
+    public final boolean isRestricted;
+    public final ArchiveInfo selection;
+    public final at0 expandedState;
+    public final boolean isFolder;
+
+    public n3(boolean isFolder,
+            ExportResult blockingError,
+            ErrorState summary,
+            AddProgress progress,
+            MainActivity activity,
+            int fileCount,
+            StorageRoot transferState,
+            ExportHost viewModel,
+            String pendingKey,
+            List items,
+            boolean isRestricted,
+            ArchiveInfo selection,
+            at0 expandedState) {
+        this.isFolder = isFolder;
+        this.blockingError = blockingError;
+        this.summary = summary;
+        this.progress = progress;
+        this.activity = activity;
+        this.fileCount = fileCount;
+        this.transferState = transferState;
+        this.viewModel = viewModel;
+        this.pendingKey = pendingKey;
+        this.items = items;
+        this.isRestricted = isRestricted;
+        this.selection = selection;
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public final Object h(Object o, Object o1) {
+        // h only casts its two arguments. A non-q60 or non-Integer argument throws
+        // ClassCastException here.
+        return invoke((q60) o, (Integer) o1);
+    }
+
+    public final ju1 invoke(q60 composer, int i) {
+        // Only the low two bits of i feed this check. When it returns false, R() runs and the
+        // method returns without emitting any line below.
+        if (!composer.O(i & 1, (i & 3) != 2)) {
+            composer.R();
+            return ju1.a;
+        }
+
+        tq0 modifier = v6.k0(qq0.a, v6.c0(composer));
+
+        zk measurePolicy = xk.a(new gd(10.0F, new cd((byte) 0)), x4.q, composer, 6);
+        // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
+        // 0x100000002 gives 1 ^ 2 = 3.
+        int hash = Long.hashCode(composer.T);
+        x01 node = composer.l();
+
+        tq0 finalModifier = od0.x(composer, modifier);
+        in.b.getClass();
+        bo factory = hn.b;
+
+        // Emit the column node that holds the status lines
+        composer.Z();
+        // Exactly one of k(factory) or j0() runs. The hn.* values below are set after either
+        // branch.
+        if (composer.S) {
+            composer.k(factory);
+        } else {
+            composer.j0();
+        }
+
+        mc0.E(hn.f, composer, measurePolicy);
+
+        mc0.E(hn.e, composer, node);
+        mc0.E(hn.g, composer, hash);
+        mc0.A(composer, hn.h);
+
+        mc0.E(hn.d, composer, finalModifier);
+
+        // isFolder picks the title here. Further down it also picks the folder-specific progress,
+        // cancel and folderName rules.
+        int titleRes;
+        if (isFolder) {
+            titleRes = R.string.add_folder_originals;
+        } else {
+            titleRes = R.string.add_files_originals;
+        }
+
+        String title = rc0.z(titleRes, composer);
+        cq1.b(
+                title,
+                null,
+                0L,
+                0L,
+                null,
+                0L,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                composer,
+                0,
+                0,
+                262142
+        );
+
+        // A non-null blockingError hides the summary, progress and idle controls entirely. A
+        // summary hides progress, and progress hides the idle controls.
+        ExportResult currentBlockingError = blockingError;
+        if (currentBlockingError != null) {
+            composer.W(1601974785);
+            AppUtils.renderAddFolderStatus(currentBlockingError, composer, 0);
+            composer.p(false);
+        } else {
+            ErrorState state = summary;
+            if (state != null) {
+                // failureCount comes from unstartedCount and only drives the add_files_unstarted
+                // line.
+                int failureCount = state.unstartedCount;
+                int abortedCount = state.abortedCount;
+
+                // Every W call below is matched by exactly one p(false) on each path, including
+                // the empty branches that call W and then p(false) at once. Adding or removing a
+                // line means keeping that pairing.
+                composer.W(-1878271074);
+                SessionManager.INSTANCE.getClass();
+                // Totals appear only while addResults is empty. Once it has entries, one line per
+                // file replaces them. When the list is empty, the loop below walks nothing.
+                List entries = (List) SessionManager.addResults.getValue();
+
+                if (entries.isEmpty()) {
+                    composer.W(-1878212515);
+                    // Three arguments in this order: firstTotal, secondTotal, abortedCount. The
+                    // string resource must expect the same count and order.
+                    String stats = rc0.A(
+                            R.string.add_files_totals,
+                            new Object[]{state.firstTotal, state.secondTotal, abortedCount},
+                            composer
+                    );
+                    cq1.b(
+                            stats,
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            262142
+                    );
+
+                    // A zero or negative abortedCount shows no check hint.
+                    if (abortedCount > 0) {
+                        composer.W(1601986132);
+                        cq1.b(
+                                rc0.z(R.string.add_files_check, composer),
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+                    } else {
+                        composer.W(-1877993252);
+                    }
+                    // The first p(false) matches the W from this if/else; the second matches the W
+                    // opened before add_files_totals.
+                    composer.p(false);
+                    composer.p(false);
+                } else {
+                    composer.W(-1877967460);
+                    composer.p(false);
+                }
+
+                composer.W(1601990252);
+                // Raw list cast: an element that is not an AddedFile throws ClassCastException
+                // when the loop reaches it.
+                for (AddedFile file : (List<AddedFile>) entries) {
+                    int strRes;
+                    // The mapping is by ordinal, so it follows the declaration order of
+                    // ConflictCode. Reordering its constants changes which message each state
+                    // shows.
+                    switch ((file.state).ordinal()) {
+                        case 0:
+                            strRes = R.string.add_files_saved;
+                            break;
+                        case 1:
+                            // The same ordinal splits on possiblyIncomplete into the cleanup-error
+                            // message or the unreadable message.
+                            strRes = file.possiblyIncomplete ? R.string.add_files_read_cleanup_error : R.string.add_files_unreadable;
+                            break;
+                        case 2:
+                            strRes = R.string.add_files_source_stalled;
+                            break;
+                        case 3:
+                            strRes = R.string.add_files_conflict;
+                            break;
+                        case 4:
+                            strRes = R.string.add_files_interrupted;
+                            break;
+                        case 5:
+                            strRes = R.string.add_files_uncertain;
+                            break;
+                        case 6:
+                            strRes = R.string.add_files_destination_error;
+                            break;
+                        default:
+                            // An ordinal outside 0..6 calls cd.o() and returns null instead of
+                            // ju1.a. A new ConflictCode constant needs its own case here.
+                            cd.o();
+                            return null;
+                    }
+
+                    String stateText;
+                    // Only SourceStalled gets a message without the file name. Every other state
+                    // formats file.name into its string.
+                    if (file.state == ConflictCode.SourceStalled) {
+                        stateText = MiscUtils.formatWith(composer, 1602019073, strRes, composer, false);
+                    } else {
+                        composer.W(1602021163);
+                        stateText = rc0.A(strRes, new Object[]{file.name}, composer);
+                        composer.p(false);
+                    }
+
+                    cq1.b(
+                            stateText,
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            262142
+                    );
+                }
+                composer.p(false);
+
+                // The unstarted count shows only when it is above zero.
+                if (failureCount > 0) {
+                    composer.W(1602024907);
+                    String failedText = rc0.A(
+                            R.string.add_files_unstarted,
+                            new Object[]{failureCount},
+                            composer
+                    );
+                    cq1.b(
+                            failedText,
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            262142
+                    );
+                } else {
+                    composer.W(-1876769124);
+                }
+                composer.p(false);
+
+                // The partial notice is the last line of the summary, after the per-file and
+                // unstarted lines.
+                if (state.partial) {
+                    composer.W(1602028918);
+                    cq1.b(
+                            rc0.z(R.string.add_files_partial, composer),
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            composer,
+                            0,
+                            0,
+                            262142
+                    );
+                } else {
+                    composer.W(-1876664964);
+                }
+                composer.p(false);
+                composer.p(false);
+            } else {
+                // Held once so the cancel check and the idle checks below compare against the same
+                // constant.
+                StorageState openState = StorageState.Open;
+
+                AddProgress currentProgress = progress;
+                if (currentProgress != null) {
+                    int bytesDone = currentProgress.bytes;
+                    int itemsDone = currentProgress.item;
+
+                    composer.W(-1876567159);
+
+                    // The size text is formatted with the activity as context, so its units and
+                    // separators follow that context's locale.
+                    String sizeText = Formatter.formatFileSize(activity, currentProgress.total);
+
+                    if (isFolder) {
+                        composer.W(-1876459899);
+                        String statusText;
+                        // Folder mode with no items yet shows checking. Items but zero bytesDone
+                        // shows copying. Both non-zero show the progress string with itemsDone,
+                        // bytesDone and sizeText.
+                        if (itemsDone == 0) {
+                            statusText = MiscUtils.formatWith(composer, 1602039634, R.string.add_folder_checking, composer, false);
+                        } else if (bytesDone != 0) {
+                            composer.W(1602045691);
+                            Object[] args = new Object[]{itemsDone, bytesDone, sizeText};
+                            // getClass() throws NullPointerException if sizeText were null, before
+                            // the string is formatted.
+                            sizeText.getClass();
+                            statusText = rc0.A(R.string.add_files_progress, args, composer);
+                            composer.p(false);
+                        } else {
+                            statusText = MiscUtils.formatWith(composer, 1602042961, R.string.add_folder_copying, composer, false);
+                        }
+
+                        cq1.b(
+                                statusText,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+
+                        r41.b(
+                                ch1.a,
+                                0L,
+                                0L,
+                                0,
+                                0.0F,
+                                composer,
+                                6,
+                                30
+                        );
+                        composer.p(false);
+                    } else {
+                        composer.W(-1875964736);
+                        // File mode always shows the progress string, filled with items done,
+                        // fileCount and sizeText.
+                        Object[] args = new Object[]{itemsDone, fileCount, sizeText};
+                        sizeText.getClass();
+                        String progressText = rc0.A(R.string.add_files_progress, args, composer);
+                        cq1.b(
+                                progressText,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+
+                        // Only file mode draws renderProgress; folder mode draws the r41 indicator
+                        // instead.
+                        AppUtils.renderProgress(currentProgress, composer, 0);
+                        composer.p(false);
+                    }
+
+                    // Cancel always shows in file mode. In folder mode it shows only while
+                    // transferState.state is Open.
+                    if (isFolder && transferState.state != openState) {
+                        composer.W(-1875494404);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1875699097);
+
+                        // Bitwise | keeps both h() calls running. With ||, composer.h(activity)
+                        // would be skipped whenever the first call returns true.
+                        boolean changed = composer.h(viewModel) | composer.h(activity);
+                        ExportHost vm = viewModel;
+                        MainActivity act = activity;
+
+                        Object cancelAction = composer.L();
+                        // The DispatchTask returned by L() is reused until h() reports a change to
+                        // viewModel or activity, or L() returns on.a. Only then is a new one built
+                        // and passed to g0.
+                        if (changed || cancelAction == on.a) {
+                            cancelAction = new DispatchTask(vm, act, (byte) 1);
+                            composer.g0(cancelAction);
+                        }
+
+                        v6.l(
+                                (j50) cancelAction,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                od0.l,
+                                composer,
+                                805306368,
+                                510
+                        );
+                        composer.p(false);
+                    }
+                    composer.p(false);
+                } else {
+                    composer.W(-1875349665);
+
+                    // In the idle state, folder mode shows folderName when it is set and file mode
+                    // shows the file count.
+                    if (isFolder) {
+                        composer.W(-1875384788);
+                        String folderName = (String) viewModel.folderName.getValue();
+                        // A null folderName shows no line but still opens and closes its W/p pair.
+                        if (folderName == null) {
+                            composer.W(-1875384789);
+                            composer.p(false);
+                        } else {
+                            composer.W(-1875384788);
+                            cq1.b(
+                                    folderName,
+                                    null,
+                                    0L,
+                                    0L,
+                                    null,
+                                    0L,
+                                    null,
+                                    0L,
+                                    0,
+                                    false,
+                                    0,
+                                    0,
+                                    null,
+                                    composer,
+                                    0,
+                                    0,
+                                    262142
+                            );
+                            composer.p(false);
+                        }
+                        composer.p(false);
+                    } else {
+                        composer.W(1602073211);
+                        String countText = rc0.A(
+                                R.string.add_files_count,
+                                new Object[]{fileCount},
+                                composer
+                        );
+                        cq1.b(
+                                countText,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+                        composer.p(false);
+                    }
+
+                    String pendingOp = pendingKey;
+                    // The add-encrypted button shows only in file mode with no pendingKey.
+                    if (isFolder || pendingOp != null) {
+                        composer.W(-1875080740);
+                        composer.p(false);
+                    } else {
+                        composer.W(1602076984);
+
+                        // Keyed on viewModel alone: the cached reference keeps calling
+                        // chooseEncrypted on the viewModel it was built with until that key
+                        // changes.
+                        boolean changed = composer.h(viewModel);
+                        ExportHost vm = viewModel;
+
+                        Object addEncryptedAction = composer.L();
+                        if (changed || addEncryptedAction == on.a) {
+                            addEncryptedAction = new FunctionReferenceAdapter(0, vm, ExportHost.class, "chooseEncrypted", "chooseEncrypted()V", 0, (byte) 3);
+                            composer.g0(addEncryptedAction);
+                        }
+
+                        v6.l(
+                                (j50) addEncryptedAction,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                od0.m,
+                                composer,
+                                805306368,
+                                510
+                        );
+                        composer.p(false);
+                    }
+
+                    // Unboxing throws NullPointerException if attachmentsEnabled holds null.
+                    boolean attachmentsEnabled = (Boolean) viewModel.attachmentsEnabled.getValue();
+                    // A non-null pendingKey hides the attachment note, the selection menu and the
+                    // storage controls, and shows the working text instead.
+                    String selectionKey = pendingKey;
+
+                    if (attachmentsEnabled && selectionKey == null) {
+                        activity.getClass();
+                        // The note and the attachment button need all three: attachmentsEnabled,
+                        // no pendingKey, and canImportAttachments() returning true.
+                        // activity.getClass() only null-checks the activity before the static
+                        // call.
+                        if (MainActivity.canImportAttachments()) {
+                            composer.W(-1874967590);
+                            cq1.b(
+                                    rc0.z(R.string.attachment_note, composer),
+                                    null,
+                                    0L,
+                                    0L,
+                                    null,
+                                    0L,
+                                    null,
+                                    0L,
+                                    0,
+                                    false,
+                                    0,
+                                    0,
+                                    null,
+                                    composer,
+                                    0,
+                                    0,
+                                    262142
+                            );
+
+                            boolean changed = composer.h(activity);
+                            MainActivity act = activity;
+
+                            Object addAttachmentAction = composer.L();
+                            if (changed || addAttachmentAction == on.a) {
+                                addAttachmentAction = new FunctionReferenceAdapter(0, act, MainActivity.class, "importAttachment", "importAttachment$app()V", 0, (byte) 4);
+                                composer.g0(addAttachmentAction);
+                            }
+
+                            v6.l(
+                                    (j50) addAttachmentAction,
+                                    null,
+                                    false,
+                                    null,
+                                    null,
+                                    null,
+                                    od0.n,
+                                    composer,
+                                    805306368,
+                                    510
+                            );
+                            composer.p(false);
+                        } else {
+                            composer.W(-1874688900);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.W(-1874688900);
+                        composer.p(false);
+                    }
+
+                    // The attachment error shows whenever it is set, even while pendingKey is
+                    // non-null.
+                    String attachmentError = (String) viewModel.attachmentError.getValue();
+                    if (attachmentError == null) {
+                        composer.W(-1874644757);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1874644756);
+                        cq1.b(
+                                attachmentError,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+                        composer.p(false);
+                    }
+
+                    List visibleItems = items;
+                    // The archive selector needs a non-empty items list and no pendingKey.
+                    if (visibleItems.isEmpty() || selectionKey != null) {
+                        composer.W(-1873755428);
+                        composer.p(false);
+                    } else {
+                        composer.W(-1874532877);
+
+                        Object selectionControl = composer.L();
+                        at0 expanded = expandedState;
+                        ArchiveInfo selectedArchive = selection;
+
+                        // Built once and replaced only on on.a, with no key check. This lambda
+                        // keeps the expandedState it was created with, even if a different one is
+                        // passed later.
+                        if (selectionControl == on.a) {
+                            selectionControl = new StateValueLambda(expanded, (byte) 0);
+                            composer.g0(selectionControl);
+                        }
+
+                        v6.i(
+                                (j50) selectionControl,
+                                null,
+                                false,
+                                null,
+                                null,
+                                null,
+                                null,
+                                ot1.E(-49500179, new ComposableContent(selectedArchive, (byte) 0), composer),
+                                composer,
+                                805306374,
+                                510
+                        );
+
+                        boolean isExpanded = (Boolean) expanded.getValue();
+
+                        Object onExpandedChange = composer.L();
+                        // Same rule as selectionControl: cached without keys and tied to the first
+                        // expandedState.
+                        if (onExpandedChange == on.a) {
+                            onExpandedChange = new StateValueLambda(expanded, (byte) 1);
+                            composer.g0(onExpandedChange);
+                        }
+
+                        x8.a(
+                                isExpanded,
+                                (j50) onExpandedChange,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                0.0F,
+                                ot1.E(-575546144, new ItemMenuContent(visibleItems, viewModel, expanded, (byte) 0), composer),
+                                composer,
+                                48
+                        );
+
+                        composer.p(false);
+                    }
+
+                    if (selectionKey != null) {
+                        composer.W(1602126892);
+                        String workingText = rc0.z(R.string.working, composer);
+                        cq1.b(
+                                workingText,
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                0L,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                composer,
+                                0,
+                                0,
+                                262142
+                        );
+                        composer.p(false);
+                    } else {
+                        StorageState currentState = transferState.state;
+
+                        // Open and not restricted shows a message plus the action button. Open but
+                        // restricted, or Locked, shows at most the recovery read-only notice. Any
+                        // other state shows the working text.
+                        if (currentState == openState && !isRestricted) {
+                            composer.W(-1873533530);
+
+                            String vaultId = transferState.vaultId;
+                            ArchiveInfo selectedArchive = selection;
+
+                            int messageRes;
+                            // Message priority: add_files_switch when switchRequired is set, or
+                            // when s1.g returns false for the storage vaultId and the selection's
+                            // vaultId (null when nothing is selected). Next comes recovery
+                            // read-only, then needsRepair, then not writable, and otherwise
+                            // read-only.
+                            if (transferState.switchRequired || !s1.g(vaultId, selectedArchive != null ? selectedArchive.vaultId : null)) {
+                                messageRes = R.string.add_files_switch;
+                            } else if (selectedArchive != null && selectedArchive.recoveryReadOnly) {
+                                messageRes = R.string.network_recovery_read_only;
+                            } else {
+                                RepairInfo repairState = transferState.repairInfo;
+                                // A null repairInfo skips both repair checks and falls through to
+                                // add_files_read_only.
+                                if (repairState != null && repairState.needsRepair) {
+                                    messageRes = R.string.writes_need_repair;
+                                } else if (repairState != null && !repairState.writable) {
+                                    messageRes = R.string.writes_unavailable;
+                                } else {
+                                    messageRes = R.string.add_files_read_only;
+                                }
+                            }
+
+                            String messageText = rc0.z(messageRes, composer);
+                            cq1.b(
+                                    messageText,
+                                    null,
+                                    0L,
+                                    0L,
+                                    null,
+                                    0L,
+                                    null,
+                                    0L,
+                                    0,
+                                    false,
+                                    0,
+                                    0,
+                                    null,
+                                    composer,
+                                    0,
+                                    0,
+                                    262142
+                            );
+
+                            boolean changed = composer.h(activity);
+                            MainActivity act = activity;
+
+                            Object actionControl = composer.L();
+                            // RequestAction is rebuilt only when h() reports a change to activity
+                            // or L() returns on.a.
+                            if (changed || actionControl == on.a) {
+                                actionControl = new RequestAction(act, (byte) 0);
+                                composer.g0(actionControl);
+                            }
+
+                            v6.l(
+                                    (j50) actionControl,
+                                    null,
+                                    false,
+                                    null,
+                                    null,
+                                    null,
+                                    od0.o,
+                                    composer,
+                                    805306368,
+                                    510
+                            );
+                            composer.p(false);
+                        } else if (currentState == openState || currentState == StorageState.Locked) {
+                            ArchiveInfo selectedArchive = selection;
+                            // In this branch only recovery read-only gets a line; without a
+                            // selection nothing is shown.
+                            if (selectedArchive != null && selectedArchive.recoveryReadOnly) {
+                                composer.W(1602163679);
+                                String readOnlyText = rc0.z(R.string.network_recovery_read_only, composer);
+                                cq1.b(
+                                        readOnlyText,
+                                        null,
+                                        0L,
+                                        0L,
+                                        null,
+                                        0L,
+                                        null,
+                                        0L,
+                                        0,
+                                        false,
+                                        0,
+                                        0,
+                                        null,
+                                        composer,
+                                        0,
+                                        0,
+                                        262142
+                                );
+                                composer.p(false);
+                            } else {
+                                composer.W(-1872452932);
+                                composer.p(false);
+                            }
+                        } else {
+                            composer.W(1602160396);
+                            String workingText = rc0.z(R.string.working, composer);
+                            cq1.b(
+                                    workingText,
+                                    null,
+                                    0L,
+                                    0L,
+                                    null,
+                                    0L,
+                                    null,
+                                    0L,
+                                    0,
+                                    false,
+                                    0,
+                                    0,
+                                    null,
+                                    composer,
+                                    0,
+                                    0,
+                                    262142
+                            );
+                            composer.p(false);
+                        }
+                    }
+                    composer.p(false);
+                }
+            }
+        }
+
+        // This is the only p(true). It pairs with Z() before the column was filled, after all the
+        // inner W/p(false) pairs have closed.
+        composer.p(true);
+
+        return ju1.a;
+    }
+}
