@@ -15,7 +15,8 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.security.KeyStore;
 
-import unnamed.CloseableUtil;
+import kotlin.io.CloseableKt;
+
 import unnamed.IParserService;
 import unnamed.ObjectsUtil;
 import unnamed.WorkerHandle;
@@ -218,7 +219,7 @@ public abstract class ParserServiceStub extends Binder implements IParserService
                     } catch (Throwable t) {
                         // Closes the socket on bind failure while keeping the original throwable.
                         // The outer catch then treats the probe as failed.
-                        CloseableUtil.closeFinally(socket, t);
+                        CloseableKt.closeFinally(socket, t);
                         throw t;
                     }
                     socket.close();
