@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeProvider;
 
 public abstract class AccessibilityHolder {
     public static final View.AccessibilityDelegate defaultDelegate = new View.AccessibilityDelegate();
@@ -15,6 +16,6 @@ public abstract class AccessibilityHolder {
         this.helper = new DefaultDelegateHelper(this);
     }//construtor
 
-    public abstract DragState getNodeProvider(View view);
+    public abstract AccessibilityNodeProvider getNodeProvider(View view);
 
 }//class

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Supplier that calls CopyEngine.isActive on every get, so it reflects the flag's current value.
  */
-public final class ActiveCheck extends FunctionReference implements Supplier {
+public final class ActiveCheck extends FunctionReferenceImpl implements Function0 {
 
     public final AtomicBoolean active;
 
     public final DestinationPicker destination;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return CopyEngine.isActive(this.active, this.destination);
     }
 

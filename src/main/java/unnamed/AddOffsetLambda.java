@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class AddOffsetLambda extends LambdaBase implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddOffsetLambda extends Lambda implements Function1 {
    public final LayoutBase layer;
    public final long offsetA;
    public final long offsetB;

@@ -36,7 +36,7 @@ public final class AddProgress {
     @Override
     public final int hashCode() {
         // Fields are mixed in declaration order, each step multiplied by 31.
-        int result = HashUtils.mixLong(HashUtils.mixLong(Integer.hashCode(this.item) * 31, 31, this.bytes), 31, this.total);
+        int result = MiscUtils.hashLong(MiscUtils.hashLong(Integer.hashCode(this.item) * 31, 31, this.bytes), 31, this.total);
         return Integer.hashCode(this.fileCount) + result;
     }
 

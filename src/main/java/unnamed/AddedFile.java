@@ -2,11 +2,11 @@ package unnamed;
 
 public final class AddedFile {
     public final String name;
-    public final FileState state;
+    public final ConflictCode state;
     public final boolean possiblyIncomplete;
     public final String possibleFinalName;
 
-    public AddedFile(final String name, final FileState state, final boolean possiblyIncomplete, final String possibleFinalName, final int n) {
+    public AddedFile(final String name, final ConflictCode state, final boolean possiblyIncomplete, final String possibleFinalName, final int n) {
         // name and state must be non-null; getClass throws NullPointerException otherwise.
         name.getClass();
         state.getClass();

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class AnimatedContentLambda implements ActionFunction {
-    public final ActionFunction content, background;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class AnimatedContentLambda implements Function2 {
+    public final Function2 content, background;
     public final Color shape;
     public final long startColor, endColor, rippleColor, outlineColor;
-    public final ActionFunction overlay;
+    public final Function2 overlay;
     public final Config transition;
 
-    public AnimatedContentLambda(ActionFunction content, ActionFunction background, Color shape, long startColor, long endColor, long rippleColor, long outlineColor, ActionFunction overlay, Config transition) {
+    public AnimatedContentLambda(Function2 content, Function2 background, Color shape, long startColor, long endColor, long rippleColor, long outlineColor, Function2 overlay, Config transition) {
         this.content = content;
         this.background = background;
         this.shape = shape;
@@ -40,6 +43,6 @@ public final class AnimatedContentLambda implements ActionFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

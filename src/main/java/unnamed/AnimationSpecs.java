@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public abstract class AnimationSpecs {
    public static final TweenSpec LINEAR_SPEC;
    public static final TweenSpec ENTER_SPEC;

@@ -4,13 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restore side of the savers: converterId picks which saved form is turned back into a value.
  * Boolean.FALSE in a saved slot stands for "no value", and getClass() calls act as null checks
  * that throw NullPointerException.
  */
-public final class ArgumentDecoder implements Lambda1 {
+public final class ArgumentDecoder implements Function1 {
     public final byte converterId;
 
     public ArgumentDecoder(byte id) {
@@ -20,7 +22,7 @@ public final class ArgumentDecoder implements Lambda1 {
     @Override
     public final Object invoke(Object any) {
         byte id = this.converterId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0:
                 {
@@ -110,7 +112,7 @@ public final class ArgumentDecoder implements Lambda1 {
                         if (ObjectsUtil.areEqual(action, Boolean.FALSE) || action == null) {
                             locale = null;
                         } else {
-                            locale = (ContainerState) ((Lambda1) saver.restore).invoke(action);
+                            locale = (ContainerState) ((Function1) saver.restore).invoke(action);
                         }
                         // Entries saved as FALSE or null restore to null and are rejected here, so
                         // every entry must hold a locale.
@@ -144,7 +146,7 @@ public final class ArgumentDecoder implements Lambda1 {
                     LambdaSaver selector = Savers.LINK_STYLES_SAVER;
                     LinkStyles styles = null;
                     if (!ObjectsUtil.areEqual(obj, Boolean.FALSE) && obj != null) {
-                        styles = (LinkStyles) ((Lambda1) selector.restore).invoke(obj);
+                        styles = (LinkStyles) ((Function1) selector.restore).invoke(obj);
                     }
                     return new ClickableLink(text, styles);
                 }
@@ -230,7 +232,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.PARAGRAPH_SAVER;
                                 Object paragraph = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    paragraph = (ParagraphSpec) ((Lambda1) selector.restore).invoke(item);
+                                    paragraph = (ParagraphSpec) ((Function1) selector.restore).invoke(item);
                                 }
                                 paragraph.getClass();
                                 result = new TextPair(start, end, paragraph, tag);
@@ -242,7 +244,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.SPAN_SAVER;
                                 Object span = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    span = (SpanSpec) ((Lambda1) selector.restore).invoke(item);
+                                    span = (SpanSpec) ((Function1) selector.restore).invoke(item);
                                 }
                                 span.getClass();
                                 result = new TextPair(start, end, span, tag);
@@ -254,7 +256,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.VERBATIM_SAVER;
                                 Object verbatim = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    verbatim = (scale) ((Lambda1) selector.restore).invoke(item);
+                                    verbatim = (scale) ((Function1) selector.restore).invoke(item);
                                 }
                                 verbatim.getClass();
                                 result = new TextPair(start, end, verbatim, tag);
@@ -266,7 +268,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.URL_SAVER;
                                 Object url = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    url = (transform) ((Lambda1) selector.restore).invoke(item);
+                                    url = (transform) ((Function1) selector.restore).invoke(item);
                                 }
                                 url.getClass();
                                 result = new TextPair(start, end, url, tag);
@@ -278,7 +280,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.URL_LINK_SAVER;
                                 Object link = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    link = (UrlLink) ((Lambda1) selector.restore).invoke(item);
+                                    link = (UrlLink) ((Function1) selector.restore).invoke(item);
                                 }
                                 link.getClass();
                                 result = new TextPair(start, end, link, tag);
@@ -290,7 +292,7 @@ public final class ArgumentDecoder implements Lambda1 {
                                 LambdaSaver selector = Savers.CLICKABLE_LINK_SAVER;
                                 Object link = null;
                                 if (!ObjectsUtil.areEqual(item, Boolean.FALSE) && item != null) {
-                                    link = (ClickableLink) ((Lambda1) selector.restore).invoke(item);
+                                    link = (ClickableLink) ((Function1) selector.restore).invoke(item);
                                 }
                                 link.getClass();
                                 result = new TextPair(start, end, link, tag);
@@ -379,23 +381,23 @@ public final class ArgumentDecoder implements Lambda1 {
                     // Optional slot: FALSE and null both restore to null with no default
                     // substituted.
                     Key indent = ObjectsUtil.areEqual(indentValue, noValue) || indentValue == null ? null
-                            : (Key) ((Lambda1) indentSaver.restore).invoke(indentValue);
+                            : (Key) ((Function1) indentSaver.restore).invoke(indentValue);
                     Object platformValue = list.get(4);
                     LambdaSaver platformSaver = PlatformSavers.PLATFORM_PARAGRAPH_SAVER;
                     PlatformParagraph platform = ObjectsUtil.areEqual(platformValue, noValue) || platformValue == null ? null
-                            : (PlatformParagraph) ((Lambda1) platformSaver.restore).invoke(platformValue);
+                            : (PlatformParagraph) ((Function1) platformSaver.restore).invoke(platformValue);
                     Object styleValue = list.get(5);
                     LineHeightSpec defaultSpec = LineHeightSpec.DEFAULT;
                     LambdaSaver styleSaver = Savers.LINE_HEIGHT_STYLE_SAVER;
                     LineHeightSpec heightStyle = ObjectsUtil.areEqual(styleValue, noValue) || styleValue == null ? null
-                            : (LineHeightSpec) ((Lambda1) styleSaver.restore).invoke(styleValue);
+                            : (LineHeightSpec) ((Function1) styleSaver.restore).invoke(styleValue);
                     Object breakValue = list.get(6);
                     LambdaSaver breakSaver = PlatformSavers.LINE_BREAK_SAVER;
                     LineBreakMode lineBreak;
                     if (ObjectsUtil.areEqual(breakValue, noValue) || breakValue == null) {
                         lineBreak = null;
                     } else {
-                        lineBreak = (LineBreakMode) ((Lambda1) breakSaver.restore).invoke(breakValue);
+                        lineBreak = (LineBreakMode) ((Function1) breakSaver.restore).invoke(breakValue);
                     }
                     lineBreak.getClass();
                     int lineBreakMode = lineBreak.value;
@@ -414,7 +416,7 @@ public final class ArgumentDecoder implements Lambda1 {
                     LambdaSaver motionSaver = PlatformSavers.MOTION_SAVER;
                     MotionStyle motion = null;
                     if (!ObjectsUtil.areEqual(motionValue, noValue) && motionValue != null) {
-                        motion = (MotionStyle) ((Lambda1) motionSaver.restore).invoke(motionValue);
+                        motion = (MotionStyle) ((Function1) motionSaver.restore).invoke(motionValue);
                     }
                     return new ParagraphSpec(alignment, directionMode, lineHeightValue, indent, platform, heightStyle,
                             lineBreakMode, hyphenMode, motion);
@@ -448,7 +450,7 @@ public final class ArgumentDecoder implements Lambda1 {
                     long colorPacked = color.packed;
                     Object fontSizeValue = list.get(1);
                     SizeType[] types = SizeInfo.TYPES;
-                    Lambda1 sizeRestore = Savers.SIZE_SAVER.restore;
+                    Function1 sizeRestore = Savers.SIZE_SAVER.restore;
                     ObjectsUtil.areEqual(fontSizeValue, noValue);
                     SizeInfo fontSize;
                     if (fontSizeValue != null) {
@@ -462,15 +464,15 @@ public final class ArgumentDecoder implements Lambda1 {
                     FontWeightSpec normalWeight = FontWeightSpec.NORMAL;
                     LambdaSaver weightSaver = Savers.FONT_WEIGHT_SAVER;
                     FontWeightSpec weight = ObjectsUtil.areEqual(weightValue, noValue) || weightValue == null ? null
-                            : (FontWeightSpec) ((Lambda1) weightSaver.restore).invoke(weightValue);
+                            : (FontWeightSpec) ((Function1) weightSaver.restore).invoke(weightValue);
                     Object styleValue = list.get(3);
                     LambdaSaver styleSaver = Savers.FONT_STYLE_SAVER;
                     FontStyleSpec style = ObjectsUtil.areEqual(styleValue, noValue) || styleValue == null ? null
-                            : (FontStyleSpec) ((Lambda1) styleSaver.restore).invoke(styleValue);
+                            : (FontStyleSpec) ((Function1) styleSaver.restore).invoke(styleValue);
                     Object synthesisValue = list.get(4);
                     LambdaSaver synthesisSaver = Savers.FONT_SYNTHESIS_SAVER;
                     FontSynthesisSpec synthesis = ObjectsUtil.areEqual(synthesisValue, noValue) || synthesisValue == null ? null
-                            : (FontSynthesisSpec) ((Lambda1) synthesisSaver.restore).invoke(synthesisValue);
+                            : (FontSynthesisSpec) ((Function1) synthesisSaver.restore).invoke(synthesisValue);
                     // Index 5 is never read. Its constructor slot is always passed null.
                     Object featuresValue = list.get(6);
                     String features = featuresValue != null ? (String) featuresValue : null;
@@ -487,16 +489,16 @@ public final class ArgumentDecoder implements Lambda1 {
                     Object shiftValue = list.get(8);
                     LambdaSaver shiftSaver = Savers.BASELINE_SHIFT_SAVER;
                     BaselineShiftSpec shift = ObjectsUtil.areEqual(shiftValue, noValue) || shiftValue == null ? null
-                            : (BaselineShiftSpec) ((Lambda1) shiftSaver.restore).invoke(shiftValue);
+                            : (BaselineShiftSpec) ((Function1) shiftSaver.restore).invoke(shiftValue);
                     Object geometricValue = list.get(9);
                     LambdaSaver geometricSaver = Savers.GEOMETRIC_TRANSFORM_SAVER;
                     GeometricTransform geometric = ObjectsUtil.areEqual(geometricValue, noValue) || geometricValue == null ? null
-                            : (GeometricTransform) ((Lambda1) geometricSaver.restore).invoke(geometricValue);
+                            : (GeometricTransform) ((Function1) geometricSaver.restore).invoke(geometricValue);
                     Object localesValue = list.get(10);
                     LocaleSet emptyLocales = LocaleSet.EMPTY;
                     LambdaSaver localesSaver = Savers.LOCALE_LIST_SAVER;
                     LocaleSet locales = ObjectsUtil.areEqual(localesValue, noValue) || localesValue == null ? null
-                            : (LocaleSet) ((Lambda1) localesSaver.restore).invoke(localesValue);
+                            : (LocaleSet) ((Function1) localesSaver.restore).invoke(localesValue);
                     Object backgroundValue = list.get(11);
                     ObjectsUtil.areEqual(backgroundValue, noValue);
                     ColorValue background;
@@ -516,13 +518,13 @@ public final class ArgumentDecoder implements Lambda1 {
                     Object decorationValue = list.get(12);
                     LambdaSaver decorationSaver = Savers.DECORATION_SAVER;
                     DecorationSpec decoration = ObjectsUtil.areEqual(decorationValue, noValue) || decorationValue == null ? null
-                            : (DecorationSpec) ((Lambda1) decorationSaver.restore).invoke(decorationValue);
+                            : (DecorationSpec) ((Function1) decorationSaver.restore).invoke(decorationValue);
                     Object shadowValue = list.get(13);
                     ShadowStyle noShadow = ShadowStyle.NONE;
                     LambdaSaver shadowSaver = Savers.SHADOW_SAVER;
                     ShadowStyle shadow = null;
                     if (!ObjectsUtil.areEqual(shadowValue, noValue) && shadowValue != null) {
-                        shadow = (ShadowStyle) ((Lambda1) shadowSaver.restore).invoke(shadowValue);
+                        shadow = (ShadowStyle) ((Function1) shadowSaver.restore).invoke(shadowValue);
                     }
                     return new SpanSpec(colorPacked, fontSizePacked, weight, style, synthesis, null, features, spacingPacked,
                             shift, geometric, locales, backgroundPacked, decoration, shadow, 49184);
@@ -539,7 +541,7 @@ public final class ArgumentDecoder implements Lambda1 {
                     LambdaSaver selector = PlatformSavers.EMOJI_SAVER;
                     EmojiSupport emoji = null;
                     if (!ObjectsUtil.areEqual(current, Boolean.FALSE) && current != null) {
-                        emoji = (EmojiSupport) ((Lambda1) selector.restore).invoke(current);
+                        emoji = (EmojiSupport) ((Function1) selector.restore).invoke(current);
                     }
                     emoji.getClass();
                     int emojiMode = emoji.value;
@@ -568,7 +570,7 @@ public final class ArgumentDecoder implements Lambda1 {
                     if (ObjectsUtil.areEqual(linearityValue, Boolean.FALSE) || linearityValue == null) {
                         linearity = null;
                     } else {
-                        linearity = (Linearity) ((Lambda1) selector.restore).invoke(linearityValue);
+                        linearity = (Linearity) ((Function1) selector.restore).invoke(linearityValue);
                     }
                     linearity.getClass();
                     int linearityMode = linearity.value;

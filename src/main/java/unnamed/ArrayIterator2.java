@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0 walks an IndexedList and kind 1 an array; both are read-only.
  */
-public class ArrayIterator2 implements Iterator, FileTraversal {
+public class ArrayIterator2 implements Iterator, KMappedMarker {
    public int position;
    public final byte kind;
    public final Object source;
@@ -18,7 +20,7 @@ public class ArrayIterator2 implements Iterator, FileTraversal {
       this.source = source;
    }
 
-   public ArrayIterator2(IndexedList source) {
+   public ArrayIterator2(AbstractList source) {
       kind = 0;
       this.source = source;
    }
@@ -28,7 +30,7 @@ public class ArrayIterator2 implements Iterator, FileTraversal {
       boolean result = false;
       switch (kind) {
          case 0:
-            IndexedList list = (IndexedList)source;
+            AbstractList list = (AbstractList)source;
             // The size is read again on each call, so the list's current length counts.
             int size = list.getSize();
             if (position < size) {
@@ -49,7 +51,7 @@ public class ArrayIterator2 implements Iterator, FileTraversal {
       switch (kind) {
          case 0:
             if (hasNext()) {
-               element = ((IndexedList)source).get(position++);
+               element = ((AbstractList)source).get(position++);
             } else {
                Assertions.noSuchElement();
                element = null;

@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function0;
+
 /** {@link Process} facade over a bound worker service connection. */
 public final class BoundWorkerProcess extends Process {
     public final Context context;
@@ -20,7 +22,7 @@ public final class BoundWorkerProcess extends Process {
     public final ParcelFileDescriptor.AutoCloseInputStream stdout;
     public final ParcelFileDescriptor.AutoCloseOutputStream stdin;
     public final ByteArrayInputStream stderr = new ByteArrayInputStream(new byte[0]);
-    public final Supplier releaseCallback;
+    public final Function0 releaseCallback;
     public final AtomicBoolean unbound = new AtomicBoolean();
     public volatile Integer exitCode;
 
@@ -95,7 +97,7 @@ public final class BoundWorkerProcess extends Process {
                     context.unbindService(connection);
                 } catch (Exception ignored) {
                 }
-                releaseCallback.get();
+                releaseCallback.invoke();
             }
         }
         try {
@@ -113,7 +115,7 @@ public final class BoundWorkerProcess extends Process {
                 context.unbindService(connection);
             } catch (Exception ignored) {
             }
-            releaseCallback.get();
+            releaseCallback.invoke();
         }
     }
 
@@ -140,7 +142,7 @@ public final class BoundWorkerProcess extends Process {
         if (known != null) return known;
         int code;
         try {
-            code = worker.awaitExit(timeoutMillis);
+            code = worker.waitFor(timeoutMillis);
         } catch (RemoteException dead) {
             try {
                 stdin.close();
@@ -160,7 +162,7 @@ public final class BoundWorkerProcess extends Process {
                     context.unbindService(connection);
                 } catch (Exception ignored) {
                 }
-                releaseCallback.get();
+                releaseCallback.invoke();
             }
         }
         return code;

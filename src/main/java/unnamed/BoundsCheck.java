@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of two actions, chosen by kind, which is fixed by the constructor used: 0 for the
  * length check, 1 for the transfer.
  */
-public final class BoundsCheck implements Function {
+public final class BoundsCheck implements Function1 {
     public final byte kind;
     public final long size;
     public final Object source;
@@ -38,7 +41,7 @@ public final class BoundsCheck implements Function {
                     OpenFile file = (OpenFile) source;
                     WorkerClient remote = (WorkerClient) arg;
                     byte[] data = (byte[]) this.data;
-                    return remote.transfer(file.handle, this.size, data, this.errorCode);
+                    return remote.writeAt(file.handle, this.size, data, this.errorCode);
                 }
                 case 0: {
                     int len = ((Integer) arg).intValue();
@@ -56,7 +59,7 @@ public final class BoundsCheck implements Function {
                         UserLog.fail("length");
                         return null;
                     }
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

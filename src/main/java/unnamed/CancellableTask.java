@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineStart;
+
 public abstract class CancellableTask extends AbstractCoroutine implements Continuation, TaskScope {
     public final Kind uCont;
 
@@ -58,7 +62,7 @@ public abstract class CancellableTask extends AbstractCoroutine implements Conti
     }
 
     @Override
-    public final void onCancelling(CompletionFailure cause) {
+    public final void onCancelling(Throwable cause) {
         ComposerUtils.handleException(this.uCont, cause);
     }
 
@@ -68,7 +72,7 @@ public abstract class CancellableTask extends AbstractCoroutine implements Conti
         return getClass().getSimpleName() + " was cancelled";
     }
 
-    public final void runWithMode(StartMode startMode, CancellableTask r, Function block) {
+    public final void runWithMode(CoroutineStart startMode, CancellableTask r, Sink block) {
         Unit unit = Unit.INSTANCE;
         // Start modes are chosen by ordinal: 0 dispatches through the interceptor, 1 starts
         // nothing, 2 resumes the intercepted coroutine, and 3 runs the block on the calling
@@ -97,7 +101,7 @@ public abstract class CancellableTask extends AbstractCoroutine implements Conti
                     // finally, even when the block throws.
                     Object oldState = StringUtils.saveContext(context, null);
                     try {
-                        if (!(block instanceof SuspendContinuation2)) {
+                        if (!(block instanceof BaseNode)) {
                             result = AnimationDefaults.startCoroutineUninterceptedOrReturn(block, r, this);
                         } else {
                             // Blocks of this type are invoked directly with (receiver,

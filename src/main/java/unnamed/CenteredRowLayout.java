@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class CenteredRowLayout implements u50 {
-    public final q11 startPlaceable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CenteredRowLayout implements Function1 {
+    public final LayoutBase startPlaceable;
     public final int layoutWidth;
-    public final q11 middlePlaceable;
-    public final q11 endPlaceable;
+    public final LayoutBase middlePlaceable;
+    public final LayoutBase endPlaceable;
     public final long constraints;
     public final xp0 density;
 
-    public CenteredRowLayout(q11 startPlaceable, int layoutWidth, q11 middlePlaceable,
-                             q11 endPlaceable, long constraints, xp0 density,
+    public CenteredRowLayout(LayoutBase startPlaceable, int layoutWidth, LayoutBase middlePlaceable,
+                             LayoutBase endPlaceable, long constraints, xp0 density,
                              as1 measurable, int i, int j) {
         this.startPlaceable = startPlaceable;
         this.layoutWidth = layoutWidth;
@@ -20,15 +23,15 @@ public final class CenteredRowLayout implements u50 {
     }
 
     @Override
-    public final Object i(Object layoutResult) {
+    public final Object invoke(Object layoutResult) {
         p11 placer = (p11) layoutResult;
 
-        p11.j(placer, this.startPlaceable, 0, (this.layoutWidth - this.startPlaceable.e) / 2);
+        p11.j(placer, this.startPlaceable, 0, (this.layoutWidth - this.startPlaceable.height) / 2);
 
         float minStartPadding = wc.c;
-        int minStartX = Math.max(this.density.S(minStartPadding), this.startPlaceable.d);
-        int endWidth = this.endPlaceable.d;
-        int middleWidth = this.middlePlaceable.d;
+        int minStartX = Math.max(this.density.S(minStartPadding), this.startPlaceable.width);
+        int endWidth = this.endPlaceable.width;
+        int middleWidth = this.middlePlaceable.width;
 
         // The factor is zero, so middleX always starts at 0 and only the clamping below can move
         // it.
@@ -36,15 +39,15 @@ public final class CenteredRowLayout implements u50 {
         // Keep the middle child clear of the start child and of the end child.
         if (middleX < minStartX) {
             middleX += minStartX - middleX;
-        } else if (this.middlePlaceable.d + middleX > po.h(this.constraints) - endWidth) {
+        } else if (this.middlePlaceable.width + middleX > po.h(this.constraints) - endWidth) {
             // Shifts the middle child left so its right edge meets the end child. For example,
             // with width 360, end 48, middle 100 and x 240, x becomes 212.
-            middleX += po.h(this.constraints) - endWidth - (this.middlePlaceable.d + middleX);
+            middleX += po.h(this.constraints) - endWidth - (this.middlePlaceable.width + middleX);
         }
 
-        p11.j(placer, this.middlePlaceable, middleX, (this.layoutWidth - this.middlePlaceable.e) / 2);
+        p11.j(placer, this.middlePlaceable, middleX, (this.layoutWidth - this.middlePlaceable.height) / 2);
         // The end child sits flush with the right edge. With width 360 and d 48, x is 312.
-        p11.j(placer, this.endPlaceable, po.h(this.constraints) - this.endPlaceable.d, (this.layoutWidth - this.endPlaceable.e) / 2);
-        return ju1.a;
+        p11.j(placer, this.endPlaceable, po.h(this.constraints) - this.endPlaceable.width, (this.layoutWidth - this.endPlaceable.height) / 2);
+        return Unit.INSTANCE;
     }
 }

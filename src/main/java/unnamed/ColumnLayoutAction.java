@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ColumnLayoutAction implements Function {
     public final LayoutBase leadingView;
     public final int leadingGap;

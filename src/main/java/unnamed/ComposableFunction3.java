@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ComposableFunction3 extends FunctionBase {
+public interface ComposableFunction3 extends kotlin.Function {
     /**
      * Single entry point taking three untyped arguments; implementations cast each by position.
      */

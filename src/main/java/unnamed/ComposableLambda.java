@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shared two-argument lambdas. id selects the branch in invoke, and lambda0 to lambda10 carry ids
  * 0 to 10.
  */
-public final class ComposableLambda implements ActionFunction {
+public final class ComposableLambda implements Function2 {
     public static final ComposableLambda lambda0;
     public static final ComposableLambda lambda1;
     public static final ComposableLambda lambda10;
@@ -41,7 +44,7 @@ public final class ComposableLambda implements ActionFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.id;
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Ids 0 to 8 render nothing. They only skip the rest of the group when the composer says
         // not to run.
         switch (b) {

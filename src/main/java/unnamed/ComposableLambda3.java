@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A two-argument function whose behaviour and target type depend on kind. Kinds above 5 fall to
  * default.
  */
-public final class ComposableLambda3 extends ArityLambda implements ActionFunction {
+public final class ComposableLambda3 extends Lambda implements Function2 {
     public final byte kind;
     public final Object target;
 
@@ -37,7 +42,7 @@ public final class ComposableLambda3 extends ArityLambda implements ActionFuncti
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -49,23 +54,23 @@ public final class ComposableLambda3 extends ArityLambda implements ActionFuncti
                         remembered = DefaultLambdas.emptySemantics;
                         composer2.updateRememberedValue(remembered);
                     }
-                    StreamUtils.layoutBox(SemanticsModifiers.semantics(EmptyModifier.INSTANCE, false, (Function) remembered), (ActionFunction) ((TextField) this.target).getValue(), composer2, 0);
+                    StreamUtils.layoutBox(SemanticsModifiers.semantics(EmptyModifier.INSTANCE, false, (Function1) remembered), (Function2) ((TextField) this.target).getValue(), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj;
                 ((ContentBlock) this.target).render(TextMeasureUtils.changedFlags(1), composer3);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Modifier modifier = (Modifier) obj;
                 Modifier element = (ModifierElement) obj2;
                 Composer composer7 = (Composer) this.target;
                 // Composed modifiers are materialized before being chained.
                 if (element instanceof ComposedModifier) {
-                    TriFunction factory = ((ComposedModifier) element).factory;
+                    Function3 factory = ((ComposedModifier) element).factory;
                     // The factory must take three arguments before it is invoked with three.
                     ResourceCloser.checkArity(3, factory);
                     element = ModifierUtils.materialize(composer7, (Modifier) factory.invoke(EmptyModifier.INSTANCE, composer7, 0));
@@ -75,7 +80,7 @@ public final class ComposableLambda3 extends ArityLambda implements ActionFuncti
                 ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj;
                 ((ContentPanel) this.target).render(TextMeasureUtils.changedFlags(1), composer4);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer5 = (Composer) obj;
                 int changed5 = ((Number) obj2).intValue();
@@ -83,7 +88,7 @@ public final class ComposableLambda3 extends ArityLambda implements ActionFuncti
                     List list = (List) this.target;
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ActionFunction actionFunction = (ActionFunction) list.get(i);
+                        Function2 actionFunction = (Function2) list.get(i);
                         // Each list entry gets its own node, keyed by the composer's compound key
                         // hash at that point.
                         int keyHash = Long.hashCode(composer5.compoundKeyHash);
@@ -103,12 +108,12 @@ public final class ComposableLambda3 extends ArityLambda implements ActionFuncti
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Number) obj2).intValue();
                 Composer composer6 = (Composer) obj;
                 ((BottomSheetState) this.target).render(TextMeasureUtils.changedFlags(1), composer6);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

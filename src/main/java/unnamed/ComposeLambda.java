@@ -9,13 +9,17 @@ import com.valsara.android.dev.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the body of invoke, and first, second and third are reinterpreted per kind. The
  * typed constructors always put the activity in third. The composer and intArg parameters carry
  * other values in kinds 4, 5 and 12.
  */
-public final class ComposeLambda implements ActionFunction {
+public final class ComposeLambda implements Function2 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -164,7 +168,7 @@ public final class ComposeLambda implements ActionFunction {
                             nextId = new StateSetter(nameState, (byte) 3);
                             nameComposer.updateRememberedValue(nextId);
                         }
-                        Modifier textFieldMod = ObjectsUtil.observe(modifier2, (Function) nextId);
+                        Modifier textFieldMod = ObjectsUtil.observe(modifier2, (Function1) nextId);
                         MeasurePolicy newName = BoxLayout.measurePolicy(RememberScope.boxAlignment, true);
                         int cacheSize = Long.hashCode(nameComposer.compoundKeyHash);
                         LocalMap name = nameComposer.currentLocalMap();
@@ -298,7 +302,7 @@ public final class ComposeLambda implements ActionFunction {
                             cryptoLoaded = new ArchiveAction(mainActivity5, archiveInfo3, ms, (byte) 0);
                             imeComposer.updateRememberedValue(cryptoLoaded);
                         }
-                        EntryMapper.textButton((Supplier) cryptoLoaded, null, false, null, null, null, CamMatrices.archiveButtonContent, imeComposer, 805306368, 510);
+                        EntryMapper.textButton((Function0) cryptoLoaded, null, false, null, null, null, CamMatrices.archiveButtonContent, imeComposer, 805306368, 510);
                     } else {
                         imeComposer.skipToGroupEnd();
                     }
@@ -320,7 +324,7 @@ public final class ComposeLambda implements ActionFunction {
                             show = new DialogAction(mainActivity6, locale, mutableState, (byte) 18);
                             composer6.updateRememberedValue(show);
                         }
-                        EntryMapper.textButton((Supplier) show, null, false, null, null, null, CamMatrices.entryButtonContent, composer6, 805306368, 510);
+                        EntryMapper.textButton((Function0) show, null, false, null, null, null, CamMatrices.entryButtonContent, composer6, 805306368, 510);
                     } else {
                         composer6.skipToGroupEnd();
                     }
@@ -382,7 +386,7 @@ public final class ComposeLambda implements ActionFunction {
                             obj4 = new StateSetter(ms2, (byte) 9);
                             drives.updateRememberedValue(obj4);
                         }
-                        ComposerUtils.passwordField(value, (Function) obj4, R.string.password, null, false, null, drives, 48, 56);
+                        ComposerUtils.passwordField(value, (Function1) obj4, R.string.password, null, false, null, drives, 48, 56);
                         drives.startReplaceGroup(2019258579);
                         drives.end(false);
                         drives.end(true);
@@ -407,7 +411,7 @@ public final class ComposeLambda implements ActionFunction {
                             maxEntries = new DialogAction(mainActivity7, archiveInfo4, actions, (byte) 17);
                             composer7.updateRememberedValue(maxEntries);
                         }
-                        EntryMapper.textButton((Supplier) maxEntries, null, false, null, null, null, CamMatrices.itemButtonContent, composer7, 805306368, 510);
+                        EntryMapper.textButton((Function0) maxEntries, null, false, null, null, null, CamMatrices.itemButtonContent, composer7, 805306368, 510);
                     } else {
                         composer7.skipToGroupEnd();
                     }
@@ -435,7 +439,7 @@ public final class ComposeLambda implements ActionFunction {
             default:
                 {
                     // Kinds above 12 all render through ScreenLayouts.frame.
-                    ActionFunction body = (ActionFunction) obj3;
+                    Function2 body = (Function2) obj3;
                     Config header = (Config) obj2;
                     ScaleProvider activity = (ScaleProvider) obj;
                     Composer composer8 = (Composer) composer;

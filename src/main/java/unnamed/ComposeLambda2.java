@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one of several composable bodies, chosen by kind. Each kind casts target and content to its
  * own types, so the kind must match what the constructor was given.
  */
-public final class ComposeLambda2 implements Sink {
+public final class ComposeLambda2 implements Function2 {
     public final byte kind;
     public final Object target;
     public final Object content;
@@ -42,7 +45,7 @@ public final class ComposeLambda2 implements Sink {
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     Modifier modifier = EntryMapper.applyScale(SizeModifiers.constrain(emptyModifier, DefaultSizes.width, DefaultSizes.height), (ScaleProvider) target);
                     SnapshotDefault arrangement = Arrangements.defaultArrangement;
-                    Alignment alignment = RememberScope.alignment;
+                    DurationMapper alignment = RememberScope.alignment;
                     ComposableFunction3 rowContent = (ComposableFunction3) content;
                     MeasurePolicy measurePolicy = MeasurePolicies.forArrangement(arrangement, alignment, composer, 54);
                     int keyHash = ComposerUtils.currentCompoundKeyHash(composer);
@@ -91,7 +94,7 @@ public final class ComposeLambda2 implements Sink {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
-                    TextMeasureUtils.measure(((TextConfig) target).secondaryText, NodeUtils.contentStyle, (Sink) content, composer, 48);
+                    TextMeasureUtils.measure(((TextConfig) target).secondaryText, NodeUtils.contentStyle, (Function2) content, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -112,8 +115,8 @@ public final class ComposeLambda2 implements Sink {
                 int changed = ((Number) changedArg).intValue();
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // The fourth size argument is 12 when target is non-null and 0 otherwise.
-                    Modifier modifier = EntryMapper.sized(new SpacerSpec(1.0f, true), 0.0f, 0.0f, (Sink) target != null ? 12.0f : 0.0f, 10);
-                    Sink child = (Sink) content;
+                    Modifier modifier = EntryMapper.sized(new SpacerSpec(1.0f, true), 0.0f, 0.0f, (Function2) target != null ? 12.0f : 0.0f, 10);
+                    Function2 child = (Function2) content;
                     LayoutPolicy layoutPolicy = ScopeFactory.create(RememberScope.scopeKey, false);
                     int keyHash = ComposerUtils.currentCompoundKeyHash(composer);
                     Density density = composer.density();

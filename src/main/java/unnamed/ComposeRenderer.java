@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 // Recomposes the content with updated change flags.
-public final class ComposeRenderer implements ActionFunction {
-    public final Supplier provider;
+public final class ComposeRenderer implements Function2 {
+    public final Function0 provider;
     public final Modifier modifier;
     public final Color state;
     public final long offset;
@@ -14,7 +18,7 @@ public final class ComposeRenderer implements ActionFunction {
     /**
      * Captures every argument so the same drawContent call can be replayed on each recomposition.
      */
-    public ComposeRenderer(Supplier provider, Modifier modifier, Color state, long offset, long size, FloatRect style, Config content, int flags) {
+    public ComposeRenderer(Function0 provider, Modifier modifier, Color state, long offset, long size, FloatRect style, Config content, int flags) {
         this.provider = provider;
         this.modifier = modifier;
         this.state = state;

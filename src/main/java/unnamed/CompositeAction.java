@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback. The constructor used fixes kind, which decides how invoke casts and uses
  * the five stored objects.
  */
-public final class CompositeAction implements Sink {
+public final class CompositeAction implements Function2 {
   public final Object first;
   public final Object second;
-  public final LambdaBase third;
+  public final Lambda third;
   public final Object fourth;
   public final Object fifth;
   public final byte kind;
 
-  public CompositeAction(final Sink first, final Sink second, final Config third, final Sink fourth, final Sink fifth, final int kind) {
+  public CompositeAction(final Function2 first, final Function2 second, final Config third, final Function2 fourth, final Function2 fifth, final int kind) {
     this.kind = (byte) 1;
     this.first = first;
     this.second = second;
@@ -34,7 +40,7 @@ public final class CompositeAction implements Sink {
     this.fifth = fifth;
   }
 
-  public CompositeAction(final Modifier first, final MutableState second, final Config third, final ContentLambda fourth, final ComposableLambda2 fifth) {
+  public CompositeAction(final Modifier first, final MutableState second, final Config third, final ContentLambda fourth, final Function0 fifth) {
     this.kind = (byte) 2;
     this.first = first;
     this.second = second;
@@ -63,22 +69,22 @@ public final class CompositeAction implements Sink {
                 0L,
                 freeHolder.value,
                 4));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
-        final Sink selectAction = (Sink) this.first;
-        final Sink pasteAction = (Sink) this.second;
+        final Function2 selectAction = (Function2) this.first;
+        final Function2 pasteAction = (Function2) this.second;
         final Config menuBuilder = (Config) this.third;
-        final Sink editMenuBuilder = (Sink) this.fourth;
-        final Sink nav = (Sink) this.fifth;
+        final Function2 editMenuBuilder = (Function2) this.fourth;
+        final Function2 nav = (Function2) this.fifth;
         final Renderer renderer = (Renderer) arg1;
         TextMeasureUtils.show(selectAction, pasteAction, menuBuilder, editMenuBuilder, nav, renderer, TextMeasureUtils.changedFlags(385));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         final Modifier bodyModifier = (Modifier) this.first;
         final MutableState heightPx = (MutableState) this.second;
         final Config menuBuilder2 = (Config) this.third;
         final ContentLambda paddingBuilder = (ContentLambda) this.fourth;
-        final ComposableLambda2 body = (ComposableLambda2) this.fifth;
+        final Function0 body = (Function0) this.fifth;
         final Renderer bodyRenderer = (Renderer) arg1;
         // The renderer decides from the low two bits of arg2 whether to emit. When it declines,
         // the whole group is skipped.
@@ -90,7 +96,7 @@ public final class CompositeAction implements Sink {
             next = new StateCallback(heightPx, (byte) 5);
             bodyRenderer.updateRememberedValue(next);
           }
-          final Modifier measured = StringUtils.withCallback(bodyModifier, (Function) next);
+          final Modifier measured = StringUtils.withCallback(bodyModifier, (Function1) next);
           final LayoutPolicy outerMeasure = BoxPolicies.policyFor(Alignments.DEFAULT, true);
           final int compositeKeyHash = Long.hashCode(bodyRenderer.compoundKeyHash);
           final LocalMap currentCompositionLocalMap = bodyRenderer.currentLocals();
@@ -118,7 +124,7 @@ public final class CompositeAction implements Sink {
         } else {
           bodyRenderer.skipToGroupEnd();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -75,4 +75,9 @@ public abstract class CompositionUtils {
         int slot = (index * 5) + 1;
         groups[slot] = value | (groups[slot] & (-67108864));
     }
+
+    /** Compound key hash of the current group, folded to an int. */
+    public static int currentCompositeKeyHash(Composer composer) {
+        return Long.hashCode(composer.compoundKeyHash);
+    }
 }

@@ -6,12 +6,15 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs one HostView action picked by variant. The default refreshes the view and returns null,
  * while the other branches return a value.
  */
-public final class ConfigLambda extends LambdaBase implements ComposableLambda2
+public final class ConfigLambda extends Lambda implements Function0
 {
     public final byte variant;
     public final HostView view;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body chosen by kind. Kind 0 lays out a padded row and animates content in and out
  * with visible; any other kind passes visible to VisibilityContent.
  */
-public final class ContentLambda implements ActionFunction {
+public final class ContentLambda implements Function2 {
     public final byte kind;
     public final boolean visible;
 

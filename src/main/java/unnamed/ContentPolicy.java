@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Subclasses implement the abstract operations. The other hooks default to no-ops or fixed values:
@@ -26,13 +29,13 @@ public abstract class ContentPolicy {
         return null;
     }
 
-    public abstract Kind getKind();
+    public abstract CoroutineContext getKind();
 
     public Policy getDefaultPolicy() {
         return Policies.DEFAULT;
     }
 
-    public abstract void process(Key key, Sink sink);
+    public abstract void process(Key key, Function2 sink);
 
     public abstract Output update(Key key, Input input, Output output);
 
@@ -64,7 +67,7 @@ public abstract class ContentPolicy {
     public void onStart() {
     }
 
-    public abstract Output execute(Key key, Input input, Sink sink);
+    public abstract Output execute(Key key, Input input, Function2 sink);
 
     public abstract void release(Key key);
 

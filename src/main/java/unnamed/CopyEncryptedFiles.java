@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Copies each URI through the worker client. Returns a map from guest name to size and SHA-256
  * digest.
@@ -56,7 +59,7 @@ public final class CopyEncryptedFiles implements Function1 {
                 int position = index + 1;
                 // Overflow is checked before the index is used.
                 if (index < 0) {
-                    EntryMapper.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 Uri uri = (Uri) next;
@@ -65,7 +68,7 @@ public final class CopyEncryptedFiles implements Function1 {
                 ChunkInfo chunkInfo = new ChunkInfo(context, uri, new PasswordGenerator((byte) 19));
 
                 try {
-                    String displayName = (String) chunkInfo.loader.invoke(new ProviderOpenTask(chunkInfo, false, (byte) 3));
+                    String displayName = (String) chunkInfo.loader.call(new ProviderOpenTask(chunkInfo, false, (byte) 3));
                     // A null display name is replaced by a localized placeholder.
                     if (displayName == null) {
                         displayName = context.getString(R.string.add_files_unnamed);
@@ -89,7 +92,7 @@ public final class CopyEncryptedFiles implements Function1 {
                         counter = 0;
                     }
 
-                    FitsPortableNameRef fitsCheck = new FitsPortableNameRef(1, names, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte) 3);
+                    FunctionRef fitsCheck = new FunctionRef(1, names, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte) 3);
                     ComposeLambda nameTaken = new ComposeLambda(client, nameCounters, counterKey, (byte) 4);
                     String filename = DocumentFileUtils.createUniqueFile("/", name, false, 0x63, counter.intValue(), fitsCheck, nameTaken);
                     // Null means no unique name could be produced.
@@ -97,7 +100,7 @@ public final class CopyEncryptedFiles implements Function1 {
                         throw new IOException("no unique guest name");
                     }
 
-                    int handle = client.sendFlagRequest(filename, true);
+                    int handle = client.open(filename, true);
 
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                     CopyWriter copyWriter = new CopyWriter(destDir, client, handle, digest);
@@ -109,7 +112,7 @@ public final class CopyEncryptedFiles implements Function1 {
                     // Cancellation is checked after the copy and before the handle request and
                     // result entry.
                     FileUtils2.throwIfCancelled();
-                    client.sendIntRequest(handle);
+                    client.closeHandle(handle);
 
                     // The leading slash is dropped from the map key.
                     written.put(filename.substring(1), new WrittenFile(copied, digest.digest()));

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class CoroutineContinuation extends ContinuationKt {
-    public DisposableEntry disposable;
+import kotlinx.coroutines.DisposableHandle;
+
+public final class CoroutineContinuation extends ManagedNode {
+    public DisposableHandle disposable;
     public Object result;
     public int label;
     public final FlowSource source;
 
-    public CoroutineContinuation(FlowSource source, ContinuationKt completion) {
+    public CoroutineContinuation(FlowSource source, ManagedNode completion) {
         super(completion);
         this.source = source;
     }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.AbstractSet;
 
 /**
  * View of a {@link CountedMap}: mode 0 exposes its entries, mode 1 its keys.
  */
-public final class CountedMapView extends AbstractMapView {
+public final class CountedMapView extends AbstractSet {
     public final byte mode;
     public final CountedMap map;
 

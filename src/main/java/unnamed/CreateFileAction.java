@@ -2,20 +2,24 @@ package unnamed;
 
 import android.system.OsConstants;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Creates and then opens the file at path through the worker client, recording progress in the
  * shared flags and holder.
  */
-public final class CreateFileAction implements Function {
+public final class CreateFileAction implements Function1 {
     public final ChunkInfo chunk;
-    public final Flag created;
+    public final Ref.BooleanRef created;
     public final String path;
-    public final Flag opened;
+    public final Ref.BooleanRef opened;
     public final OutputFile output;
     public final int index;
-    public final Holder handleHolder;
+    public final Ref.ObjectRef handleHolder;
 
-    public CreateFileAction(ChunkInfo chunk, Flag created, String path, Flag opened, OutputFile output, int index, Holder handleHolder) {
+    public CreateFileAction(ChunkInfo chunk, Ref.BooleanRef created, String path, Ref.BooleanRef opened, OutputFile output, int index, Ref.ObjectRef handleHolder) {
         this.chunk = chunk;
         this.created = created;
         this.path = path;
@@ -33,30 +37,30 @@ public final class CreateFileAction implements Function {
             this.chunk.ensureOpen();
             // Set before the request, so any failure other than EEXIST still leaves it true.
             // EEXIST means the file already existed and resets it.
-            this.created.value = true;
+            this.created.element = true;
             try {
                 // lets the errno exception be caught below even when it is checked
                 if (false) {
                     throw (ErrnoException2) null;
                 }
-                workerClient.sendStringRequest(this.path);
+                workerClient.sendPathCommand12(this.path);
             } catch (ErrnoException2 errnoException) {
                 if (errnoException.errno == OsConstants.EEXIST) {
-                    this.created.value = false;
+                    this.created.element = false;
                 }
                 // EEXIST is rethrown too, after the flag is corrected.
                 throw errnoException;
             }
             // Set only once the create request has returned without throwing.
-            this.opened.value = true;
+            this.opened.element = true;
             OutputFile outputFile = this.output;
             if (outputFile != null) {
-                // Published in CopyEngine.pendingOutput with its index, and only when an output
+                // Published in CopyEngine.activeSlot with its index, and only when an output
                 // was given.
-                CopyEngine.pendingOutput = new NumberedOutput(Integer.valueOf(this.index), outputFile);
+                CopyEngine.activeSlot = new NumberedOutput(Integer.valueOf(this.index), outputFile);
             }
             // The handle from the open request is left in the holder for the caller.
-            this.handleHolder.value = workerClient.sendFlagRequest(this.path, true);
+            this.handleHolder.element = workerClient.open(this.path, true);
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);

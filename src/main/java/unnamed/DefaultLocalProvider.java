@@ -3,12 +3,14 @@ package unnamed;
 import com.valsara.android.MainActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * kind selects what provide does. Every case that breaks returns UnitValue, and many of them emit
+ * kind selects what provide does. Every case that breaks returns Unit, and many of them emit
  * on Toaster as a side effect.
  */
-public final class DefaultLocalProvider implements ComposableLambda2 {
+public final class DefaultLocalProvider implements Function0 {
     public final byte kind;
 
     public DefaultLocalProvider(byte b) {
@@ -16,12 +18,12 @@ public final class DefaultLocalProvider implements ComposableLambda2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         // Kinds 1 and 5 have no default and throw IllegalStateException naming the missing
         // CompositionLocal.
         byte b = this.kind;
         NeutralState neutral = NeutralState.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 Toaster.INSTANCE.emit(null);
@@ -101,7 +103,7 @@ public final class DefaultLocalProvider implements ComposableLambda2 {
                 Toaster.INSTANCE.emit(null);
                 break;
             // Any kind outside 0 to 28, including a negative one, emits null and returns
-            // UnitValue.
+            // Unit.
             default:
                 Toaster.INSTANCE.emit(null);
                 break;

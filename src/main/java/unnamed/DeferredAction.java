@@ -13,8 +13,10 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredAction implements ComposableLambda2 {
+public final class DeferredAction implements Function0 {
 	public final byte kind;
 	public final Object target;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Runs one of two actions chosen by kind, using three arguments whose types depend on kind.
  */
-public final class DeferredAction2 implements Action {
+public final class DeferredAction2 implements Runnable {
 
     public final byte kind;
 

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The constructor picks kind: 0 renders progress, 1 adds counts to a data source, 2 renders a
  * timestamp.
  */
-public final class DelayedTask implements Sink {
+public final class DelayedTask implements Function2 {
 
     public final byte kind;
     public final long delay;
     public final Object first;
     public final Object second;
 
-    public DelayedTask(long delay, TimestampSpec first, Sink second, int flags) {
+    public DelayedTask(long delay, TimestampSpec first, Function2 second, int flags) {
         this.kind = 2;
         this.delay = delay;
         this.first = first;
@@ -25,7 +29,7 @@ public final class DelayedTask implements Sink {
         this.delay = delay;
     }
 
-    public DelayedTask(DataSource first, Function second, long delay) {
+    public DelayedTask(DataSource first, Function1 second, long delay) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -45,7 +49,7 @@ public final class DelayedTask implements Sink {
             }
             case 1: {
                 DataSource dataSource = (DataSource) this.first;
-                Function progressCallback = (Function) this.second;
+                Function1 progressCallback = (Function1) this.second;
                 // In kind 1 the second argument is a byte count that is added to
                 // dataSource.byteCount, e.g. 100 plus 28 gives 128.
                 int count = (Integer) changed;
@@ -59,7 +63,7 @@ public final class DelayedTask implements Sink {
             }
             default: {
                 TimestampSpec timestamp = (TimestampSpec) this.first;
-                Sink content = (Sink) this.second;
+                Function2 content = (Function2) this.second;
                 // The incoming changed value is not used; a fixed flag 49 is passed.
                 TextMeasureUtils.renderTimestamp(this.delay, timestamp, content, (Composer) composer, TextMeasureUtils.updateChangedFlags(49));
                 return instance;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes results to the delegate unchanged but reports its own context instead of the delegate's.
  */
-public final class DelegatingObserver implements Continuation, ContextHolder {
+public final class DelegatingObserver implements Continuation, CoroutineStackFrame {
     public final Continuation delegate;
     public final Kind context;
 
@@ -17,10 +17,10 @@ public final class DelegatingObserver implements Continuation, ContextHolder {
      * ends the chain.
      */
     @Override
-    public final ContextHolder getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation continuation = this.delegate;
-        if (continuation instanceof ContextHolder) {
-            return (ContextHolder) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * forward maps each read value to the scope or scopes that read it. reverse maps each scope to a
@@ -11,7 +12,7 @@ import java.util.Set;
  * Output.
  */
 public final class DependencyTracker {
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public Object pendingValue;
     /**
      * Set while derived nodes are being checked, so a nested call skips those checks instead of
@@ -32,7 +33,7 @@ public final class DependencyTracker {
     public final HashMap dependencyMap;
     public ObjectIntTable currentScope;
 
-    public DependencyTracker(OneArgFunction function) {
+    public DependencyTracker(Function1 function) {
         this.callback = function;
         this.epoch = -1;
         this.forward = ScopeMaps.create();

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Placement callback whose behaviour is picked by opCode. The argument must be a Placer, or the
  * cast throws ClassCastException.
  */
-public final class DirectionalScrollStep implements Function {
+public final class DirectionalScrollStep implements Function1 {
   public final byte opCode;
   public final LayoutBase target;
 
@@ -20,10 +23,10 @@ public final class DirectionalScrollStep implements Function {
     switch (opCode) {
       case 0:
         Placer.placeRelative((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         Placer.placeRelative((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         // Mirror the horizontal position for right-to-left layouts.
         if (((Placer) arg).getLayoutDirection() != LayoutDirection.Ltr && ((Placer) arg).getParentWidth() != 0) {
@@ -32,30 +35,30 @@ public final class DirectionalScrollStep implements Function {
           // 200.
           final long l = (long) (((Placer) arg).getParentWidth() - this.target.width) << 32;
           ((Placer) arg).prepare(this.target);
-          this.target.placeAt(OffsetMath.add(l, this.target.apparentOffset), 0.0f, null);
+          this.target.applyLayout(OffsetMath.add(l, this.target.offset), 0.0f, null);
         } else {
           ((Placer) arg).prepare(this.target);
-          this.target.placeAt(OffsetMath.add(0L, this.target.apparentOffset), 0.0f, null);
+          this.target.applyLayout(OffsetMath.add(0L, this.target.offset), 0.0f, null);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
         Placer.place((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
         Placer.placeRelative((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
         Placer.place((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 6:
         Placer.placeRelative((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       case 7:
         Placer.place((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
       default:
         Placer.placeRelative((Placer) arg, this.target, 0, 0);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

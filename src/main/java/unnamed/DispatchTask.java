@@ -28,11 +28,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runs one of several small actions chosen by kind. first and second are cast to the types that
  * case expects, so a mismatched pair fails with ClassCastException inside execute.
  */
-public final class DispatchTask implements Supplier {
+public final class DispatchTask implements Function0 {
     public final byte kind;
     public final Object first, second;
 
@@ -47,12 +53,12 @@ public final class DispatchTask implements Supplier {
      * included, leaves unchanged through sneakyThrow.
      */
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0: {
                     AtomicBoolean closed = (AtomicBoolean) first;
-                    Cache cv = (Cache) second;
+                    DestinationPicker cv = (DestinationPicker) second;
                     // The closed flag is checked first, so a closed handle is reported invalid
                     // without asking SessionManager.
                     return !closed.get() && SessionManager.INSTANCE.isHandleValid(cv);
@@ -73,10 +79,10 @@ public final class DispatchTask implements Supplier {
                     break;
                 }
                 case 3: {
-                    Holder holder = (Holder) first;
-                    Supplier ok = (Supplier) second;
+                    Ref.ObjectRef holder = (Ref.ObjectRef) first;
+                    Function0 ok = (Function0) second;
                     // If the supplier throws, holder.value keeps its old value.
-                    holder.value = ok.execute();
+                    holder.element = ok.invoke();
                     return Unit.INSTANCE;
                 }
                 case 4: {
@@ -86,9 +92,9 @@ public final class DispatchTask implements Supplier {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    SupplierHolder holder1 = (SupplierHolder) first;
-                    Supplier session = (Supplier) second;
-                    holder1.supplier = session;
+                    Ref.ObjectRef holder1 = (Ref.ObjectRef) first;
+                    Function0 session = (Function0) second;
+                    holder1.element = session;
                     break;
                 }
                 case 6: {
@@ -172,9 +178,9 @@ public final class DispatchTask implements Supplier {
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    Holder holder2 = (Holder) first;
+                    Ref.ObjectRef holder2 = (Ref.ObjectRef) first;
                     Wrapper wrapper = (Wrapper) second;
-                    holder2.value = ObjectsUtil.wrap(wrapper, Defaults3.defaults);
+                    holder2.element = ObjectsUtil.wrap(wrapper, Defaults3.defaults);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -217,14 +223,14 @@ public final class DispatchTask implements Supplier {
                     break;
                 }
                 case 16: {
-                    ChunkReader chunkReader = (ChunkReader) first;
+                    ChunkInfo chunkReader = (ChunkInfo) first;
                     FileInputStream delegate = (FileInputStream) second;
                     int ch = delegate.read();
                     // At end of stream the descriptor and the pending stream are released.
                     // getAndSet(null) hands the stream to one caller only, so a repeated
                     // end-of-stream read does not close it twice.
                     if (ch < 0) {
-                        DescriptorUtils.close(chunkReader.descriptor);
+                        CloseableKt.closeFinally(chunkReader.descriptor, null);
                         InputStream pending = (InputStream) chunkReader.stream.getAndSet(null);
                         if (pending != null) {
                             pending.close();
@@ -303,7 +309,7 @@ public final class DispatchTask implements Supplier {
                 }
                 case 22: {
                     Context cx = (Context) first;
-                    Request r = (Request) second;
+                    PeerImport r = (PeerImport) second;
                     int flags = MainActivity.DEFAULT_FLAGS;
                     Settings settings = Settings.INSTANCE;
                     LibraryManager manager2 = LibraryManager.INSTANCE;
@@ -329,15 +335,15 @@ public final class DispatchTask implements Supplier {
                             // On failure the stream, then the client, are closed with the failure
                             // as the suppressing cause, and the original is rethrown. On success
                             // the stream closes before the client.
-                            CamMatrices.closeSuppressed(auto, th);
+                            CloseableKt.closeFinally(auto, th);
                             throw th;
                         }
                         auto.close();
                     } catch (Throwable th5) {
-                        NodeUtils.closeWithSuppressed(client, th5);
+                        AutoCloseableKt.closeFinally(client, th5);
                         throw th5;
                     }
-                    NodeUtils.closeWithSuppressed(client, null);
+                    AutoCloseableKt.closeFinally(client, null);
                     return Unit.INSTANCE;
                 }
                 case 23: {
@@ -395,7 +401,7 @@ public final class DispatchTask implements Supplier {
                 }
                 case 26: {
                     Context activity1 = (MainActivity) first;
-                    Pending docUri = (Pending) second;
+                    UriAction docUri = (UriAction) second;
                     Toaster.INSTANCE.cancel(null);
                     Uri uri2 = docUri.uri;
                     Context appContext = activity1.getApplicationContext();
@@ -406,7 +412,7 @@ public final class DispatchTask implements Supplier {
                 }
                 case 27: {
                     Context appCtx = (MainActivity) first;
-                    Request r3 = (Request) second;
+                    PeerImport r3 = (PeerImport) second;
                     Context actx = appCtx.getApplicationContext();
                     SessionManager.executor.execute(new ExportTask(actx, r3, (byte) 5));
                     return Unit.INSTANCE;

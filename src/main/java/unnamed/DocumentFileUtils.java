@@ -14,9 +14,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class DocumentFileUtils {
-    public static final ImportResult ILLEGAL_CHARS = new ImportResult("[\\x00-\\x1F\"*/:<>?\\\\|\\uF001-\\uF029]");
-    public static final ImportResult UNPAIRED_SURROGATES = new ImportResult("[\\uD800-\\uDBFF](?![\\uDC00-\\uDFFF])|(?<![\\uD800-\\uDBFF])[\\uDC00-\\uDFFF]");
+    public static final Regex ILLEGAL_CHARS = new Regex("[\\x00-\\x1F\"*/:<>?\\\\|\\uF001-\\uF029]");
+    public static final Regex UNPAIRED_SURROGATES = new Regex("[\\uD800-\\uDBFF](?![\\uDC00-\\uDFFF])|(?<![\\uD800-\\uDBFF])[\\uDC00-\\uDFFF]");
 
     public static final String join(String parent, String name) {
         parent.getClass();
@@ -30,10 +38,10 @@ public abstract class DocumentFileUtils {
         return sb.toString();
     }
 
-    public static final String sanitize(String name, boolean ignoreExtension, boolean restrictive, Callback accepts) {
+    public static final String sanitize(String name, boolean ignoreExtension, boolean restrictive, Function1 accepts) {
         name.getClass();
-        String paired = DocumentFileUtils.UNPAIRED_SURROGATES.replaceAll(name, "_");
-        String cleaned = (restrictive ? DocumentFileUtils.ILLEGAL_CHARS : new ImportResult("[\u0000/]")).replaceAll(paired, "_");
+        String paired = DocumentFileUtils.UNPAIRED_SURROGATES.replace(name, "_");
+        String cleaned = (restrictive ? DocumentFileUtils.ILLEGAL_CHARS : new Regex("[\u0000/]")).replace(paired, "_");
         String makeUniqueName = DocumentFileUtils.makeUniqueName(cleaned, ignoreExtension, 0, accepts);
         if (DocumentFileUtils.isValidName(makeUniqueName)) {
             return makeUniqueName;
@@ -140,7 +148,7 @@ public abstract class DocumentFileUtils {
                     int next = index + 1;
                     if (next < value.length() && Character.isLowSurrogate(value.charAt(next))) {
                         int end = index + 2;
-                        byte[] bytes = value.substring(index, end).getBytes(Encodings.charset);
+                        byte[] bytes = value.substring(index, end).getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         byteArrayOutputStream.write(bytes);
                         index = end;
@@ -154,7 +162,7 @@ public abstract class DocumentFileUtils {
                         Assertions.fail("lone surrogate");
                         return null;
                     }
-                    byte[] bytes2 = String.valueOf(charAt).getBytes(Encodings.charset);
+                    byte[] bytes2 = String.valueOf(charAt).getBytes(Charsets.UTF_8);
                     bytes2.getClass();
                     byteArrayOutputStream.write(bytes2);
                 }
@@ -173,7 +181,7 @@ public abstract class DocumentFileUtils {
         if (countChars) {
             length = name.length();
         } else {
-            byte[] bytes = name.getBytes(Encodings.charset);
+            byte[] bytes = name.getBytes(Charsets.UTF_8);
             bytes.getClass();
             length = bytes.length;
         }
@@ -190,7 +198,7 @@ public abstract class DocumentFileUtils {
         return name.length() > 0 && !name.equals(".") && !name.equals("..") && !PathUtils.containsChar(name, '\0') && !PathUtils.containsChar(name, '/');
     }
 
-    public static final String makeUniqueName(String name, boolean ignoreExtension, int number, Callback accepts) {
+    public static final String makeUniqueName(String name, boolean ignoreExtension, int number, Function1 accepts) {
         String suffix;
         name.getClass();
         if (number == 0) {
@@ -276,7 +284,7 @@ public abstract class DocumentFileUtils {
                 int position = 0;
                 while (true) {
                     if (position >= hex.length()) {
-                        EntryMapper.checkRadix(16);
+                        CharsKt.checkRadix(16);
                         int parseInt = Integer.parseInt(hex, 16);
                         if (parseInt != 37) {
                             if (parseInt < 128) {
@@ -297,7 +305,7 @@ public abstract class DocumentFileUtils {
             check: {
                 if (colon > 0 && path != null) {
                     if (!path.equals("/")) {
-                        if (!StringMatch.startsWith(path, "/", false)) {
+                        if (!StringsKt.startsWith(path, "/", false)) {
                             break check;
                         }
                         String rest = path.substring(1);
@@ -315,7 +323,7 @@ public abstract class DocumentFileUtils {
                             } while (found != -1);
                             parts.add(rest.subSequence(from, rest.length()).toString());
                         } else {
-                            segments = EntryMapper.singletonList(rest.toString());
+                            segments = CollectionsKt.listOf(rest.toString());
                         }
                         if (!segments.isEmpty()) {
                             Iterator iterator = segments.iterator();
@@ -338,7 +346,7 @@ public abstract class DocumentFileUtils {
         }
     }
 
-    public static final String createUniqueFile(String parent, String name, boolean ignoreExtension, int maxAttempts, int start, Callback accepts, Sink create) {
+    public static final String createUniqueFile(String parent, String name, boolean ignoreExtension, int maxAttempts, int start, Function1 accepts, Function2 create) {
         try {
             parent.getClass();
             name.getClass();
@@ -367,14 +375,14 @@ public abstract class DocumentFileUtils {
         }
     }
 
-    public static String createUniqueFileWithDefaults(String parent, String name, boolean ignoreExtension, boolean restrictive, int maxAttempts, int start, Sink create, int defaults) {
+    public static String createUniqueFileWithDefaults(String parent, String name, boolean ignoreExtension, boolean restrictive, int maxAttempts, int start, Function2 create, int defaults) {
         if ((defaults & 16) != 0) {
             maxAttempts = 32;
         }
         if ((defaults & 32) != 0) {
             start = 0;
         }
-        Callback accepts = new SanitizeCallback((byte) 4, restrictive);
+        Function1 accepts = new SanitizeCallback((byte) 4, restrictive);
         return DocumentFileUtils.createUniqueFile(parent, name, ignoreExtension, maxAttempts, start, accepts, create);
     }
 
@@ -382,7 +390,7 @@ public abstract class DocumentFileUtils {
         context.getClass();
         // Reading the field makes sure StorageProvider is initialized.
         String[] projection = StorageProvider.DEFAULT_PROJECTION;
-        context.revokeUriPermission(DocumentsContract.buildDocumentUri(AppHelpers.getAuthority(context), encodeDocumentId(rootId, "/")), 3);
+        context.revokeUriPermission(DocumentsContract.buildDocumentUri(StorageProvider.authority(context), encodeDocumentId(rootId, "/")), 3);
     }
 
     // Rethrows checked exceptions without declaring them.

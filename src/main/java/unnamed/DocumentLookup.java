@@ -7,11 +7,14 @@ import com.valsara.android.StorageProvider;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Resolves name through the WorkerClient passed to invoke. Mode 0 returns its info, and any other
  * mode lists its entries.
  */
-public final class DocumentLookup implements DocumentSource {
+public final class DocumentLookup implements Function1 {
     public final byte mode;
     public final StorageProvider provider;
     public final int documentId;
@@ -43,8 +46,8 @@ public final class DocumentLookup implements DocumentSource {
                         }
                     }
                     String rootId = StorageProvider.getRootId();
-                    EntryInfo queryInfo = client.queryInfo(name);
-                    return new CacheSlot(rootId, queryInfo);
+                    StatResult queryInfo = client.stat(name);
+                    return new Pair(rootId, queryInfo);
                 default:
                     WorkerClient workerClient = (WorkerClient) obj;
                     String[] rootProjection2 = StorageProvider.ROOT_PROJECTION;

@@ -6,6 +6,9 @@ import com.valsara.android.dev.R;
 
 import java.io.File;
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument function dispatched on kind. The runtime type of target depends on kind, and a
@@ -135,7 +138,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 MeasureScope measureScope = (MeasureScope) obj;
                 Measurable measurable = (Measurable) obj2;
                 Constraints constraints = (Constraints) obj3;
-                float f = ((Dp) ((Supplier) this.target).get()).value;
+                float f = ((Dp) ((Function0) this.target).invoke()).value;
                 long j2 = constraints.value;
                 // An unspecified (NaN) Dp gives 0 px. The height is then clamped into the incoming
                 // constraints.
@@ -164,7 +167,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                     rememberedValue2 = new TextClassificationTask((ProgressState) this.target, mutableState, (byte) 2);
                     composer3.updateRememberedValue(rememberedValue2);
                 }
-                Supplier supplier = (Supplier) rememberedValue2;
+                Function0 supplier = (Function0) rememberedValue2;
                 boolean changed = composer3.changed(density);
                 Object rememberedValue3 = composer3.rememberedValue();
                 // The density callback is rebuilt only when density changes.
@@ -173,7 +176,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                     composer3.updateRememberedValue(rememberedValue3);
                 }
                 SharedConfig sharedConfig = SharedConfigHolder.DEFAULT;
-                Modifier modifier2 = ComposeRuntime.chain(modifier, new Producer(supplier, (Function) rememberedValue3));
+                Modifier modifier2 = ComposeRuntime.chain(modifier, new Producer(supplier, (Function1) rememberedValue3));
                 composer3.endReplaceGroup(false);
                 return modifier2;
         }

@@ -8,6 +8,9 @@ import android.provider.DocumentsContract;
 
 import com.valsara.android.dev.R;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads children of a document tree granted through the storage access framework.
  */
@@ -96,7 +99,7 @@ public final class DocumentTree {
         return cr;
     }
 
-    public final Object runWithTreeGrant(Context context, Supplier cancel, Function task)
+    public final Object runWithTreeGrant(Context context, Function0 cancel, Function1 task)
             throws ParamException {
         // A malformed tree ID is logged and gives null. A missing grant throws so the user can
         // retry.
@@ -113,7 +116,7 @@ public final class DocumentTree {
         Retrier r = new Retrier(false, cancel);
         // The retrier is cancelled whether the task returns or throws.
         try {
-            return task.apply(r);
+            return task.invoke(r);
         } finally {
             r.cancel(new CancelAction((byte) 20));
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 public final class DoubleUnaryAdapter implements DoubleUnaryOperator {
     public final byte variant;
-    public final Function function;
+    public final Function1 function;
 
-    public DoubleUnaryAdapter(Function function, byte child) {
+    public DoubleUnaryAdapter(Function1 function, byte child) {
         this.variant = child;
         this.function = function;
     }

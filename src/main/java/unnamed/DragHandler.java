@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.DragEvent;
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles platform drag events and fans them out to the drop-target tree and the registered
@@ -30,14 +31,14 @@ public final class DragHandler implements View.OnDragListener, DropManager {
         // Actions 1 to 6 are DragEvent STARTED, LOCATION, DROP, ENDED, ENTERED and EXITED.
         switch (action) {
             case 1: {
-                BooleanHolder wantsDrop = new BooleanHolder();
+                Ref.BooleanRef wantsDrop = new Ref.BooleanRef();
                 StartTraversal onStarted = new StartTraversal(localEvent, dragEvent, wantsDrop);
                 if (onStarted.visit(dragEvent) == TraversalAction.ContinueTraversal) {
                     NodeTraversal.traverseDescendants(dragEvent, onStarted);
                 }
                 // True only if some node in the traversal asked for the drop. Returning false from
                 // STARTED stops further events for this drag.
-                boolean result = wantsDrop.value;
+                boolean result = wantsDrop.element;
                 TargetIterator iterator = new TargetIterator(targetInfo);
                 while (iterator.hasNext()) {
                     DropTargetNode target = (DropTargetNode) iterator.next();

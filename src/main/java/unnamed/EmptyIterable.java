@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /**
  * A shared stateless instance. Every iterator is the EmptyIterator singleton.
  */
-public final class EmptyIterable implements TraverserHandle {
+public final class EmptyIterable implements Sequence {
     public static final EmptyIterable INSTANCE = new EmptyIterable();
 
     @Override

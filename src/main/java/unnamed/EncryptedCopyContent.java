@@ -6,12 +6,17 @@ import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * One callback serving two dialog bodies, selected by mode. Fields are typed Object and cast back
  * in invoke, so each constructor's parameter types fix what every field holds in that mode.
  */
-public final class EncryptedCopyContent implements BiCallback {
+public final class EncryptedCopyContent implements Function2 {
     // 0: encrypted copy dialog body, 1: unlock dialog body
     public final byte mode;
     public final Object file;
@@ -47,7 +52,7 @@ public final class EncryptedCopyContent implements BiCallback {
      * confirmState holds the allow-writes choice, and activity and lockInfo hold the write-choice
      * and remember-choice states. ignoredState is never stored.
      */
-    public EncryptedCopyContent(UnlockPrompt source, KeyMode state, boolean nameValid, ArchiveInfo file, ValueState nameState, ValueState ignoredState, ValueState passwordState, ValueState confirmState, ValueState activity, ValueState lockInfo) {
+    public EncryptedCopyContent(UnlockPrompt source, VolumeType state, boolean nameValid, ArchiveInfo file, ValueState nameState, ValueState ignoredState, ValueState passwordState, ValueState confirmState, ValueState activity, ValueState lockInfo) {
         this.mode = 1;
         this.source = source;
         this.state = state;
@@ -63,7 +68,7 @@ public final class EncryptedCopyContent implements BiCallback {
     @Override
     public final Object invoke(Object arg, Object changedArg) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SnapshotDefault empty = ComposeSentinels.EMPTY;
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         Object lockInfo = this.lockInfo;
@@ -133,7 +138,7 @@ public final class EncryptedCopyContent implements BiCallback {
                         if ((Boolean) host.busy.getValue()) {
                             composer.startGroup(74180263);
                             // processed == -1 marks the verification stage of saving.
-                            TextCompose.text(TextMeasureUtils.stringResource(progress != null && progress.processed == -1 ? R.string.encrypted_copy_check_save
+                            TextCompose.text(TextMeasureUtils.stringResource(progress != null && progress.item == -1 ? R.string.encrypted_copy_check_save
                                     : R.string.encrypted_copy_saving, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                     0, null, composer, 0, 0, 262142);
                             ProgressViews.progressBar(progress, composer, 0);
@@ -147,7 +152,7 @@ public final class EncryptedCopyContent implements BiCallback {
                                     0, 0, null, composer, 0, 0, 262142);
                             composer.endGroup(false);
                         } else if (progress != null) {
-                            int processed = progress.processed;
+                            int processed = progress.item;
                             composer.startGroup(74648642);
 
                             // 0 shows "preparing". Any negative value reaching here shows
@@ -189,8 +194,8 @@ public final class EncryptedCopyContent implements BiCallback {
 
                             // The lock button appears only while the session is Open. Locked shows
                             // nothing, and any other state shows a working message.
-                            SessionState sessionState = root.sessionState;
-                            if (sessionState == SessionState.Open) {
+                            SessionPhase sessionState = root.phase;
+                            if (sessionState == SessionPhase.Open) {
                                 composer.startGroup(75581928);
                                 TextCompose.text(TextMeasureUtils.stringResource(R.string.encrypted_copy_lock, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer, 0, 0, 262142);
@@ -203,9 +208,9 @@ public final class EncryptedCopyContent implements BiCallback {
                                     lockAction = new MethodRef(0, mainActivity, MainActivity.class, "lock", "lock()V", 0, (byte) 9);
                                     composer.updateSlot(lockAction);
                                 }
-                                LayoutKit.button((Action) (ReflectiveFunction) lockAction, null, false, null, null, null, ComposeRuntime.lockLabel, composer, 805306368, 510);
+                                LayoutKit.button((Function0) (KFunction) lockAction, null, false, null, null, null, ComposeRuntime.lockLabel, composer, 805306368, 510);
                                 composer.endGroup(false);
-                            } else if (sessionState != SessionState.Locked) {
+                            } else if (sessionState != SessionPhase.Locked) {
                                 composer.startGroup(75835229);
                                 TextCompose.text(TextMeasureUtils.stringResource(R.string.working, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                         null, composer, 0, 0, 262142);
@@ -229,7 +234,7 @@ public final class EncryptedCopyContent implements BiCallback {
                             }
                             // nameInvalid only styles the field. The explanation text is emitted
                             // separately below.
-                            TextMeasureUtils.textField(fileName, (ValueCallback) nameSetter, fillWidth, false, null, ComposeRuntime.nameLabel, null, null, nameInvalid, null, null, null, true, 0, 0,
+                            TextMeasureUtils.textField(fileName, (Function1) nameSetter, fillWidth, false, null, ComposeRuntime.nameLabel, null, null, nameInvalid, null, null, null, true, 0, 0,
                                     null, null, composer, 1573296, 12582912, 8249272);
 
                             if (!nameValid) {
@@ -249,7 +254,7 @@ public final class EncryptedCopyContent implements BiCallback {
                                 passwordSetter = new StateSetter(passwordState, (byte) 1);
                                 composer.updateSlot(passwordSetter);
                             }
-                            ValueCallback passwordCallback = (ValueCallback) passwordSetter;
+                            Function1 passwordCallback = (Function1) passwordSetter;
                             String confirmation = (String) confirmState.getValue();
                             Object confirmSetter = composer.nextSlot();
                             if (confirmSetter == empty) {
@@ -258,7 +263,7 @@ public final class EncryptedCopyContent implements BiCallback {
                             }
                             // The password and confirmation fields are rendered as a pair. Any
                             // match rule between them lives in that call.
-                            FormFields.passwordPair(password, passwordCallback, confirmation, (ValueCallback) confirmSetter, 0, 0, composer, 3120, 48);
+                            FormFields.passwordPair(password, passwordCallback, confirmation, (Function1) confirmSetter, 0, 0, composer, 3120, 48);
                             composer.endGroup(false);
                         }
 
@@ -274,7 +279,7 @@ public final class EncryptedCopyContent implements BiCallback {
             default:
                 {
                     UnlockPrompt prompt = (UnlockPrompt) source;
-                    KeyMode keyMode = (KeyMode) state;
+                    VolumeType keyMode = (VolumeType) state;
                     ArchiveInfo archive = (ArchiveInfo) file;
                     ValueState writeChoiceState = (ValueState) activity;
                     ValueState rememberChoiceState = (ValueState) lockInfo;
@@ -338,13 +343,13 @@ public final class EncryptedCopyContent implements BiCallback {
                             passwordSetter = new StateSetter(nameState, (byte) 6);
                             composer.updateSlot(passwordSetter);
                         }
-                        FormFields.passwordField(password, (ValueCallback) passwordSetter, R.string.password, null, false, null, composer, 48, 56);
+                        FormFields.passwordField(password, (Function1) passwordSetter, R.string.password, null, false, null, composer, 48, 56);
                         composer.startGroup(373433987);
                         composer.endGroup(false);
 
                         // The remember-password checkbox appears only for the LEGACY and
                         // PASSWORD_ONLY key modes. Other modes get an empty group.
-                        if (keyMode != KeyMode.LEGACY && keyMode != KeyMode.PASSWORD_ONLY) {
+                        if (keyMode != VolumeType.LEGACY && keyMode != VolumeType.PASSWORD_ONLY) {
                             composer.startGroup(373696867);
                             composer.endGroup(false);
                         } else {
@@ -355,7 +360,7 @@ public final class EncryptedCopyContent implements BiCallback {
                                 rememberSetter = new StateSetter(passwordState, (byte) 7);
                                 composer.updateSlot(rememberSetter);
                             }
-                            FormFields.checkboxRow(rememberPassword, (ValueCallback) rememberSetter, R.string.remember_password, composer, 48);
+                            FormFields.checkboxRow(rememberPassword, (Function1) rememberSetter, R.string.remember_password, composer, 48);
 
                             // The saved-password hint shows only while remember-password is
                             // checked.
@@ -404,7 +409,7 @@ public final class EncryptedCopyContent implements BiCallback {
                                 composer.updateSlot(toggleAction);
                             }
                             // The whole row is the toggle target, kept at least 48 units tall.
-                            UiModifier rowModifier = SizeModifiers.minHeight(ToggleModifiers.toggleable(fillWidth, allowWrites, writable, role, (ValueCallback) toggleAction, 8), 48.0F, 0.0F, 2);
+                            UiModifier rowModifier = SizeModifiers.minHeight(ToggleModifiers.toggleable(fillWidth, allowWrites, writable, role, (Function1) toggleAction, 8), 48.0F, 0.0F, 2);
                             RowAlignment rowAlignment = RememberScope.centerAlignment;
                             RowPolicy rowPolicy = RowPolicies.create(RangeUtils.horizontalStart, rowAlignment, composer, 48);
                             int rowKeyHash = Long.hashCode(composer.compoundHash);
@@ -461,7 +466,7 @@ public final class EncryptedCopyContent implements BiCallback {
                                 choiceSetter = new StateSetter(rememberChoiceState, (byte) 8);
                                 composer.updateSlot(choiceSetter);
                             }
-                            FormFields.checkboxRow(rememberChoice, (ValueCallback) choiceSetter, R.string.remember_choice, composer, 48);
+                            FormFields.checkboxRow(rememberChoice, (Function1) choiceSetter, R.string.remember_choice, composer, 48);
                         } else {
                             composer.startGroup(374965635);
                         }

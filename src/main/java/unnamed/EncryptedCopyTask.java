@@ -9,9 +9,13 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class EncryptedCopyTask implements ComposableLambda2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
+public final class EncryptedCopyTask implements Function0 {
 	public final File file;
-	public final Holder holder;
+	public final Ref.ObjectRef holder;
 	public final Context context;
 	public final ExportHost callback;
 	public final AtomicBoolean cancelled;
@@ -19,7 +23,7 @@ public final class EncryptedCopyTask implements ComposableLambda2 {
 	public final Uri uri;
 	public final List tempFiles;
 
-	public EncryptedCopyTask(File file, Holder holder, Context context, ExportHost exportHost, AtomicBoolean cancelled, AtomicBoolean finished, Uri uri, List tempFiles) {
+	public EncryptedCopyTask(File file, Ref.ObjectRef holder, Context context, ExportHost exportHost, AtomicBoolean cancelled, AtomicBoolean finished, Uri uri, List tempFiles) {
 		this.file = file;
 		this.holder = holder;
 		this.context = context;
@@ -33,7 +37,7 @@ public final class EncryptedCopyTask implements ComposableLambda2 {
 	@Override
 	public final Object invoke() {
 		try {
-			Holder holder = this.holder;
+			Ref.ObjectRef holder = this.holder;
 			Context context = this.context;
 			ExportHost exportHost = this.callback;
 			AtomicBoolean finished = this.finished;
@@ -45,13 +49,13 @@ public final class EncryptedCopyTask implements ComposableLambda2 {
 				throw new UserVisibleException(R.string.encrypted_copy_expired);
 			}
 			// The password holder's error reporter shares the cancel flag with this task.
-			PasswordHolder passwordHolder = new PasswordHolder(true, new ErrorReporter(this.cancelled, ((byte)1)));
+			Retrier passwordHolder = new Retrier(true, new ErrorReporter(this.cancelled, ((byte)1)));
 			try {
 				FileUtils2 fileUtils = FileUtils2.INSTANCE;
 				DataSource dataSource = new DataSource();
 				ProgressReporter progressReporter = new ProgressReporter(dataSource, context, exportHost, ((byte)3));
 				ImportExportTask importExportTask = new ImportExportTask(finished, context, uri, file, tempFiles, ((byte)1));
-				holder.value = FileUtils2.createEncryptedCopy(context, file, passwordHolder, progressReporter, importExportTask);
+				holder.element = FileUtils2.createEncryptedCopy(context, file, passwordHolder, progressReporter, importExportTask);
 			}
 			catch(Throwable error) {
 				// StalledError is thrown without being declared, so it is matched here by type.

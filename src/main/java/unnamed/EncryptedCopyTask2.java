@@ -9,11 +9,14 @@ import com.valsara.android.dev.R;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Action picked by kind over one activity and file: 0 starts the picker, 1 shares the file, any
  * other value stores a pending target and asks for a document tree.
  */
-public final class EncryptedCopyTask2 implements ComposableLambda2 {
+public final class EncryptedCopyTask2 implements Function0 {
     public final byte kind;
     public final MainActivity activity;
     public final File file;
@@ -34,7 +37,7 @@ public final class EncryptedCopyTask2 implements ComposableLambda2 {
                 // The picker starts only when no target is pending and the model is active for
                 // this file; its result action is kind 2.
                 if ((File) activity0.getAttachmentModel().pendingTarget.getValue() == null && activity0.getAttachmentModel().isActiveFor(activity0, file0)) {
-                    ActivityCallback invokable = new ActivityCallback(activity0, (byte) 0);
+                    MessageLambda invokable = new MessageLambda(activity0, (byte) 0);
                     activity0.startPicker(new EncryptedCopyTask2(activity0, file0, (byte) 2), invokable);
                 }
                 return instance;
@@ -46,7 +49,7 @@ public final class EncryptedCopyTask2 implements ComposableLambda2 {
                 // message.
                 if (main.getAttachmentModel().isActiveFor(main, decryptedFile)) {
                     try {
-                        FileUtils2.shareEncryptedFile(main, decryptedFile, new ActivityCallback(main, (byte) 2));
+                        FileUtils2.writeEncryptedCopy(main, decryptedFile, new ActivityCallback(main, (byte) 2));
                         main.getAttachmentModel().setMessage(null);
                     } catch (ParamException e) {
                         if (main.getAttachmentModel().isActiveFor(main, decryptedFile)) {

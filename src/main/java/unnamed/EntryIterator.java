@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0 walks a TrieMapBuilder and supports remove. Kind 1 iterates a read-only entry list and
  * rejects remove.
  */
-public final class EntryIterator implements Iterator, FileTraversal {
+public final class EntryIterator implements Iterator, KMappedMarker {
     public final byte kind;
     public final Iterator delegate;
 

@@ -9,6 +9,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Dispatcher backed by an {@link Executor}. When the executor is a {@link ScheduledExecutorService},
  * delays are scheduled on it; otherwise, or when it rejects the task, they fall back to

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.valsara.android.dev.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content with two modes. Mode 0 reads the state as an ItemInfo and shows its label
  * with an expand icon. Any other mode reads it as a Boolean and shows hide or show, so the
  * holder's value type must match the mode.
  */
-public final class ExpandToggleContent implements Lambda3 {
+public final class ExpandToggleContent implements Function3 {
     public final MutableStateHolder expanded;
     public final byte mode;
 
@@ -19,7 +21,7 @@ public final class ExpandToggleContent implements Lambda3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         byte mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean markup = false;
         StateValue state = this.expanded;
         switch (mode) {

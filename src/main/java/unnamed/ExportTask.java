@@ -8,14 +8,17 @@ import com.valsara.android.dev.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Ref;
+
 /**
- * One Runnable for four jobs picked by mode; source, files and sink hold different types in each
+ * One Runnable for five jobs picked by mode; source, files and sink hold different types in each
  * mode, so casts must match the constructor that set the mode.
  */
 public final class ExportTask implements Runnable {
@@ -31,7 +34,7 @@ public final class ExportTask implements Runnable {
      * Mode 0 exports the tree if source is non-null, otherwise each Uri in files, into the cache's
      * output.
      */
-    public ExportTask(ExportHost owner, Context context, DocumentTree source, List files, Cache sink, AtomicBoolean cancelFlag) {
+    public ExportTask(ExportHost owner, Context context, DocumentTree source, List files, DestinationPicker sink, AtomicBoolean cancelFlag) {
         this.mode = 0;
         this.owner = owner;
         this.context = context;
@@ -47,9 +50,9 @@ public final class ExportTask implements Runnable {
             case 3: {
                 ExportHost host = owner;
                 File output = (File) source;
-                Holder reason = (Holder) files;
+                Ref.ObjectRef reason = (Ref.ObjectRef) files;
                 Context ctx = this.context;
-                Holder messageHolder = (Holder) sink;
+                Ref.ObjectRef messageHolder = (Ref.ObjectRef) sink;
                 AtomicBoolean cancel = cancelFlag;
                 // A result for a disposed host or for an output no longer current is dropped, so a
                 // late callback cannot overwrite a newer export's state.
@@ -59,14 +62,14 @@ public final class ExportTask implements Runnable {
                 host.busyFlow.setValue(Boolean.FALSE);
                 host.setMessage(null);
                 // With no verification result and an unwritable output, nothing is shown.
-                if (reason.value == null && !host.canWrite(ctx, output)) {
+                if (reason.element == null && !host.canWrite(ctx, output)) {
                     return;
                 }
                 String text;
-                VerificationResult result = (VerificationResult) reason.value;
+                CopyError result = (CopyError) reason.element;
                 if (result != null) {
                     // Only three verification outcomes have text; any other ordinal fails.
-                    switch (KeepAliveNode.$SwitchMap$unnamed$VerificationResult[result.ordinal()]) {
+                    switch (result.ordinal() + 1) {
                         case 1:
                             text = ctx.getString(R.string.export_verified);
                             break;
@@ -81,7 +84,7 @@ public final class ExportTask implements Runnable {
                             return;
                     }
                 } else {
-                    String chosen = (String) messageHolder.value;
+                    String chosen = (String) messageHolder.element;
                     // Here the flag is the keepFile flag that mode 2 passes in, not a cancel
                     // signal. A reported message wins; otherwise the save-failed text appears only
                     // when that flag is set, and null clears the message.
@@ -97,8 +100,8 @@ public final class ExportTask implements Runnable {
                 File cacheFile = (File) source;
                 Uri destination = (Uri) sink;
                 List raw = (List) files;
-                Holder reason = new Holder((byte) 0);
-                Holder messageHolder = new Holder((byte) 0);
+                Ref.ObjectRef reason = new Ref.ObjectRef();
+                Ref.ObjectRef messageHolder = new Ref.ObjectRef();
                 AtomicBoolean keepFile = new AtomicBoolean(false);
                 // The copy runs under host.lockState, and errors go to messageHolder; the result
                 // is posted only after runLocked returns.
@@ -116,8 +119,8 @@ public final class ExportTask implements Runnable {
                 byte[] key = (byte[]) source;
                 List raw = (List) files;
                 String outputName = (String) sink;
-                Holder result = new Holder((byte) 0);
-                Holder error = new Holder((byte) 0);
+                Ref.ObjectRef result = new Ref.ObjectRef();
+                Ref.ObjectRef error = new Ref.ObjectRef();
                 try {
                     SessionManager.runLocked(R.string.encrypted_copy_failed, ctx.getString(R.string.encrypted_copy), cancel, host.lockState, new ErrorReporter(error, (byte) 1),
                             new BackgroundTask2(result, ctx, raw, outputName, key, host, (byte) 1), 136);
@@ -130,6 +133,15 @@ public final class ExportTask implements Runnable {
                 ctx.getMainExecutor().execute(new TaskRunnable(host, result, error, (byte) 0));
                 return;
             }
+            case 5: {
+                Context ctx = context;
+                // The peer edition's container is imported as a locked job (DispatchTask mode 22).
+                if (SessionManager.INSTANCE.runLocked(R.string.import_failed, null, false, true, null, null, null, R.string.error_busy,
+                        new DispatchTask(ctx, source, (byte) 22))) {
+                    Toaster.show(ctx.getString(R.string.imported));
+                }
+                return;
+            }
             default:
                 break;
         }
@@ -137,7 +149,7 @@ public final class ExportTask implements Runnable {
         DocumentTree tree = (DocumentTree) source;
         List raw = (List) files;
         Context ctx = context;
-        Cache cache = (Cache) sink;
+        DestinationPicker cache = (DestinationPicker) sink;
         AtomicBoolean cancel = cancelFlag;
         DataSource changedBytes = new DataSource();
         ProgressReporter progress = new ProgressReporter(changedBytes, ctx, host, (byte) 3);
@@ -145,29 +157,29 @@ public final class ExportTask implements Runnable {
         if (tree != null) {
             Set savedStates = CopyEngine.successStates;
             ExportOptions exportOptions = ExportOptions.DEFAULT;
-            int archSlot = cache.slot;
+            int archSlot = cache.sessionId;
             Set protectedPackages = SharedUriUtils.hostPackages;
             // Files are staged under a random ".part" name at the root, so a stopped export leaves
             // no entry under a final name.
             String tempName = DocumentFileUtils.join("/", "ValsaRa-incomplete-" + FileUtils.randomName() + ".part");
-            OutputFile exportHandle = new OutputFile(tempName, cache.handle, true);
+            OutputFile exportHandle = new OutputFile(tempName, cache.strictNames, true);
             LinkedHashMap copiedFiles = new LinkedHashMap<>();
             // One 1 MiB (1048576-byte) buffer is reused for every file and zeroed in the finally
             // block.
             byte[] buf = new byte[1048576];
-            CounterHolder totalFiles = new CounterHolder();
-            CounterHolder current = new CounterHolder();
+            Ref.IntRef totalFiles = new Ref.IntRef();
+            Ref.IntRef current = new Ref.IntRef();
             DataSource treeBytes = new DataSource();
-            Holder rootStaging = new Holder((byte) 0);
-            Holder rootResult = new Holder((byte) 0);
-            Holder treeError = new Holder((byte) 0);
+            Ref.ObjectRef rootStaging = new Ref.ObjectRef();
+            Ref.ObjectRef rootResult = new Ref.ObjectRef();
+            Ref.ObjectRef treeError = new Ref.ObjectRef();
             ConflictCode finalState = ConflictCode.Interrupted;
             Integer errorCode = null;
             int savedFiles = 0;
             try {
                 try {
-                    TreeCancelCheck preparedRoot = new TreeCancelCheck(cancel, cache);
-                    TreeEnumerator enumerator = new TreeEnumerator(cache, tree, ctx, tempName, (byte) 3);
+                    ActiveCheck preparedRoot = new ActiveCheck(cancel, cache);
+                    FileOpTask enumerator = new FileOpTask(cache, tree, ctx, tempName, (byte) 3);
                     List entries = (List) tree.runWithTreeGrant(ctx, preparedRoot, enumerator);
                     // Only entries that carry a file are counted; folders are not, so the total
                     // matches the copies below.
@@ -184,7 +196,7 @@ public final class ExportTask implements Runnable {
                             }
                         }
                     }
-                    totalFiles.value = counted;
+                    totalFiles.element = counted;
                     progress.report(new AddProgress(1, 0L, 0L, counted, 6));
                     // Creates the staging root and fills rootStaging; a non-null value later
                     // triggers notifyRootsChanged and names a partial result.
@@ -209,8 +221,8 @@ public final class ExportTask implements Runnable {
                             candidatePaths[i] = (String) SessionManager.runWithSession(archSlot, true, null, new ReadbackRunnable(parentPath, entry, cache, copiedFiles, cancel, (byte) 0), 12);
                         } else {
                             DataSource attemptBytes = new DataSource();
-                            current.value++;
-                            progress.report(new AddProgress(current.value, treeBytes.bytes, 0L, totalFiles.value, 4));
+                            current.element++;
+                            progress.report(new AddProgress(current.element, treeBytes.bytes, 0L, totalFiles.element, 4));
                             AddedFile attempt = CopyEngine.copyOne(ctx, entry.file, cache, cancel, buf, copiedFiles, parentPath, entry.name, new CompositeAction(attemptBytes, progress, current, treeBytes, totalFiles));
                             if (attempt.state == ConflictCode.Saved) {
                                 savedFiles++;
@@ -231,9 +243,9 @@ public final class ExportTask implements Runnable {
                     }
                     // The staged tree is finalized only when every counted file was saved; a null
                     // root name then means a NameConflict.
-                    if (savedFiles == totalFiles.value) {
+                    if (savedFiles == totalFiles.element) {
                         SessionManager.runWithSession(archSlot, true, null, new ToggleLambda(rootResult, entries, cache, copiedFiles, treeError, exportOptions, tempName, cancel), 12);
-                        if (rootResult.value == null) {
+                        if (rootResult.element == null) {
                             finalState = ConflictCode.NameConflict;
                         }
                     }
@@ -242,9 +254,9 @@ public final class ExportTask implements Runnable {
                     // unrecoverable cache gives Interrupted; otherwise the exception type picks
                     // the state.
                     ConflictCode state = ConflictCode.Uncertain;
-                    if (treeError.value == null) {
+                    if (treeError.element == null) {
                         if (!(primaryTreeError instanceof TransferCancelledException) && CopyEngine.canRecover(cancel, cache)) {
-                            if (primaryTreeError instanceof StalledException) {
+                            if (primaryTreeError instanceof StalledError) {
                                 state = ConflictCode.SourceStalled;
                             } else if (primaryTreeError instanceof DestinationWriteException) {
                                 state = ConflictCode.DestinationError;
@@ -255,19 +267,19 @@ public final class ExportTask implements Runnable {
                             state = ConflictCode.Interrupted;
                         }
                     }
-                    errorCode = primaryTreeError instanceof CodedException ? Integer.valueOf(((CodedException) primaryTreeError).code) : null;
+                    errorCode = primaryTreeError instanceof UserVisibleException ? Integer.valueOf(((UserVisibleException) primaryTreeError).messageRes) : null;
                     finalState = state;
                 }
             } finally {
                 Arrays.fill(buf, (byte) 0);
-                ExportHandle exportHandle2 = CopyEngine.activeSlot;
+                NumberedOutput exportHandle2 = CopyEngine.activeSlot;
                 // activeSlot is cleared only while it still points at this export's output, so
                 // another export's slot is left alone.
-                if ((exportHandle2 != null ? (OutputFile) exportHandle2.output : null) == exportHandle) {
+                if ((exportHandle2 != null ? exportHandle2.output : null) == exportHandle) {
                     CopyEngine.activeSlot = null;
                 }
                 // Errors from the notification are swallowed so that running is still reset.
-                if (rootStaging.value != null) {
+                if (rootStaging.element != null) {
                     try {
                         SessionManager.notifyRootsChanged();
                     } catch (Throwable ignored) {
@@ -275,14 +287,14 @@ public final class ExportTask implements Runnable {
                 }
                 CopyEngine.running.set(false);
             }
-            Object rootName = rootResult.value;
-            int total = totalFiles.value;
+            Object rootName = rootResult.element;
+            int total = totalFiles.element;
             // A finalized root reports Saved under its final name; otherwise the staging name,
             // error code and tree error go with finalState.
             if (rootName != null) {
                 treeResult = new ExportResult(savedFiles, total, ConflictCode.Saved, (String) rootName, (Integer) null, (String) null, 112);
             } else {
-                treeResult = new ExportResult(savedFiles, total, finalState, (String) rootStaging.value, errorCode, (String) treeError.value, 32);
+                treeResult = new ExportResult(savedFiles, total, finalState, (String) rootStaging.element, errorCode, (String) treeError.element, 32);
             }
         } else {
             treeResult = null;
@@ -332,15 +344,28 @@ public final class ExportTask implements Runnable {
             }
         } else {
             // The tree path reports no per-Uri results.
-            approvedMessage = EmptyResult.EMPTY;
+            approvedMessage = Collections.EMPTY_LIST;
         }
         ctx.getMainExecutor().execute(new BackgroundTask(host, treeResult, cache, approvedMessage, raw, (byte) 0));
     }
 
     /**
+     * Mode 5 imports a container offered by the peer edition.
+     */
+    public ExportTask(Context context, PeerImport source, byte mode) {
+        this.mode = mode;
+        this.owner = null;
+        this.context = context;
+        this.source = source;
+        this.files = null;
+        this.sink = null;
+        this.cancelFlag = null;
+    }
+
+    /**
      * Mode 3 delivers an encrypted-copy save result on the main thread.
      */
-    public ExportTask(ExportHost owner, File source, Holder files, Context context, Holder sink, AtomicBoolean cancelFlag) {
+    public ExportTask(ExportHost owner, File source, Ref.ObjectRef files, Context context, Ref.ObjectRef sink, AtomicBoolean cancelFlag) {
         this.mode = 3;
         this.owner = owner;
         this.source = source;

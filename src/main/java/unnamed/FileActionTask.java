@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
+import kotlin.jvm.internal.Ref;
+
 public final class FileActionTask implements Runnable {
     public final byte variant;
     public final Context context;
@@ -26,12 +28,12 @@ public final class FileActionTask implements Runnable {
         // value runs UriAction variant 1 under a Retrier.
         switch (this.variant) {
             case 0: {
-                Holder result = new Holder((byte) 0);
+                Ref.ObjectRef result = new Ref.ObjectRef();
                 boolean backupSuccess = SessionManager.runLocked$default(R.string.change_failed, context.getString(R.string.upgrade_backup), null, null, null,
                         new SwitchTask(result, context, sourceUri, (byte) 12), 248);
                 // The task fills result. A null record skips both the success post and the
                 // cleanup.
-                ChangeRecord record = (ChangeRecord) result.value;
+                ImportedFile record = (ImportedFile) result.element;
                 if (record != null) {
                     if (backupSuccess) {
                         Toaster.INSTANCE.post(new ChangeEvent(record));

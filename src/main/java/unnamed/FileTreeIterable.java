@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.util.Iterator;
+import kotlin.io.FileWalkDirection;
+import kotlin.sequences.Sequence;
 
 // kind selects which iterator the sequence hands out.
-public final class FileTreeIterable implements TraverserHandle {
+public final class FileTreeIterable implements Sequence {
     public final byte kind;
     public final Object source;
     public final Object order;
@@ -15,7 +17,7 @@ public final class FileTreeIterable implements TraverserHandle {
     public FileTreeIterable(File source) {
         this.kind = 0;
         this.source = source;
-        this.order = TraversalOrder.BOTTOM_UP;
+        this.order = FileWalkDirection.BOTTOM_UP;
     }
 
     @Override

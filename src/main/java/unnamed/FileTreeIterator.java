@@ -3,6 +3,10 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Iterator shared by two kinds of sequences.
@@ -10,9 +14,9 @@ import java.util.Iterator;
  * Mode 1 flattens the iterators produced for each element of a source sequence.
  * <p> State values: 0 = not ready, 1 = ready, 2 = done, 3 = failed.
  */
-public final class FileTreeIterator implements Iterator, FileTraversal {
+public final class FileTreeIterator implements Iterator, KMappedMarker {
     public final byte mode;
-    public final Traversable tree;
+    public final Sequence tree;
 
     /**
      * Mode 0: stack of walk states. Mode 1: iterator over the current element's items.
@@ -26,7 +30,7 @@ public final class FileTreeIterator implements Iterator, FileTraversal {
      */
     public Object cursor;
 
-    public FileTreeIterator(FileTree tree) {
+    public FileTreeIterator(FileTreeIterable tree) {
         mode = 0;
         this.tree = tree;
         ArrayDeque stack = new ArrayDeque<>();
@@ -46,7 +50,7 @@ public final class FileTreeIterator implements Iterator, FileTraversal {
     public DirectoryState directoryState(File file) {
         // Order ordinal 0 selects the default directory state and 1 the alternate one; any other
         // ordinal ends in Failures.noWhenBranch.
-        int ordinal = ((TraversalOrder) ((FileTree) tree).strategy).ordinal();
+        int ordinal = ((FileWalkDirection) ((FileTreeIterable) tree).order).ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
                 return new AlternateDirectoryState(file);
@@ -71,7 +75,7 @@ public final class FileTreeIterator implements Iterator, FileTraversal {
         }
         while (source.hasNext()) {
             Object element = source.next();
-            Iterator iterator = (Iterator) ((Transformer) ((FileTree) tree).strategy).invoke(element);
+            Iterator iterator = (Iterator) ((Function1) ((FileTreeIterable) tree).order).invoke(element);
             if (iterator.hasNext()) {
                 this.pending = iterator;
                 state = 1;
@@ -210,9 +214,9 @@ public final class FileTreeIterator implements Iterator, FileTraversal {
      * The byte argument only tells this overload apart. The state starts at 0 and the item
      * iterator at null, so the first call pulls from the source.
      */
-    public FileTreeIterator(FileTree tree, byte unused) {
+    public FileTreeIterator(FileTreeIterable tree, byte unused) {
         mode = 1;
         this.tree = tree;
-        cursor = ((ItemSequence) tree.source).iterator();
+        cursor = ((Sequence) tree.source).iterator();
     }
 }

@@ -22,20 +22,30 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+
 public abstract class FileUtils {
     /**
      * Matches control and format characters plus '/', ':' and '\'. isValidFileName rejects names
      * containing any of these, and uniqueName replaces them with '-'.
      */
-    public static final Holder invalidCharsPattern = new Holder("[\\p{Cc}\\p{Cf}/:\\\\]");
+    public static final Regex invalidCharsPattern = new Regex("[\\p{Cc}\\p{Cf}/:\\\\]");
     /**
      * Runs of nonspacing marks, stripped after NFKD decomposition so that accented and unaccented
      * letters compare equal.
      */
-    public static final Holder combiningMarksPattern = new Holder("\\p{Mn}+");
-    public static final List ALGORITHMS = EntryMapper.listOf(new CacheSlot[] {
-            new CacheSlot(9, "AES-256-XTS"),
-            new CacheSlot(10, "XChaCha20")
+    public static final Regex combiningMarksPattern = new Regex("\\p{Mn}+");
+    public static final List ALGORITHMS = CollectionsKt.listOf(new Pair[] {
+            new Pair(9, "AES-256-XTS"),
+            new Pair(10, "XChaCha20")
     });
     public static final SecureRandom secureRandom = new SecureRandom();
 
@@ -57,7 +67,7 @@ public abstract class FileUtils {
      * Unverified, both after releasing the reference. Any other failure releases the reference and
      * rethrows.
      */
-    public static final CopyError copyAndVerify(ContentResolver resolver, File source, Retrier retrier, ComposableLambda2 openInput, Function updateProgress, Function openOutput) throws IOException, NoSuchAlgorithmException {
+    public static final CopyError copyAndVerify(ContentResolver resolver, File source, Retrier retrier, Function0 openInput, Function1 updateProgress, Function1 openOutput) throws IOException, NoSuchAlgorithmException {
         CopyError result = CopyError.Unverified;
         AtomicReference reference = new AtomicReference<>(null);
         // set when verification was cancelled or skipped; the reference is then released before returning
@@ -71,7 +81,7 @@ public abstract class FileUtils {
                 FileOutputStream outputStream = (FileOutputStream) retrier.call(new StreamOpener(assetFileDescriptor, (byte) 2));
                 ByteCounter counter = new ByteCounter();
                 if (updateProgress != null) {
-                    updateProgress.invoke(new ProgressUpdate(1, 0L, size, 0, 8));
+                    updateProgress.invoke(new AddProgress(1, 0L, size, 0, 8));
                 }
                 byte[] digest = digestStream(new ReadCall(1, fileInputStream, FileInputStream.class, "read", "read([B)I", 0, (byte) 7), size,
                         new CopyWriter(retrier, counter, updateProgress, size, outputStream));
@@ -82,7 +92,7 @@ public abstract class FileUtils {
                     // progress sink.
                     counter.bytes = 0L;
                     if (updateProgress != null) {
-                        updateProgress.invoke(new ProgressUpdate(-1, 0L, size, 0, 8));
+                        updateProgress.invoke(new AddProgress(-1, 0L, size, 0, 8));
                     }
                     AssetFileDescriptor readDescriptor = (AssetFileDescriptor) retrier.call(new ResolveDescriptor(resolver, contentUri, retrier, reference, (byte) 1));
                     if (readDescriptor != null) {
@@ -106,7 +116,7 @@ public abstract class FileUtils {
                     }
                 }
             } catch (Throwable e) {
-                Closeables.closeFinally(fileInputStream, e);
+                CloseableKt.closeFinally(fileInputStream, e);
                 throw e;
             }
             fileInputStream.close();
@@ -128,7 +138,7 @@ public abstract class FileUtils {
      * digest only if end of stream arrives after exactly size bytes. A zero-length read, a read
      * past size, or an early end logs and returns null, and chunks already passed on stay written.
      */
-    public static final byte[] digestStream(Function readFully, long size, Sink copyTo) throws NoSuchAlgorithmException {
+    public static final byte[] digestStream(Function1 readFully, long size, Function2 copyTo) throws NoSuchAlgorithmException {
         MessageDigest instance = MessageDigest.getInstance("SHA-256");
         byte[] bArr = new byte[1048576];
         long j = 0;
@@ -147,7 +157,7 @@ public abstract class FileUtils {
                 int i = (intValue > (size - j) ? 1 : (intValue == (size - j) ? 0 : -1));
                 if (i <= 0) {
                     instance.update(bArr, 0, intValue);
-                    copyTo.write(bArr, intValue);
+                    copyTo.invoke(bArr, intValue);
                     j += (long) intValue;
                     continue;
                 }
@@ -163,7 +173,7 @@ public abstract class FileUtils {
      */
     public static final String normalizeForComparison(String input) {
         input.getClass();
-        String replaceAll = combiningMarksPattern.replaceAll(Normalizer.normalize(input, Normalizer.Form.NFKD), "");
+        String replaceAll = combiningMarksPattern.replace(Normalizer.normalize(input, Normalizer.Form.NFKD), "");
         Locale locale = Locale.ROOT;
         locale.getClass();
         String upperCase = replaceAll.toUpperCase(locale);
@@ -183,15 +193,15 @@ public abstract class FileUtils {
         if (name.length() <= 0) {
             return false;
         }
-        byte[] bytes = name.getBytes(Charsets.UTF8);
+        byte[] bytes = name.getBytes(Charsets.UTF_8);
         bytes.getClass();
-        if (bytes.length > 100 || (name.length() > 0 && EntryMapper.startsWith(name.charAt(0), '.', false))) {
+        if (bytes.length > 100 || (name.length() > 0 && CharsKt.equals(name.charAt(0), '.', false))) {
             return false;
         }
         if (name.equals(PathUtils.normalizePath(name).toString())) {
-            Holder holder = invalidCharsPattern;
+            Regex holder = invalidCharsPattern;
             holder.getClass();
-            if (!((Pattern) holder.value).matcher(name).find()) {
+            if (!holder.toPattern().matcher(name).find()) {
                 return true;
             }
         }
@@ -264,7 +274,7 @@ public abstract class FileUtils {
      * Returns the longest prefix, cut at character boundaries, that predicate accepts, or "" if
      * none. predicate is never called on "".
      */
-    public static final String truncateWhile(String source, Function predicate) {
+    public static final String truncateWhile(String source, Function1 predicate) {
         source.getClass();
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
         String str = source;
@@ -281,12 +291,12 @@ public abstract class FileUtils {
         int lastDot = PathUtils.lastIndexOf(originalName, '.');
         // A dot counts only after the first character, so ".env" keeps its whole text as the base.
         String baseName = lastDot > 0 ? originalName.substring(0, lastDot) : originalName;
-        String replaceAll = invalidCharsPattern.replaceAll(baseName, "-");
+        String replaceAll = invalidCharsPattern.replace(baseName, "-");
         int i = 0;
         int length = replaceAll.length() - 1;
         boolean z = false;
         while (i <= length) {
-            boolean z2 = EntryMapper.isLetterOrDigit(replaceAll.charAt(!z ? i : length)) || replaceAll.charAt(!z ? i : length) == '.';
+            boolean z2 = Character.isLetterOrDigit(replaceAll.charAt(!z ? i : length)) || replaceAll.charAt(!z ? i : length) == '.';
             if (!z) {
                 if (!z2) {
                     z = true;
@@ -305,7 +315,7 @@ public abstract class FileUtils {
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
         String truncated = obj;
         while (truncated.length() > 0) {
-            byte[] bytes = truncated.getBytes(Charsets.UTF8);
+            byte[] bytes = truncated.getBytes(Charsets.UTF_8);
             bytes.getClass();
             if (bytes.length <= 80) {
                 break;

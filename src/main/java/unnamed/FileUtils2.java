@@ -17,13 +17,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+
 public final class FileUtils2 {
    public static final FileUtils2 INSTANCE = new FileUtils2();
    /**
     * Copy directories are named by exactly 32 lowercase hex characters.
     */
-   public static final Holder HASH_PATTERN = new Holder("[a-f0-9]{32}");
-   public static final Holder PORTABLE_NAME_PATTERN = new Holder((byte)1);
+   public static final Regex HASH_PATTERN = new Regex("[a-f0-9]{32}");
+   /**
+    * Device names that FAT/exFAT readers on other systems refuse as file names, in any case.
+    */
+   public static final Regex PORTABLE_NAME_PATTERN = new Regex("(?i)CON|PRN|AUX|NUL|COM[0-9\u00b9\u00b2\u00b3]|LPT[0-9\u00b9\u00b2\u00b3]");
 
    public final String toPortableName(String name) {
       // strip trailing spaces and dots
@@ -34,12 +42,12 @@ public final class FileUtils2 {
       }
 
       String trimmed = name.substring(0, end);
-      String sanitized = FileNames.sanitize(trimmed, false, true, new FunctionRef(1, this, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte)2));
+      String sanitized = DocumentFileUtils.sanitize(trimmed, false, true, new FunctionRef(1, this, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte)2));
       String result = sanitized;
       // A reserved result gets a "_" prefix and is then made unique under the same portable-name
       // rule.
       if (hasReservedName(sanitized)) {
-         result = FileNames.makeUnique("_".concat(sanitized), false, 0, new FunctionRef(1, this, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte)1));
+         result = DocumentFileUtils.makeUniqueName("_".concat(sanitized), false, 0, new FunctionRef(1, this, FileUtils2.class, "fitsPortableName", "fitsPortableName(Ljava/lang/String;)Z", 0, (byte)1));
       }
 
       return result;
@@ -51,7 +59,7 @@ public final class FileUtils2 {
       // Rounds down to whole MiB and caps at 528 MiB, then steps down 1 MiB until hasSpaceFor
       // accepts. With 100,000,000 bytes available, the first try is 95 MiB (99,614,720).
       for (size = Math.min(553648128L, available / 1048576L * 1048576L); size > 16777216L; size -= 1048576L) {
-         LibraryManager manager = LibraryManager.INSTANCE;
+         LibraryManager manager = LibraryManager.instance;
          if (size >= 8388608L && LibraryManager.hasSpaceFor(size, available)) {
             break;
          }
@@ -68,7 +76,7 @@ public final class FileUtils2 {
 
    public static void throwIfCancelled() {
       try {
-         if (SessionManager.INSTANCE.jobCancelled()) {
+         if (SessionManager.INSTANCE.isJobCancelled()) {
             throw new CancelledException();
          }
       } catch (Throwable thrown) {
@@ -84,7 +92,7 @@ public final class FileUtils2 {
          if (file.length() > 671088640L) {
             throw new ParamException(R.string.encrypted_copy_too_large);
          } else {
-            LibraryManager manager = LibraryManager.INSTANCE;
+            LibraryManager manager = LibraryManager.instance;
             if (!LibraryManager.hasSpaceFor(0L, file.getUsableSpace())) {
                throw new ParamException(R.string.create_no_space);
             }
@@ -97,7 +105,7 @@ public final class FileUtils2 {
    public static void cleanupStaleCopies(File incomingDir, File outgoingDir) {
       File[] files = incomingDir.listFiles();
       String name;
-      Holder pattern;
+      Regex pattern;
       int i;
       int count;
       File file;
@@ -122,7 +130,7 @@ public final class FileUtils2 {
          count = matched.size();
 
          for(i = 0; i < count; ++i) {
-            FileDeleter.deleteRecursively((File)matched.get(i));
+            FilesKt.deleteRecursively((File)matched.get(i));
          }
       }
 
@@ -147,7 +155,7 @@ public final class FileUtils2 {
          count = matched.size();
 
          for(i = 0; i < count; ++i) {
-            FileDeleter.deleteRecursively((File)matched.get(i));
+            FilesKt.deleteRecursively((File)matched.get(i));
          }
       }
 
@@ -163,7 +171,7 @@ public final class FileUtils2 {
          String documentId = DocumentsContract.getDocumentId(created);
          // The new document must stay in the same authority and tree and must not be the tree root
          // itself.
-         if (!ObjectsUtil.safeEquals(created.getAuthority(), treeUri.getAuthority()) || !DocumentsContract.isDocumentUri(context, created) || !DocumentsContract.isTreeUri(created) || !ObjectsUtil.safeEquals(DocumentsContract.getTreeDocumentId(created), DocumentsContract.getTreeDocumentId(treeUri)) || ObjectsUtil.safeEquals(documentId, DocumentsContract.getDocumentId(parent))) {
+         if (!ObjectsUtil.equal(created.getAuthority(), treeUri.getAuthority()) || !DocumentsContract.isDocumentUri(context, created) || !DocumentsContract.isTreeUri(created) || !ObjectsUtil.equal(DocumentsContract.getTreeDocumentId(created), DocumentsContract.getTreeDocumentId(treeUri)) || ObjectsUtil.equal(documentId, DocumentsContract.getDocumentId(parent))) {
             UserLog.report("unexpected document");
             return null;
          } else {
@@ -172,9 +180,9 @@ public final class FileUtils2 {
                for (Uri other : (List<Uri>) existing) {
                   // Rejects the new URI if it equals a known one, or shares a known one's
                   // authority and document ID.
-                  if (!ObjectsUtil.safeEquals(other, created) && (!ObjectsUtil.safeEquals(other.getAuthority(), created.getAuthority())
+                  if (!ObjectsUtil.equal(other, created) && (!ObjectsUtil.equal(other.getAuthority(), created.getAuthority())
                         || !DocumentsContract.isDocumentUri(context, other)
-                        || !ObjectsUtil.safeEquals(DocumentsContract.getDocumentId(other), documentId))) {
+                        || !ObjectsUtil.equal(DocumentsContract.getDocumentId(other), documentId))) {
                      continue;
                   }
 
@@ -213,7 +221,7 @@ public final class FileUtils2 {
       }
    }
 
-   public static CopyError createEncryptedCopy(Context context, File file, Retrier retrier, SingleArgFunction callback, CopyHandler handler) throws IOException, NoSuchAlgorithmException {
+   public static CopyError createEncryptedCopy(Context context, File file, Retrier retrier, Function1 callback, Function0 handler) throws IOException, NoSuchAlgorithmException {
       ContentResolver resolver = context.getContentResolver();
       return FileUtils.copyAndVerify(resolver, file, retrier, handler, callback, new TaskDispatcher(resolver, retrier, (byte)10));
    }
@@ -328,11 +336,11 @@ public final class FileUtils2 {
 
    public static boolean isSimpleName(String name) {
       // True only for names encodable in both modes and free of spaces and dots.
-      return FileNames.isEncodable(name, true) && FileNames.isEncodable(name, false) && !PathUtils.containsChar(name, ' ') && !PathUtils.containsChar(name, '.');
+      return DocumentFileUtils.fitsInNameLimit(name, true) && DocumentFileUtils.fitsInNameLimit(name, false) && !PathUtils.containsChar(name, ' ') && !PathUtils.containsChar(name, '.');
    }
 
    public static boolean fitsPortableName(String name) {
-      return FileUtils.isValidFileName(name) && FileNames.normalize(name, false, true).equals(name) && !hasReservedName(name);
+      return FileUtils.isValidFileName(name) && DocumentFileUtils.sanitizeName(name, false, true).equals(name) && !hasReservedName(name);
    }
 
    public static boolean hasReservedName(String name) {
@@ -374,19 +382,19 @@ public final class FileUtils2 {
       }
    }
 
-   public static Object withMountedCopy(Context context, File file, byte[] key, boolean create, SingleArgFunction action) throws IOException, InterruptedException {
+   public static Object withMountedCopy(Context context, File file, byte[] key, boolean create, Function1 action) throws IOException, InterruptedException {
       // Cancellation is checked before launch, after the kill hook is set, and after the action.
       throwIfCancelled();
-      ScheduledThreadPoolExecutor executor = DiskSession.EXECUTOR;
+      ScheduledThreadPoolExecutor executor = WorkerClient.scheduler;
       SessionManager manager;
-      DiskSession session = SessionLauncher.launch(context, "serve", file, create,
-            new MethodRef(0, manager = SessionManager.INSTANCE, SessionManager.class, "jobCancelled", "jobCancelled()Z", 0, (byte)13));
+      WorkerClient session = WorkerLauncher.start(context, "serve", file, create,
+            new MethodRef(0, manager = SessionManager.INSTANCE, SessionManager.class, "isJobCancelled", "isJobCancelled()Z", 0, (byte)13));
       Object result;
       try {
          // The hook lets a later cancel kill the running session.
-         manager.setCancelHook(new MethodRef(0, session, DiskSession.class, "kill", "kill()V", 0, (byte)12));
+         manager.setCanceller(new WorkerKillRef(0, session, WorkerClient.class, "kill", "kill()V", 0, (byte)12));
          throwIfCancelled();
-         MountInfo info = session.unlock(key, "", create, new byte[0], null);
+         VolumeInfo info = session.runCopy(key, "", create, new byte[0], null);
          // Expects exfat, an existing file system exactly when not creating, and a clean state.
          if (!info.fileSystem.equals("exfat") || info.existing == create || info.dirty) {
             throw new IOException("unexpected encrypted copy filesystem");
@@ -395,9 +403,9 @@ public final class FileUtils2 {
          result = action.invoke(session);
          throwIfCancelled();
          // Flushed only on success; release runs in every case.
-         DiskSession.flush(session);
+         WorkerClient.closeAndWait(session);
       } finally {
-         session.release();
+         session.kill();
       }
 
       return result;

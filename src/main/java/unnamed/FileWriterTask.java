@@ -12,6 +12,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds three captured values whose types and roles depend on variant. invoke casts them per
  * branch, so each constructor call must pass the types its variant expects or a ClassCastException
@@ -53,7 +57,7 @@ public final class FileWriterTask implements ComposableFunction3
                             cached = new ActivityAction(mainActivity, (byte)22);
                             composer.updateCachedValue(cached);
                         }
-                        EntryMapper.iconButton((ComposableLambda2)cached, null, false, null, null, null, null, CamMatrices.composableLambda(1804280291, new TitleContent(s, (byte)2), composer), composer, 805306368, 510);
+                        EntryMapper.iconButton((Function0)cached, null, false, null, null, null, null, CamMatrices.composableLambda(1804280291, new ComposableContent(s, (byte)2), composer), composer, 805306368, 510);
                         // Each branch opens and closes its own keyed group, and only the disabled
                         // one holds the text button, so the two states never share a group key.
                         if (!screenState.enabled) {
@@ -65,7 +69,7 @@ public final class FileWriterTask implements ComposableFunction3
                                 cached = new DefaultLocalProvider((byte)20);
                                 composer.updateCachedValue(cached);
                             }
-                            EntryMapper.textButton((ComposableLambda2)cached, null, false, null, null, null, CamMatrices.secondaryButtonContent, composer, 805306374, 510);
+                            EntryMapper.textButton((Function0)cached, null, false, null, null, null, CamMatrices.secondaryButtonContent, composer, 805306374, 510);
                             composer.endGroup(false);
                         }
                         else {
@@ -92,14 +96,14 @@ public final class FileWriterTask implements ComposableFunction3
                             cached2 = new DispatchTask(mainActivity2, s2, (byte)28);
                             composer2.updateCachedValue(cached2);
                         }
-                        EntryMapper.closeButton((ComposableLambda2)cached2, null, false, null, null, null, null, composer2, 805306368);
+                        EntryMapper.closeButton((Function0)cached2, null, false, null, null, null, null, composer2, 805306368);
                         final boolean changed3 = composer2.changedInstance(mainActivity2);
                         Object cached3 = composer2.cachedValue();
                         if (changed3 || cached3 == SnapshotDefault.EMPTY) {
                             cached3 = new ActivityAction(mainActivity2, (byte)20);
                             composer2.updateCachedValue(cached3);
                         }
-                        EntryMapper.iconButton((ComposableLambda2)cached3, null, false, null, null, null, null, CamMatrices.menuButtonContent, composer2, 805306368, 510);
+                        EntryMapper.iconButton((Function0)cached3, null, false, null, null, null, null, CamMatrices.menuButtonContent, composer2, 805306368, 510);
                         final StorageMenu storageMenu = StorageMenu.INSTANCE;
                         final int flags = MainActivity.DEFAULT_FLAGS;
                         storageMenu.show(mainActivity2, storageRoot, composer2, 392);
@@ -123,7 +127,7 @@ public final class FileWriterTask implements ComposableFunction3
                             cached4 = new ActionLambda(primaryHandler, secondaryHandler, mutableState, (byte)20);
                             composer3.updateCachedValue(cached4);
                         }
-                        EntryMapper.textButton((ComposableLambda2)cached4, null, false, null, null, null, CamMatrices.confirmButtonContent, composer3, 805306368, 510);
+                        EntryMapper.textButton((Function0)cached4, null, false, null, null, null, CamMatrices.confirmButtonContent, composer3, 805306368, 510);
                         Object cached5 = composer3.cachedValue();
                         // Built once and never rebuilt, even if mutableState is a different
                         // instance later.
@@ -131,7 +135,7 @@ public final class FileWriterTask implements ComposableFunction3
                             cached5 = new StateLambda(mutableState, (byte)21);
                             composer3.updateCachedValue(cached5);
                         }
-                        EntryMapper.textButton((ComposableLambda2)cached5, null, false, null, null, null, CamMatrices.composableLambda(-101664821, new ExpandToggleContent(mutableState, (byte)1), composer3), composer3, 805306374, 510);
+                        EntryMapper.textButton((Function0)cached5, null, false, null, null, null, CamMatrices.composableLambda(-101664821, new ExpandToggleContent(mutableState, (byte)1), composer3), composer3, 805306374, 510);
                         break;
                     }
                     composer3.skipToGroupEnd();
@@ -175,7 +179,7 @@ public final class FileWriterTask implements ComposableFunction3
                                     // Each parsed header is reduced to the int in its CacheSlot
                                     // value, keeping header order.
                                     final ArrayList headers = VolumeHeaderParser.parseHeaders(VolumeHeaderParser.readCheckpoint(input));
-                                    list = new ArrayList<>(CollectionUtils.initialCapacity(headers));
+                                    list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
                                     final int size = headers.size();
                                     int i = 0;
                                     while (i < size) {
@@ -292,14 +296,14 @@ public final class FileWriterTask implements ComposableFunction3
                         // Builds one menu item per archive, in list order. Each item's action is
                         // rebuilt when exportHost or that archive instance changed.
                         for (final ArchiveInfo archiveInfo : (List<ArchiveInfo>)list) {
-                            final ComposableBlock block = CamMatrices.composableLambda(1418108910, new ArchiveRowContent(archiveInfo, (byte)0), composer4);
+                            final ComposableBlock block = CamMatrices.composableLambda(1418108910, new ComposableContent(archiveInfo, (byte)0), composer4);
                             final boolean changed6 = composer4.changedInstance(exportHost) | composer4.changedInstance(archiveInfo);
                             Object cached6 = composer4.cachedValue();
                             if (changed6 || cached6 == SnapshotDefault.EMPTY) {
                                 cached6 = new ActionLambda(exportHost, archiveInfo, mutableState2);
                                 composer4.updateCachedValue(cached6);
                             }
-                            MenuItems.item(block, (ComposableLambda2)cached6, null, null, false, null, null, composer4, 6, 508);
+                            MenuItems.item(block, (Function0)cached6, null, null, false, null, null, composer4, 6, 508);
                         }
                         break;
                     }

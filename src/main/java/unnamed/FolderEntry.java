@@ -26,7 +26,7 @@ public final class FolderEntry {
 			}
 
 			FolderEntry entry = (FolderEntry)other;
-			if (this.parent != entry.parent || !this.name.equals(entry.name) || !StringUtils.equal(this.file, entry.file)) {
+			if (this.parent != entry.parent || !this.name.equals(entry.name) || !StringUtils.areEqual(this.file, entry.file)) {
 				return false;
 			}
 		}

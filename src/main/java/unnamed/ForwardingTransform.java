@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ForwardingTransform extends Transform {
-    public Function callback;
+    public Function1 callback;
 
     /**
      * Hands each vertex to callback, then returns it unchanged. callback must be non-null.

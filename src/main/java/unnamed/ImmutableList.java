@@ -4,8 +4,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.AbstractList;
 
-public abstract class ImmutableList extends BaseList {
+public abstract class ImmutableList extends AbstractList {
 	@Override
 	public final boolean contains(Object element) {
 		return this.indexOf(element) != -1;
@@ -64,6 +65,6 @@ public abstract class ImmutableList extends BaseList {
 	public abstract ImmutableList addAt(int index, Object element);
 
 	public ImmutableList() {
-		super(0);
+		super();
 	}
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class IndicationClickAction implements ComposableLambda2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class IndicationClickAction implements Function0 {
 	public final byte type;
 	public final ClickableNode node;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ItemPlacer implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ItemPlacer implements Function1 {
 	public final int[] offsets;
 	public final int startIndex;
 	public final int start;
@@ -24,7 +27,7 @@ public final class ItemPlacer implements Function {
 	}
 
 	@Override
-	public final Object apply(Object argument) {
+	public final Object invoke(Object argument) {
 		Placer placer = (Placer)argument;
 		int[] offsets = this.offsets;
 		// Without offsets the main-axis offset is zero.

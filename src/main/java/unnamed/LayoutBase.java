@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class LayoutBase {
 
     public long position = 0L;
@@ -11,7 +13,7 @@ public abstract class LayoutBase {
     public LayoutBase() {
     }//construtor
 
-    public abstract void applyLayout(long j, float f, DocumentSource dragEdge);
+    public abstract void applyLayout(long j, float f, Function1 dragEdge);
 
     public Object getContent() {
         return null;

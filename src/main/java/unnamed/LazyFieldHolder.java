@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class LazyFieldHolder {
     public final CacheConfig config;
     /**

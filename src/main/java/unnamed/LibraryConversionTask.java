@@ -11,23 +11,27 @@ import com.valsara.android.dev.R;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 /**
  * Produces a converted or upgraded copy of one container. A worker process writes it to a private
  * staging file, which is then imported as a new entry or converted in place of the library entry.
  */
-public final class LibraryConversionTask implements j50 {
+public final class LibraryConversionTask implements Function0 {
     public final Context context;
     public final byte[] inputKey;
     public final byte[] primaryHash;
     public final byte[] secondaryHash;
     public final byte[] secondaryKey;
     public final String sessionTag;
-    public final ShortcutEntry libraryRef;
+    public final ArchiveInfo libraryRef;
     public final ContainerRef copyRef;
     public final String inputName;
     public final boolean isUpgrade;
 
-    public LibraryConversionTask(Context context, ShortcutEntry libraryRef,
+    public LibraryConversionTask(Context context, ArchiveInfo libraryRef,
                                  byte[] inputKey, String inputName,
                                  byte[] secondaryKey, byte[] primaryHash,
                                  byte[] secondaryHash, boolean isUpgrade,
@@ -45,12 +49,12 @@ public final class LibraryConversionTask implements j50 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte[] auth = this.inputKey;
         String secondaryPlain = this.inputName;
         byte[] keyfile = this.secondaryKey;
         String sessionTag = this.sessionTag;
-        StorageUtils storageUtils = StorageUtils.INSTANCE;
+        LibraryManager storageUtils = LibraryManager.instance;
         byte[] primary = this.primaryHash;
         byte[] secondary = this.secondaryHash;
         // A missing secondary hash falls back to the primary, so only a secondary without a
@@ -70,7 +74,7 @@ public final class LibraryConversionTask implements j50 {
                         existing = this.copyRef.file;
                     } else {
                         if (this.libraryRef == null) {
-                            cd.q("Required value was null.");
+                            Assertions.fail("Required value was null.");
                             return null;
                         }
                         existing = storageUtils.getContainerFile(context, this.libraryRef);
@@ -78,12 +82,12 @@ public final class LibraryConversionTask implements j50 {
 
                     // Requires free space for one full copy of the source file before any staging
                     // is created.
-                    if (!StorageUtils.hasSpaceFor(existing.length(), storageUtils.getFreeSpace(context))) {
+                    if (!LibraryManager.hasSpaceFor(existing.length(), storageUtils.getFreeSpace(context))) {
                         throw new UserVisibleException(R.string.change_no_space);
                     }
 
-                    String newName = IdGenerator.randomName();
-                    File availDir = StorageUtils.getContainerDir(context, false);
+                    String newName = FileUtils.randomName();
+                    File availDir = LibraryManager.getContainerDir(context, false);
                     File stagingDir = LibraryIndexFiles.copyFileFor(availDir, newName);
                     // The staging directory and file carry the same fresh random name, and that
                     // name also names the published result.
@@ -111,16 +115,16 @@ public final class LibraryConversionTask implements j50 {
                                 context,
                                 new String[]{prefix, existing.getPath(), stagingFile.getPath()}
                         );
-                        TaskExecutor taskController = TaskExecutor.instance;
+                        SessionManager taskController = SessionManager.INSTANCE;
                         BoundMethodRef canceller = new BoundMethodRef(0, workerClient, WorkerClient.class, "kill", "kill()V", 0, (byte) 17);
                         // The canceller is registered before the cancel check, so a cancel that
                         // came earlier is still caught just below.
                         taskController.setCanceller(canceller);
 
-                        if (taskController.isCancelled()) {
+                        if (taskController.isJobCancelled()) {
                             throw new OperationCancelledException();
                         }
-                        workerClient.sendEntry(auth, secondaryPlain, keyfile, primary, secondary, new SessionCallback(sessionTag, (byte) 6));
+                        workerClient.copyWithProgress(auth, secondaryPlain, keyfile, primary, secondary, new SessionCallback(sessionTag, (byte) 6));
                         // Cancellation is checked again after the keys are sent and before
                         // anything is published.
                         taskController.checkNotCancelled();
@@ -129,18 +133,18 @@ public final class LibraryConversionTask implements j50 {
                             String container;
                             // An upgrade is published as a new entry labelled after the source's
                             // display name, or after the copy's name when there is none.
-                            if (this.libraryRef != null && this.libraryRef.displayName != null) {
-                                container = this.libraryRef.displayName;
+                            if (this.libraryRef != null && this.libraryRef.label != null) {
+                                container = this.libraryRef.label;
                             } else {
                                 if (this.copyRef == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                 }
-                                container = pk1.T(this.copyRef.name, ".vdf");
+                                container = StringsKt.removeSuffix(this.copyRef.name, ".vdf");
                             }
 
                             String name = context.getString(R.string.upgraded_copy_label, container) + ".vdf";
-                            boolean autoMount = this.libraryRef != null && this.libraryRef.autoMount;
-                            converted = StorageUtils.importContainer(
+                            boolean autoMount = this.libraryRef != null && this.libraryRef.networkRecovery;
+                            converted = LibraryManager.importContainer(
                                     storageUtils, context, newName, stagingFile, name,
                                     null, null, autoMount, 48
                             ).success;
@@ -160,7 +164,7 @@ public final class LibraryConversionTask implements j50 {
                             throw new UserVisibleException(R.string.library_publication_unconfirmed);
                         }
 
-                        return ju1.a;
+                        return Unit.INSTANCE;
                     } catch (Exception exception) {
                         // A worker that ran out of space is reported with the same message as a failed mkdir.
                         throw sneakyThrow(exception instanceof ErrnoException2
@@ -168,7 +172,7 @@ public final class LibraryConversionTask implements j50 {
                                 ? new UserVisibleException(R.string.change_no_space) : exception);
                     } finally {
                         // The staging file is removed unless the worker still holds on to it.
-                        if (workerClient == null || workerClient.awaitExit()) {
+                        if (workerClient == null || workerClient.kill()) {
                             try {
                                 LibraryIndexFiles.deleteSiblingFiles(stagingFile);
                             } catch (IOException ioException) {
@@ -183,11 +187,11 @@ public final class LibraryConversionTask implements j50 {
 
             // Reached when both or neither source is set, or when a copy reference comes without
             // an upgrade.
-            cd.q("Failed requirement.");
+            Assertions.fail("Failed requirement.");
             return null;
         } else {
             // Reached when a secondary hash is given without a primary.
-            cd.q("Failed requirement.");
+            Assertions.fail("Failed requirement.");
             return null;
         }
     }

@@ -23,6 +23,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.FlatteningSequence;
+import kotlin.sequences.Sequence;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+
 /**
  * Reads and writes the library index file.
  */
@@ -36,27 +47,27 @@ public final class LibraryIndexFiles {
     /**
      * An id is exactly 32 lowercase hex characters; vdfPattern is the same followed by ".vdf".
      */
-    public static final Holder uuidPattern = new Holder("[0-9a-f]{32}");
+    public static final Regex uuidPattern = new Regex("[0-9a-f]{32}");
 
-    public static final Holder vdfPattern = new Holder("[0-9a-f]{32}\\.vdf");
+    public static final Regex vdfPattern = new Regex("[0-9a-f]{32}\\.vdf");
 
     /**
      * Matches "<id>.part", "<id>.vdf.part" and hidden ".<id>.vdf" names, with an optional ".part",
      * ending in a 12-hex suffix.
      */
-    public static final Holder tempFilePattern = new Holder(
+    public static final Regex tempFilePattern = new Regex(
             "[0-9a-f]{32}(?:\\.vdf)?\\.part|\\.[0-9a-f]{32}\\.vdf(?:\\.part)?\\.[0-9a-f]{12}");
 
     /**
      * Group 1 captures the name of the file that a rekey partial belongs to, for example
      * "<id>.vdf" or "<id>.vdf.part".
      */
-    public static final Holder rekeyPattern = new Holder(
+    public static final Regex rekeyPattern = new Regex(
             "\\.freevdf-rekey-([0-9a-f]{32}\\.vdf(?:\\.part)?)\\.[0-9a-f]{12}\\.partial");
 
-    public static final Holder importRecoveryPattern = new Holder("\\.([0-9a-f]{32})-(import|recovery)");
+    public static final Regex importRecoveryPattern = new Regex("\\.([0-9a-f]{32})-(import|recovery)");
 
-    public static final Holder copyPattern = new Holder("\\.([0-9a-f]{32})-copy-([0-9a-f]{32})");
+    public static final Regex copyPattern = new Regex("\\.([0-9a-f]{32})-copy-([0-9a-f]{32})");
 
     /**
      * Generated once when the class loads, so every copy file made by this process shares the same
@@ -97,11 +108,11 @@ public final class LibraryIndexFiles {
                     String path3 = path2.getFileName().toString();
                     // An entry is deleted only if its name equals the file's name, or if it is a
                     // rekey partial whose captured name does. All other entries are skipped.
-                    if (!ObjectsUtil.sameName(path3, file.getName())) {
-                        Holder pattern = rekeyPattern;
+                    if (!ObjectsUtil.equal(path3, file.getName())) {
+                        Regex pattern = rekeyPattern;
                         pattern.getClass();
                         path3.getClass();
-                        Matcher matcher = ((Pattern) pattern.value).matcher(path3);
+                        Matcher matcher = pattern.toPattern().matcher(path3);
                         matcher.getClass();
                         boolean matches = matcher.matches();
                         String rekeyedName = null;
@@ -119,7 +130,7 @@ public final class LibraryIndexFiles {
                             }
                             rekeyedName = (String) groupValues.get(1);
                         }
-                        if (!ObjectsUtil.sameName(rekeyedName, file.getName())) {
+                        if (!ObjectsUtil.equal(rekeyedName, file.getName())) {
                             continue;
                         }
                     }
@@ -137,7 +148,7 @@ public final class LibraryIndexFiles {
                 try {
                     throw th;
                 } finally {
-                    CamMatrices.closeFinally(directoryStream, th);
+                    CloseableKt.closeFinally(directoryStream, th);
                 }
             }
             directoryStream.close();
@@ -160,7 +171,7 @@ public final class LibraryIndexFiles {
     public static List<ArchiveInfo> readIndex(File file) throws IOException, JSONException {
         LinkOption linkOption = LinkOption.NOFOLLOW_LINKS;
         if (Files.notExists(file.toPath(), new LinkOption[] { linkOption })) {
-            return EmptyResult.EMPTY;
+            return CollectionsKt.emptyList();
         }
         if (!Files.isRegularFile(file.toPath(), new LinkOption[] { linkOption })) {
             UserLog.warn("Invalid library index file");
@@ -184,11 +195,11 @@ public final class LibraryIndexFiles {
             try {
                 throw th;
             } finally {
-                CamMatrices.closeFinally(fileInputStream, th);
+                CloseableKt.closeFinally(fileInputStream, th);
             }
         }
         fileInputStream.close();
-        String str = new String(bArr, TextCharsets.DEFAULT);
+        String str = new String(bArr, Charsets.UTF_8);
         JSONArray jSONArray;
         try {
             jSONArray = new JSONObject(str).getJSONArray("entries");
@@ -197,12 +208,12 @@ public final class LibraryIndexFiles {
         }
         HashSet hashSet = new HashSet();
         HashSet hashSet2 = new HashSet();
-        IntRange intRangeRange = ViewUtils.range(0, jSONArray.length());
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(intRangeRange));
+        IntRange intRangeRange = RangesKt.until(0, jSONArray.length());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeRange, 10));
         Iterator itIterator = intRangeRange.iterator();
         while (true) {
-            IntRangeIterator intRangeIterator = (IntRangeIterator) itIterator;
-            if (intRangeIterator.hasNext) {
+            IntIterator intRangeIterator = (IntIterator) itIterator;
+            if (intRangeIterator.hasNext()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(intRangeIterator.nextInt());
                 jSONObject.getClass();
                 String strRequireString = jSONObject.getString("id");
@@ -262,19 +273,19 @@ public final class LibraryIndexFiles {
             throw new LibraryFullException();
         }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        byte[] bytes = "{\"entries\":[".getBytes(TextCharsets.DEFAULT);
+        byte[] bytes = "{\"entries\":[".getBytes(Charsets.UTF_8);
         bytes.getClass();
         byteArrayOutputStream.write(bytes);
-        SequenceAdapter visibleSequence = new SequenceAdapter(visibleEntries, (byte) 1);
-        SequenceAdapter hiddenSequence = new SequenceAdapter(hiddenEntries, (byte) 1);
-        ItemSequence[] sequences = new ItemSequence[2];
+        Sequence visibleSequence = CollectionsKt.asSequence(visibleEntries);
+        Sequence hiddenSequence = CollectionsKt.asSequence(hiddenEntries);
+        Sequence[] sequences = new Sequence[2];
         int index = 0;
         sequences[0] = visibleSequence;
         sequences[1] = hiddenSequence;
-        SequenceAdapter combined = new SequenceAdapter(sequences, (byte) 0);
+        Sequence combined = ArraysKt.asSequence(sequences);
         IteratorSelector selector = new IteratorSelector((byte) 1);
-        FlattenedSequence flattened = new FlattenedSequence(combined, new SequenceMapper((byte) 15), selector);
-        FlattenedIterator itIterator = new FlattenedIterator(flattened, (byte) 0);
+        FlatteningSequence flattened = new FlatteningSequence(combined, new SequenceMapper((byte) 15), selector);
+        Iterator itIterator = flattened.iterator();
         while (itIterator.hasNext()) {
             int nextIndex = index + 1;
             ArchiveInfo libraryEntry = (ArchiveInfo) itIterator.next();
@@ -307,7 +318,7 @@ public final class LibraryIndexFiles {
             }
             String string = jSONObjectPut.toString();
             string.getClass();
-            byte[] bytes2 = string.getBytes(TextCharsets.DEFAULT);
+            byte[] bytes2 = string.getBytes(Charsets.UTF_8);
             bytes2.getClass();
             // Keeps room for the closing "]}" under the read limit
             if (bytes2.length > 8388606 - byteArrayOutputStream.size()) {
@@ -320,7 +331,7 @@ public final class LibraryIndexFiles {
         byteArrayOutputStream.write(93);
         byteArrayOutputStream.write(125);
         // The caller owns the returned transaction and must sync and close it.
-        return SnapshotDefault.writeAtomically(
+        return LibraryTransaction.writeAtomically(
                 file,
                 new WriteToReference(1, byteArrayOutputStream, ByteArrayOutputStream.class, "writeTo", "writeTo(Ljava/io/OutputStream;)V", 0,
                         (byte) 6));
@@ -343,7 +354,7 @@ public final class LibraryIndexFiles {
                 if (parent == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                LibraryTransaction tx = SnapshotDefault.writeAtomically(
+                LibraryTransaction tx = LibraryTransaction.writeAtomically(
                         new File(parent, "library-damaged-" + FileUtils.randomName() + ".json"),
                         new DamagedBackupWriter(file, (byte) 17));
                 try {

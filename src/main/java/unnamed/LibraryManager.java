@@ -51,6 +51,17 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.Regex;
+
+import com.valsara.android.StorageProvider;
+
 public final class LibraryManager {
 
     public static final LibraryManager instance = new LibraryManager();
@@ -78,10 +89,10 @@ public final class LibraryManager {
      * change decides whether refreshState runs.
      */
     public static ArrayList getEntryPairs() {
-        Iterable firstEntries = CollectionUtils.takeFirst(5, getContainers());
-        ArrayList pairs = new ArrayList<>(ListCopies.sizeOrDefault(firstEntries));
+        Iterable firstEntries = CollectionsKt.take(getContainers(), 5);
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstEntries, 10));
         for (ArchiveInfo entry : (Iterable<ArchiveInfo>) firstEntries) {
-            pairs.add(new CacheSlot(entry.name, entry.label));
+            pairs.add(new Pair(entry.id, entry.label));
         }
         return pairs;
     }
@@ -92,7 +103,7 @@ public final class LibraryManager {
             // fails.
             if (!isLibraryReady()) {
                 try {
-                    return LibraryIndexFiles.openTransaction(new File(context.getNoBackupFilesDir(), "library.json"), list, containerCount, getPendingContainers());
+                    return LibraryIndexFiles.writeIndex(new File(context.getNoBackupFilesDir(), "library.json"), list, containerCount, getPendingContainers());
                 } catch (LibraryFullException fullException) {
                     throw new ParamException(R.string.library_full);
                 }
@@ -111,7 +122,7 @@ public final class LibraryManager {
             AtomicReference descriptorRef = new AtomicReference<>();
             AtomicLong lastActivity = new AtomicLong(System.nanoTime());
             FutureTask futureTask = new FutureTask<>(new ReadDocumentTask(context, uri, cancellationSignal, descriptorRef, cancelled, file, lastActivity));
-            SessionManager.instance.setCanceller(new DispatchTask(cancelled, futureTask, (byte) 14));
+            SessionManager.INSTANCE.setCanceller(new DispatchTask(cancelled, futureTask, (byte) 14));
             try {
                 executor.execute(futureTask);
                 // This polls once a second. It gives up only when lastActivity, which is shared
@@ -180,10 +191,10 @@ public final class LibraryManager {
         return sizeBytes >= 0 && totalBytes >= 67108864 && sizeBytes <= ((totalBytes - 67108864) - (sizeBytes / 32));
     }
 
-    public static void copyStream(InputStream source, OutputStream destination, DispatchTask cancelCheck, byte[] initialBytes, ProgressReporter progress, NoArgFunction freeSpace, int mask) throws IOException, ParamException {
+    public static void copyStream(InputStream source, OutputStream destination, DispatchTask cancelCheck, byte[] initialBytes, Function1 progress, Function0 freeSpace, int mask) throws IOException, ParamException {
         int read;
-        Function progressFn = progress;
-        NoArgFunction checkpoint = cancelCheck;
+        Function1 progressFn = progress;
+        Function0 checkpoint = cancelCheck;
         // Bits 4, 8 and 16 of mask swap in defaults for the cancel check, the initial bytes and
         // the progress reporter. importStream passes 28 (4|8|16), so all three defaults apply.
         if ((mask & 4) != 0) {
@@ -249,20 +260,20 @@ public final class LibraryManager {
                 try {
                     randomAccessFile.setLength(size);
                 } catch (Throwable t) {
-                    ResourceUtils.closeSuppressing(randomAccessFile, t);
+                    CloseableKt.closeFinally(randomAccessFile, t);
                     throw t;
                 }
                 randomAccessFile.close();
                 String volumeLabel = FileUtils.truncateWhile(params.label, new ToggleAction((byte) 2, ext4));
                 formatVolume(context, file, PathUtils.trimEnd(volumeLabel).toString(), ext4, cancellable);
                 // A cancel during formatting shows up here, before the worker is started.
-                if (cancellable && SessionManager.instance.isJobCancelled()) {
+                if (cancellable && SessionManager.INSTANCE.isJobCancelled()) {
                     throw new AbortException();
                 }
-                WorkerClient worker = WorkerFactory.create(context, new String[]{"create", file.getPath(), headerFile.getPath()});
+                WorkerClient worker = WorkerLauncher.start(context, new String[]{"create", file.getPath(), headerFile.getPath()});
                 try {
                     if (cancellable) {
-                        SessionManager.instance.setCanceller(new WorkerKillRef(0, worker, WorkerClient.class, "kill", "kill()V", 0, (byte) 18));
+                        SessionManager.INSTANCE.setCanceller(new WorkerKillRef(0, worker, WorkerClient.class, "kill", "kill()V", 0, (byte) 18));
                     }
                     int code = params.code;
                     int flag = params.flag ? 1 : 0;
@@ -271,15 +282,15 @@ public final class LibraryManager {
                     long timeout = (size >> 20) + 600;
                     // Request type 106 carries a secondary key, and 100 does not.
                     Request request = new Request(secondary == null ? 100 : 106);
-                    request.setCode(code);
-                    request.setFlag(flag);
-                    request.setKeys(key, secondary);
-                    request.setPath("");
-                    worker.sendRequest(request, timeout, new Callback((byte) 14));
+                    request.putInt(code);
+                    request.putFlag(flag);
+                    request.putBytePair(key, secondary);
+                    request.putText("");
+                    worker.request(request, timeout, new Callback((byte) 14));
                 } finally {
                     // The worker process is killed on every path, whether the request succeeded or
                     // not.
-                    worker.killProcess();
+                    worker.kill();
                 }
                 return;
             } catch (Exception e) {
@@ -317,10 +328,10 @@ public final class LibraryManager {
     public static void formatVolume(Context context, File file, String label, boolean ext4, boolean cancellable) throws IOException, InterruptedException {
         String nativeLibraryDir = context.getApplicationInfo().nativeLibraryDir;
         List command = ext4
-                ? EntryMapper.asList(new String[]{nativeLibraryDir + "/libmke2fs.so", "-q", "-F", "-t", "ext4", "-b", "4096", "-I", "256", "-O",
+                ? ArraysKt.asList(new String[]{nativeLibraryDir + "/libmke2fs.so", "-q", "-F", "-t", "ext4", "-b", "4096", "-I", "256", "-O",
                 "none,has_journal,ext_attr,resize_inode,dir_index,filetype,extent,64bit,flex_bg,sparse_super,large_file,huge_file,dir_nlink,extra_isize,metadata_csum,metadata_csum_seed,orphan_file",
                 "-m", "0", "-E", "root_owner=1000:1000,lazy_itable_init=0,lazy_journal_init=0,assume_storage_prezeroed=1", "-L", label, file.getPath()})
-                : EntryMapper.asList(new String[]{nativeLibraryDir + "/libmkfs_exfat.so", "-L", label, file.getPath()});
+                : ArraysKt.asList(new String[]{nativeLibraryDir + "/libmkfs_exfat.so", "-L", label, file.getPath()});
         // All three standard streams go to /dev/null, so the formatter never blocks on an
         // undrained pipe.
         ProcessBuilder builder = new ProcessBuilder(command).redirectInput(new File("/dev/null"))
@@ -331,7 +342,7 @@ public final class LibraryManager {
         environment.put("MKE2FS_CONFIG", "/dev/null");
         Process process = builder.start();
         if (cancellable) {
-            SessionManager.instance.setCanceller(new DeferredAction(process, (byte) 13));
+            SessionManager.INSTANCE.setCanceller(new DeferredAction(process, (byte) 13));
         }
         // The formatter is forcibly destroyed after 300 seconds. The second waitFor then reaps it,
         // and a killed or failed run has a nonzero exit.
@@ -344,8 +355,24 @@ public final class LibraryManager {
         UserLog.log("formatter failed");
     }
 
-    public static List getContainers() {
-        return (List) containers.getValue();
+    public static List<ArchiveInfo> getContainers() {
+        return (List<ArchiveInfo>) containers.getValue();
+    }
+
+    /**
+     * Startup load: a scan without vacuum or recovery (flag 6). An index that cannot be parsed is
+     * reported as LibraryCorruptException and left in place for a repair rescan.
+     */
+    public static void load(Context context) {
+        try {
+            scanLibrary(instance, context, 6);
+        } catch (Exception e) {
+            if (e instanceof JSONException || e instanceof IllegalArgumentException || e instanceof LibraryFormatException
+                    || e instanceof LibraryIndexTooLargeException) {
+                throw sneakyThrow(new LibraryCorruptException(e));
+            }
+            throw e;
+        }
     }
 
     public static boolean isLibraryReady() {
@@ -365,14 +392,14 @@ public final class LibraryManager {
             return false;
         }
         String normalizeForComparison = FileUtils.normalizeForComparison(candidateName);
-        ArrayList all = CollectionUtils.concat(getContainers(), getPendingContainers());
+        ArrayList all = (ArrayList) CollectionsKt.plus(getContainers(), getPendingContainers());
         if (all.isEmpty()) {
             return true;
         }
         Iterator it = all.iterator();
         while (it.hasNext()) {
             ArchiveInfo next = (ArchiveInfo) it.next();
-            if (!ObjectsUtil.equal(next.name, scopeName) && FileUtils.normalizeForComparison(next.label).equals(normalizeForComparison)) {
+            if (!ObjectsUtil.equal(next.id, scopeName) && FileUtils.normalizeForComparison(next.label).equals(normalizeForComparison)) {
                 return false;
             }
         }
@@ -380,8 +407,8 @@ public final class LibraryManager {
     }
 
     public static ArrayList getAllNames() {
-        ArrayList all = CollectionUtils.concat(getContainers(), getPendingContainers());
-        ArrayList labels = new ArrayList<>(ListCopies.sizeOrDefault(all));
+        ArrayList all = (ArrayList) CollectionsKt.plus(getContainers(), getPendingContainers());
+        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
         Iterator it = all.iterator();
         while (it.hasNext()) {
             labels.add(((ArchiveInfo) it.next()).label);
@@ -418,7 +445,7 @@ public final class LibraryManager {
             }
             boolean isMissingMetadata = Files.notExists(file.toPath(), LinkOption.NOFOLLOW_LINKS);
             ArrayList unreadable = new ArrayList();
-            List empty = EmptyResult.INSTANCE;
+            List empty = CollectionsKt.emptyList();
             List entries = list == null ? empty : list;
             ArrayList present = new ArrayList();
             Iterator it = entries.iterator();
@@ -430,7 +457,7 @@ public final class LibraryManager {
                     if (false) {
                         throw (NoSuchFileException) null;
                     }
-                    Path path = new File(containerDir, next.fileName).toPath();
+                    Path path = new File(containerDir, next.file).toPath();
                     isRegular = ((BasicFileAttributes) attributesReader.readAttributes(path)).isRegularFile();
                 } catch (NoSuchFileException e) {
                     isRegular = false;
@@ -442,22 +469,22 @@ public final class LibraryManager {
                     present.add(next);
                 }
             }
-            ArrayList kept = new ArrayList(ListCopies.sizeOrDefault(present));
+            ArrayList kept = new ArrayList(CollectionsKt.collectionSizeOrDefault(present, 10));
             Iterator it2 = present.iterator();
             while (it2.hasNext()) {
                 ArchiveInfo entry = (ArchiveInfo) it2.next();
-                // Entries not marked ready are replaced by a copy that carries a fresh random
-                // value.
-                if (!entry.ready) {
+                // Entries that do not preserve grants are replaced by a copy that carries a fresh
+                // grant token.
+                if (!entry.preserveGrants) {
                     entry = ArchiveInfo.copy(entry, null, null, false, 0, false, 0, FileUtils.randomName(), null, 895);
                 }
                 kept.add(entry);
             }
-            ArrayList known = CollectionUtils.concat(kept, unreadable);
+            ArrayList known = (ArrayList) CollectionsKt.plus(kept, unreadable);
             HashSet knownFiles = new HashSet();
             Iterator it3 = known.iterator();
             while (it3.hasNext()) {
-                knownFiles.add(((ArchiveInfo) it3.next()).fileName);
+                knownFiles.add(((ArchiveInfo) it3.next()).file);
             }
             // This is room for new volumes: 65536 or 4096 slots minus entries already known. For
             // example, 100 known entries with recovery on leaves 65436.
@@ -518,13 +545,13 @@ public final class LibraryManager {
                                         && ((BasicFileAttributes) attributesReader.readAttributes(path)).isRegularFile()) {
                                     Files.deleteIfExists(path);
                                 }
-                                Holder copyPattern = LibraryIndexFiles.copyPattern;
-                                Matcher matcher = ((Pattern) copyPattern.value).matcher(fileNamePart);
-                                MatcherResult match = matcher.matches() ? new MatcherResult(matcher, fileNamePart) : null;
+                                Regex copyPattern = LibraryIndexFiles.copyPattern;
+                                Matcher matcher = copyPattern.toPattern().matcher(fileNamePart);
+                                RegexMatch match = matcher.matches() ? new RegexMatch(matcher, fileNamePart) : null;
                                 if (match != null) {
-                                    MatchGroups groups = (MatchGroups) match.groupValues;
+                                    GroupValueList groups = (GroupValueList) match.groupValues;
                                     if (groups == null) {
-                                        groups = new MatchGroups(match);
+                                        groups = new GroupValueList(match);
                                         match.groupValues = groups;
                                     }
                                     // Copy directories from the current session are left alone,
@@ -542,8 +569,8 @@ public final class LibraryManager {
                                 // Only these known children are removed. The directory itself is
                                 // removed only if that left it empty.
                                 children = (fileNamePart.endsWith("-import")
-                                        ? EntryMapper.asList(new String[]{"source", "import.vdf"})
-                                        : EntryMapper.asList(new String[]{"capture.vdf", "scratch", "recovered.vdf"})).iterator();
+                                        ? ArraysKt.asList(new String[]{"source", "import.vdf"})
+                                        : ArraysKt.asList(new String[]{"capture.vdf", "scratch", "recovered.vdf"})).iterator();
                             } catch (NoSuchFileException e) {
                                 continue;
                             }
@@ -565,7 +592,7 @@ public final class LibraryManager {
                         }
                     }
                 } catch (Throwable t) {
-                    ResourceUtils.closeSuppressing(stream, t);
+                    CloseableKt.closeFinally(stream, t);
                     throw t;
                 }
                 stream.close();
@@ -609,7 +636,7 @@ public final class LibraryManager {
                     HashSet names = new HashSet();
                     Iterator it5 = updated.iterator();
                     while (it5.hasNext()) {
-                        names.add(((ArchiveInfo) it5.next()).name);
+                        names.add(((ArchiveInfo) it5.next()).id);
                     }
                     String recoveredLabel = context.getString(R.string.recovered_label);
                     int counter = 0;
@@ -662,7 +689,7 @@ public final class LibraryManager {
             List pending = outcome.pending;
             LibraryManager.pendingContainers.setValue(pending);
             LibraryManager.containerCount = outcome.count;
-            LibraryManager.containers.setValue(CollectionUtils.sorted(outcome.entries, new SortKey((byte) 9)));
+            LibraryManager.containers.setValue(CollectionsKt.sortedWith(outcome.entries, new SortKey((byte) 9)));
             LibraryManager.needsScan.setValue(outcome.needsScan);
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -674,9 +701,9 @@ public final class LibraryManager {
         return new ArchiveInfo(name, label, name.concat(".vdf"), true, 0, false, System.currentTimeMillis(), FileUtils.randomName(), null, flag);
     }
 
-    public static ImportedFile importContainer(LibraryManager manager, Context context, String name, File file, String label, Function copy, Function callback, boolean flag, int mask) throws ErrnoException {
-        Function copyFn = (mask & 16) != 0 ? DefaultCopyFunction.INSTANCE : copy;
-        Function callbackFn = (mask & 32) != 0 ? DefaultCallback.INSTANCE : callback;
+    public static ImportedFile importContainer(LibraryManager manager, Context context, String name, File file, String label, Function1 copy, Function1 callback, boolean flag, int mask) throws ErrnoException {
+        Function1 copyFn = (mask & 16) != 0 ? SyncDirectoryFunction.syncDirectory : copy;
+        Function1 callbackFn = (mask & 32) != 0 ? SyncDirectoryReference.SYNC_DIRECTORY : callback;
         // Bit 64 of mask forces the flag to false.
         boolean dryRun = (mask & 64) != 0 ? false : flag;
         ImportedFile importedFile;
@@ -720,7 +747,7 @@ public final class LibraryManager {
             transaction.close();
         }
         ArrayList oldEntries = getEntryPairs();
-        List sortedList = CollectionUtils.sorted(list, new SortKey((byte) 8));
+        List sortedList = CollectionsKt.sortedWith(list, new SortKey((byte) 8));
         containers.setValue(sortedList);
         // refreshState runs only when the first five visible entries changed.
         if (!oldEntries.equals(getEntryPairs())) {
@@ -741,13 +768,13 @@ public final class LibraryManager {
                 break;
             }
             found = it.next();
-        } while (!ObjectsUtil.equal(((ArchiveInfo) found).name, container.name));
+        } while (!ObjectsUtil.equal(((ArchiveInfo) found).id, container.id));
         ArchiveInfo match = (ArchiveInfo) found;
         if (match == null) {
             return null;
         }
-        String key = match.key;
-        updateContainer(context, container.name, new ToggleAction((byte) 0, detach));
+        String key = match.grantToken;
+        updateContainer(context, container.id, new ToggleAction((byte) 0, detach));
         if (detach) {
             key = null;
         }
@@ -755,24 +782,24 @@ public final class LibraryManager {
     }
 
     public final synchronized void setAutoMount(ArchiveInfo container, Context context, boolean autoMount) {
-        updateContainer(context, container.name, new ToggleAction((byte) 1, autoMount));
+        updateContainer(context, container.id, new ToggleAction((byte) 1, autoMount));
     }
 
     public final synchronized void setLabel(Context context, ArchiveInfo container, String newLabel) {
-        updateContainer(context, container.name, new ValueUpdate(newLabel, (byte) 7));
+        updateContainer(context, container.id, new ValueUpdate(newLabel, (byte) 7));
     }
 
     /**
      * Every entry whose name matches is updated. With no match, the unchanged list is still
      * committed.
      */
-    public final void updateContainer(Context context, String name, Function update) {
+    public final void updateContainer(Context context, String name, Function1 update) {
         List current = getContainers();
-        ArrayList updated = new ArrayList(ListCopies.sizeOrDefault(current));
+        ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
         Iterator it = current.iterator();
         while (it.hasNext()) {
             ArchiveInfo entry = (ArchiveInfo) it.next();
-            if (ObjectsUtil.equal(entry.name, name)) {
+            if (ObjectsUtil.equal(entry.id, name)) {
                 entry = (ArchiveInfo) update.invoke(entry);
             }
             updated.add(entry);
@@ -780,9 +807,9 @@ public final class LibraryManager {
         replaceContainers(context, updated);
     }
 
-    public final Object importFromUri(Context context, Uri uri, boolean checkSpace, Sink sink) throws ParamException {
+    public final Object importFromUri(Context context, Uri uri, boolean checkSpace, Function3 sink) throws ParamException {
         // Documents served by this app's own provider cannot be imported.
-        if (!ObjectsUtil.equal(uri.getAuthority(), AppHelpers.providerAuthority(context))) {
+        if (!ObjectsUtil.equal(uri.getAuthority(), StorageProvider.authority(context))) {
             checkCapacity();
             ContentResolver contentResolver = context.getContentResolver();
             Retrier retrier = new Retrier(false, new PasswordGenerator((byte) 27));
@@ -792,17 +819,17 @@ public final class LibraryManager {
                 if (false) {
                     throw (StalledError) null;
                 }
-                CacheSlot info = (CacheSlot) retrier.attempt(new ContentQuery(contentResolver, uri, retrier, (byte) 9));
-                String displayName = (String) info.name;
-                long size = ((Number) info.length).longValue();
+                Pair info = (Pair) retrier.attempt(new ContentQuery(contentResolver, uri, retrier, (byte) 9));
+                String displayName = (String) info.getFirst();
+                long size = ((Number) info.getSecond()).longValue();
                 // The reserve is clamped at zero, so when free space is below 64 MiB only a
                 // zero-length source passes.
                 if (checkSpace && size > Math.max(0L, getFreeSpace(context) - 67108864)) {
                     throw new ParamException(R.string.import_no_space);
                 }
-                CacheSlot opened = (CacheSlot) retrier.attempt(new OpenStreamTask(contentResolver, uri, retrier, descriptorRef, (byte) 0));
-                FileInputStream inputStream = (FileInputStream) opened.name;
-                ParcelFileDescriptor descriptor = (ParcelFileDescriptor) opened.length;
+                Pair opened = (Pair) retrier.attempt(new OpenStreamTask(contentResolver, uri, retrier, descriptorRef, (byte) 0));
+                FileInputStream inputStream = (FileInputStream) opened.getFirst();
+                ParcelFileDescriptor descriptor = (ParcelFileDescriptor) opened.getSecond();
                 ReadStream readStream = new ReadStream(inputStream, descriptorRef, retrier, descriptor);
                 return sink.invoke(displayName, size, readStream);
             } catch (StalledError stalled) {
@@ -829,27 +856,27 @@ public final class LibraryManager {
                 break;
             }
             found = it.next();
-        } while (!ObjectsUtil.equal(((ArchiveInfo) found).name, name));
+        } while (!ObjectsUtil.equal(((ArchiveInfo) found).id, name));
         ArchiveInfo entry = (ArchiveInfo) found;
         if (entry == null) {
             return null;
         }
-        if (entry.ready) {
+        if (entry.preserveGrants) {
             return null;
         }
         updateContainer(context, name, new ClearAction((byte) 2));
-        return entry.key;
+        return entry.grantToken;
     }
 
     public final File getContainerFile(Context context, ArchiveInfo container) {
         try {
-            String fileName = container.fileName;
+            String fileName = container.file;
             List pendingContainers = getPendingContainers();
             // Files that belong to pending containers are refused until a scan resolves them.
             if (pendingContainers == null || !pendingContainers.isEmpty()) {
                 Iterator it = pendingContainers.iterator();
                 while (it.hasNext()) {
-                    if (ObjectsUtil.equal(((ArchiveInfo) it.next()).fileName, fileName)) {
+                    if (ObjectsUtil.equal(((ArchiveInfo) it.next()).file, fileName)) {
                         throw new FileNotFoundException("Container needs a library scan");
                     }
                 }
@@ -882,7 +909,7 @@ public final class LibraryManager {
                     copyStream(source, outputStream, null, null, null, new ContextAction(context, (byte) 1), 28);
                     outputStream.getFD().sync();
                 } catch (Throwable t) {
-                    ResourceUtils.closeSuppressing(outputStream, t);
+                    CloseableKt.closeFinally(outputStream, t);
                     throw t;
                 }
                 outputStream.close();
@@ -915,7 +942,7 @@ public final class LibraryManager {
             }
             found = it.next();
             candidate = (ArchiveInfo) found;
-        } while (!ObjectsUtil.equal(candidate.name, container.name) || !ObjectsUtil.equal(candidate.fileName, container.fileName));
+        } while (!ObjectsUtil.equal(candidate.id, container.id) || !ObjectsUtil.equal(candidate.file, container.file));
         ArchiveInfo current = (ArchiveInfo) found;
         if (current == null) {
             throw new IOException("container changed during conversion");
@@ -923,20 +950,20 @@ public final class LibraryManager {
         String backupName = FileUtils.uniqueName(context.getString(R.string.backup_label, container.label) + ".vdf", getAllNames());
         // The backup entry keeps the old file under a new name and a unique "backup" label. The
         // converted entry points at the new file.
-        ArchiveInfo backup = new ArchiveInfo(FileUtils.randomName(), backupName, current.fileName, true, 0, false, current.lastModified, FileUtils.randomName(), null, current.flag);
+        ArchiveInfo backup = new ArchiveInfo(FileUtils.randomName(), backupName, current.file, true, 0, false, current.lastUsed, FileUtils.randomName(), null, current.networkRecovery);
         ArchiveInfo converted = ArchiveInfo.copy(current, null, fileName, false, 0, false, 0, null, null, 251);
         List existing = getContainers();
-        ArrayList updated = new ArrayList(ListCopies.sizeOrDefault(existing));
+        ArrayList updated = new ArrayList(CollectionsKt.collectionSizeOrDefault(existing, 10));
         Iterator it2 = existing.iterator();
         while (it2.hasNext()) {
             ArchiveInfo entry = (ArchiveInfo) it2.next();
-            if (ObjectsUtil.equal(entry.name, current.name)) {
+            if (ObjectsUtil.equal(entry.id, current.id)) {
                 entry = converted;
             }
             updated.add(entry);
         }
         // The rename happens before the index commit here.
-        return moveContainer(context, file, fileName, CollectionUtils.append(updated, backup), false, SyncDirectoryFunction.syncDirectory, DefaultSinkFunction.INSTANCE);
+        return moveContainer(context, file, fileName, (ArrayList) CollectionsKt.plus(updated, backup), false, SyncDirectoryFunction.syncDirectory, SyncDirectoryReference.SYNC_DIRECTORY);
     }
 
     /**
@@ -966,7 +993,7 @@ public final class LibraryManager {
             try {
                 detected = VolumeHeaderParser.detectType(VolumeHeaderParser.readCheckpoint(fileInputStream), false);
             } catch (Throwable t) {
-                ResourceUtils.closeSuppressing(fileInputStream, t);
+                CloseableKt.closeFinally(fileInputStream, t);
                 throw t;
             }
             fileInputStream.close();
@@ -976,7 +1003,7 @@ public final class LibraryManager {
         return detected;
     }
 
-    public final boolean moveContainer(Context context, File file, String fileName, ArrayList updatedEntries, boolean commitFirst, Function onMoved, Function commitStep) throws ErrnoException {
+    public final boolean moveContainer(Context context, File file, String fileName, ArrayList updatedEntries, boolean commitFirst, Function1 onMoved, Function1 commitStep) throws ErrnoException {
         boolean moved = false;
         File containerDir = getContainerDir(context, false);
         File destination = new File(containerDir, fileName);
@@ -990,7 +1017,7 @@ public final class LibraryManager {
         if (currentContainers == null || !currentContainers.isEmpty()) {
             Iterator it = currentContainers.iterator();
             while (it.hasNext()) {
-                if (ObjectsUtil.equal(((ArchiveInfo) it.next()).fileName, fileName)) {
+                if (ObjectsUtil.equal(((ArchiveInfo) it.next()).file, fileName)) {
                     UserLog.log("container destination already exists");
                     return false;
                 }
@@ -1000,7 +1027,7 @@ public final class LibraryManager {
         if (currentPending == null || !currentPending.isEmpty()) {
             Iterator it2 = currentPending.iterator();
             while (it2.hasNext()) {
-                if (ObjectsUtil.equal(((ArchiveInfo) it2.next()).fileName, fileName)) {
+                if (ObjectsUtil.equal(((ArchiveInfo) it2.next()).file, fileName)) {
                     UserLog.log("container destination already exists");
                     return false;
                 }
@@ -1012,7 +1039,7 @@ public final class LibraryManager {
             try {
                 // commitFirst decides the order. When true, the index already names the file
                 // before it appears on disk. When false, the file is renamed before the index
-                // refers to it. publishContainer passes entry.flag here, and convertContainer
+                // refers to it. publishContainer passes entry.networkRecovery here, and convertContainer
                 // passes false.
                 if (commitFirst) {
                     transaction.commit(commitStep);
@@ -1030,7 +1057,7 @@ public final class LibraryManager {
                 if (!renamed || !transaction.committed) {
                     if (renamed && destination.delete()) {
                         try {
-                            FsUtils.syncDirectory(containerDir);
+                            AppUtils.fsyncFile(containerDir);
                         } catch (Throwable ignored) {
                         }
                     }
@@ -1041,7 +1068,7 @@ public final class LibraryManager {
             transaction.close();
         }
         ArrayList oldEntries = getEntryPairs();
-        List sortedList = CollectionUtils.sorted(updatedEntries, new SortKey((byte) 8));
+        List sortedList = CollectionsKt.sortedWith(updatedEntries, new SortKey((byte) 8));
         containers.setValue(sortedList);
         if (!oldEntries.equals(getEntryPairs())) {
             refreshState(context);
@@ -1049,10 +1076,10 @@ public final class LibraryManager {
         return moved;
     }
 
-    public final ImportedFile publishContainer(Context context, File stagedFile, ArchiveInfo entry, Function copyFn, Function callbackFn) throws ErrnoException {
+    public final ImportedFile publishContainer(Context context, File stagedFile, ArchiveInfo entry, Function1 copyFn, Function1 callbackFn) throws ErrnoException {
         ImportedFile importedFile;
         synchronized (this) {
-            boolean success = moveContainer(context, stagedFile, entry.fileName, CollectionUtils.append(getContainers(), entry), entry.flag, copyFn, callbackFn);
+            boolean success = moveContainer(context, stagedFile, entry.file, (ArrayList) CollectionsKt.plus(getContainers(), entry), entry.networkRecovery, copyFn, callbackFn);
             importedFile = new ImportedFile(entry, success);
         }
         return importedFile;
@@ -1087,9 +1114,9 @@ public final class LibraryManager {
             // The label is trimmed before the availability check, so surrounding spaces cannot
             // make a duplicate look distinct.
             String trimmed = PathUtils.trim(label).toString();
-            if (isNameAvailable(trimmed, container.name)) {
-                updateContainer(context, container.name, new ValueUpdate(trimmed, (byte) 4));
-                SessionManager.notifyRootsChanged();
+            if (isNameAvailable(trimmed, container.id)) {
+                updateContainer(context, container.id, new ValueUpdate(trimmed, (byte) 4));
+                SessionManager.INSTANCE.notifyRootsChanged();
                 return true;
             }
         }
@@ -1103,9 +1130,9 @@ public final class LibraryManager {
     }
 
     static {
-        EmptyResult empty = EmptyResult.INSTANCE;
-        containers = AppHelpers.newState(empty);
-        pendingContainers = AppHelpers.newState(empty);
+        List empty = CollectionsKt.emptyList();
+        containers = AppHelpers.stateOf(empty);
+        pendingContainers = AppHelpers.stateOf(empty);
         // 60 seconds without recorded progress counts as a stalled provider.
         STALL_TIMEOUT_NANOS = 60000000000L;
         // Core size 0, at most 1 thread, no queue: one document read at a time. The idle thread
@@ -1113,8 +1140,8 @@ public final class LibraryManager {
         executor = new ThreadPoolExecutor(0, 1, 10L,
                 TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new NamedThreadFactory((byte) 1));
         Boolean bool = Boolean.FALSE;
-        libraryReady = AppHelpers.newState(bool);
-        needsScan = AppHelpers.newState(bool);
-        lowSpace = AppHelpers.newState(bool);
+        libraryReady = AppHelpers.stateOf(bool);
+        needsScan = AppHelpers.stateOf(bool);
+        lowSpace = AppHelpers.stateOf(bool);
     }
 }

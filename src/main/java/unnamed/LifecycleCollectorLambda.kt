@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * Turns a subscriber count into sharing commands for one controller. A fresh instance is made on

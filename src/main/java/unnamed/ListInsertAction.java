@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A [Function] that can be applied to perform many different runtime operations.
  */
 // It is called with different types.
-public final class ListInsertAction implements Function {
+public final class ListInsertAction implements Function1 {
     /**
      * opType picks the action. 0 and 1 place a layout, and every other value inserts a collection
      * into a list.
@@ -33,7 +35,7 @@ public final class ListInsertAction implements Function {
     }
 
     @Override
-    public final Object apply(Object immediateApplier) {
+    public final Object invoke(Object immediateApplier) {
         byte b = opType;
         Unit unit = Unit.INSTANCE;
         Object layout = this.payload;

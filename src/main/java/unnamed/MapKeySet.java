@@ -3,12 +3,14 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.collections.AbstractSet;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Set view whose size and membership come straight from map; iteration starts from source through
  * LinkedSetIterator, and marker is only stored.
  */
-public final class MapKeySet extends AbstractMapView implements Set, Collection, ReadOnlyMarker {
+public final class MapKeySet extends AbstractSet implements Set, Collection, KMappedMarker {
     /**
      * Shared instance over CountedMap.EMPTY, with ChainEnd.INSTANCE passed as both source and
      * marker.

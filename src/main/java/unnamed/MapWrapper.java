@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MapWrapper extends NodeElement {
+public final class MapWrapper extends ModifierNodeElement {
     public final NodeData data;
 
     public MapWrapper(NodeData data) {

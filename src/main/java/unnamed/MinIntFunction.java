@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Two-argument integer min over any Numbers. Each value is cut by intValue first, so 2.9 and 3
  * give 2.
  */
-public final class MinIntFunction extends MethodRef implements Sink {
+public final class MinIntFunction extends FunctionReferenceImpl implements Sink {
     public static final MinIntFunction MIN = new MinIntFunction(2, Scaffold.class, "min", "min(II)I", 1);
 
     @Override

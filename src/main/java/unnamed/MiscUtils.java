@@ -179,4 +179,10 @@ public abstract class MiscUtils {
         }
         Failures.fail();
     }
+
+    /** Stores the composite key hash in the current slot and applies the setter to the node. */
+    public static void updateCompositeKeyHash(int value, Composer composer, int applied, Object setter) {
+        composer.updateRememberedValue(Integer.valueOf(value));
+        composer.apply(Integer.valueOf(applied), setter);
+    }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface NodeApplier {
     default void onEndChanges() {}
 
     /**
      * The block acts on whatever node the last down or up made current.
      */
-    default void applyValue(Sink applyBlock, Object value) {
+    default void applyValue(Function2 applyBlock, Object value) {
         applyBlock.invoke(current(), value);
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on element, and a null element hashes to 0.
  */
-final class NodeElement2 extends NodeElement {
+final class NodeElement2 extends ModifierNodeElement {
     public final EventSource element;
 
     public NodeElement2(EventSource element) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places up to three layouts on a Placer. The first is always placed; the second and third are
  * placed only when non-null, each over its own start and end.
  */
-public final class ParagraphBlockApplier implements OneArgFunction {
+public final class ParagraphBlockApplier implements Function1 {
     public final LayoutBase first;
     public final int firstStart;
     public final LayoutBase second;
@@ -41,6 +44,6 @@ public final class ParagraphBlockApplier implements OneArgFunction {
         if (layoutBase2 != null) {
             Placer.place(placer, layoutBase2, this.thirdStart, this.thirdEnd);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,17 @@ import com.valsara.android.ParserServiceStub;
 
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Every callback counts the latch down, so a waiter is also released on death, null binding and
- * disconnect. Only a connection sets holder.value.
+ * disconnect. Only a connection sets holder.element.
  */
 public final class ParserServiceConnection implements ServiceConnection {
-   public final Holder holder;
+   public final Ref.ObjectRef holder;
    public final CountDownLatch latch;
 
-   public ParserServiceConnection(Holder holder, CountDownLatch latch) {
+   public ParserServiceConnection(Ref.ObjectRef holder, CountDownLatch latch) {
       this.holder = holder;
       this.latch = latch;
    }
@@ -42,12 +44,12 @@ public final class ParserServiceConnection implements ServiceConnection {
       name.getClass();
       service.getClass();
 
-      int stubMarker = ParserServiceStub.MARKER;
+      int stubMarker = ParserServiceStub.FLAG_NONE;
       IInterface local = service.queryLocalInterface("com.valsara.android.IParserService");
-      ParserService parser;
+      IParserService parser;
       // A same-process binder yields its local implementation; otherwise calls go through a proxy.
-      if (local != null && local instanceof ParserService) {
-         parser = (ParserService) local;
+      if (local != null && local instanceof IParserService) {
+         parser = (IParserService) local;
       } else {
          // remote binder: talk to it through a proxy
          ParserServiceProxy proxy = new ParserServiceProxy();
@@ -55,7 +57,7 @@ public final class ParserServiceConnection implements ServiceConnection {
          proxy.remote = service;
       }
 
-      holder.value = parser;
+      holder.element = parser;
 
       latch.countDown();
    }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PointerHoverIconElement extends NodeElement {
+public final class PointerHoverIconElement extends ModifierNodeElement {
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -5,6 +5,8 @@ import android.os.ParcelFileDescriptor;
 import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Turns the descriptor into a worker handle for the future. The descriptor is closed on every
  * path.
@@ -14,9 +16,9 @@ public final class ProvideFileTask implements Runnable {
     public final ParcelFileDescriptor descriptor;
     public final CompletableFuture result;
     public final long timeoutMs;
-    public final Supplier cancellation;
+    public final Function0 cancellation;
 
-    public ProvideFileTask(FileProvider provider, ParcelFileDescriptor descriptor, CompletableFuture result, long timeoutMs, Supplier cancellation) {
+    public ProvideFileTask(FileProvider provider, ParcelFileDescriptor descriptor, CompletableFuture result, long timeoutMs, Function0 cancellation) {
         this.provider = provider;
         this.descriptor = descriptor;
         this.result = result;
@@ -90,9 +92,9 @@ public final class ProvideFileTask implements Runnable {
         // The future was already completed, so the handle is not handed out.
         try {
             // Place shutdown request.
-            handle.stop();
+            handle.kill();
             // Try to exit normally.
-            handle.join(1000L);
+            handle.waitFor(1000L);
         } catch (Exception ignored) {
         }
     }

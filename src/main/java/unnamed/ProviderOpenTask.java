@@ -12,11 +12,17 @@ import android.system.OsConstants;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CompletableDeferred;
+
 /**
  * Dispatches on mode. Modes 0–2 and the default run one callback and return EmptyResult. Mode 3
  * opens a content URI and returns its display name or null.
  */
-public final class ProviderOpenTask implements Supplier {
+public final class ProviderOpenTask implements Function0 {
     public final byte mode;
     public final Object payload;
     public final boolean flag;
@@ -37,10 +43,10 @@ public final class ProviderOpenTask implements Supplier {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         try {
             byte mode = this.mode;
-            EmptyResult unit = EmptyResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             boolean flag = this.flag;
             Object payload = this.payload;
             switch (mode) {
@@ -53,33 +59,33 @@ public final class ProviderOpenTask implements Supplier {
                     return unit;
                 }
                 case 1: {
-                    Supplier supplier = (Supplier) payload;
+                    Function0 supplier = (Function0) payload;
                     if (flag) {
-                        supplier.call();
+                        supplier.invoke();
                     }
                     return unit;
                 }
                 case 2: {
-                    ResultHolder holder = (ResultHolder) payload;
+                    Ref.ObjectRef holder = (Ref.ObjectRef) payload;
                     // Mode 2 completes the target only when flag is set and the holder has a
                     // target.
                     if (flag) {
-                        ResultTarget target = holder.getTarget();
+                        Object target = holder.element;
                         if (target != null) {
-                            ((ResultSink) target).complete(unit);
+                            ((CompletableDeferred) target).complete(unit);
                         }
                     }
                     return unit;
                 }
                 case 3: {
-                    AttachmentReader reader = (AttachmentReader) payload;
+                    ChunkInfo reader = (ChunkInfo) payload;
                     Context context = reader.context;
-                    PasswordHolder signalHolder = reader.signalHolder;
+                    Retrier signalHolder = reader.signalHolder;
                     CancellationSignal signal = signalHolder.signal;
                     Uri uri = reader.uri;
                     // Access is checked here and again after prepare, right before the file is
                     // opened.
-                    if (!SharedUriUtils.hasAccess(context, uri)) {
+                    if (!SharedUriUtils.hasReadPermission(context, uri)) {
                         throw new SecurityException();
                     }
 
@@ -98,9 +104,9 @@ public final class ProviderOpenTask implements Supplier {
                                 try {
                                     // With flag set the projection must contain "flags", because
                                     // it is read with getColumnIndexOrThrow below.
-                                    String[] projection = flag ? AttachmentReader.PROJECTION_WITH_FLAGS
-                                            : documentUri ? AttachmentReader.PROJECTION_DOCUMENT
-                                            : AttachmentReader.PROJECTION_BASIC;
+                                    String[] projection = flag ? ChunkInfo.PROJECTION_WITH_FLAGS
+                                            : documentUri ? ChunkInfo.PROJECTION_DOCUMENT
+                                            : ChunkInfo.PROJECTION_BASIC;
                                     cursor = resolver.query(reader.uri, projection, null, null, null, signalHolder.signal);
                                     if (cursor == null) {
                                         // A null cursor is treated like missing metadata, and
@@ -141,7 +147,7 @@ public final class ProviderOpenTask implements Supplier {
                                                 // The name is cut to 512 characters, then every
                                                 // match of NAME_PATTERN is replaced with "_".
                                                 String truncated = PathUtils.truncate(name, 512);
-                                                displayName = SharedUriUtils.NAME_PATTERN.replace(truncated, "_");
+                                                displayName = SharedUriUtils.invalidCharPattern.replace(truncated, "_");
                                             } else {
                                                 displayName = null;
                                             }
@@ -156,7 +162,7 @@ public final class ProviderOpenTask implements Supplier {
                                         // The cursor is closed with the original throwable. An
                                         // UnsupportedOperationException then takes the same path
                                         // as a failed query, and anything else propagates.
-                                        ResourceCloser.closeFinally(cursor, t);
+                                        CloseableKt.closeFinally(cursor, t);
                                         throw t;
                                     } catch (UnsupportedOperationException e) {
                                         failure = e;
@@ -194,7 +200,7 @@ public final class ProviderOpenTask implements Supplier {
                         // Throws OperationCanceledException if the signal was cancelled during
                         // prepare.
                         signal.throwIfCanceled();
-                        if (!SharedUriUtils.hasAccess(context, uri)) {
+                        if (!SharedUriUtils.hasReadPermission(context, uri)) {
                             throw new SecurityException();
                         }
 
@@ -212,7 +218,7 @@ public final class ProviderOpenTask implements Supplier {
                                     throw new IOException("unsupported source");
                                 }
 
-                                reader.declaredLength = descriptor.getDeclaredLength();
+                                reader.limit = descriptor.getDeclaredLength();
                                 reader.openedSource.set(reader.opener.open(descriptor));
                             } catch (Exception e) {
                                 // Closed on any failure so that a rejected source does not keep

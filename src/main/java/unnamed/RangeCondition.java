@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns a Boolean read from state, and kind picks which comparison is made.
  */
-public final class RangeCondition implements j50 {
+public final class RangeCondition implements Function0 {
    public final byte kind;
    public final jc1 state;
 
@@ -13,7 +15,7 @@ public final class RangeCondition implements j50 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       boolean positive = false;
       boolean belowLimit = false;
       // kind 0 compares against the upper limit, any other kind against zero

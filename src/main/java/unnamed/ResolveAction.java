@@ -3,20 +3,24 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class ResolveAction implements Action {
-    public final TaskScope scope;
-    public final Holder requestIdHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class ResolveAction implements Function1 {
+    public final ChunkInfo scope;
+    public final Ref.ObjectRef requestIdHolder;
     public final String sourceName;
-    public final Holder targetDirHolder;
-    public final Cache cache;
+    public final Ref.ObjectRef targetDirHolder;
+    public final DestinationPicker cache;
     public final LinkedHashMap pathMap;
-    public final Holder errorHolder;
-    public final Holder resultNameHolder;
-    public final Flag busyFlag;
-    public final Holder statusHolder;
+    public final Ref.ObjectRef errorHolder;
+    public final Ref.ObjectRef resultNameHolder;
+    public final Ref.BooleanRef busyFlag;
+    public final Ref.ObjectRef statusHolder;
     public final String operation;
 
-    public ResolveAction(TaskScope scope, Holder requestIdHolder, String sourceName, Holder targetDirHolder, Cache cache, LinkedHashMap pathMap, Holder errorHolder, Holder resultNameHolder, Flag busyFlag, Holder statusHolder, String operation) {
+    public ResolveAction(ChunkInfo scope, Ref.ObjectRef requestIdHolder, String sourceName, Ref.ObjectRef targetDirHolder, DestinationPicker cache, LinkedHashMap pathMap, Ref.ObjectRef errorHolder, Ref.ObjectRef resultNameHolder, Ref.BooleanRef busyFlag, Ref.ObjectRef statusHolder, String operation) {
         this.scope = scope;
         this.requestIdHolder = requestIdHolder;
         this.sourceName = sourceName;
@@ -32,41 +36,41 @@ public final class ResolveAction implements Action {
 
     @Override
     public final Object invoke(Object o) {
-        Connection connection = (Connection) o;
-        TaskScope scope = this.scope;
+        WorkerClient connection = (WorkerClient) o;
+        ChunkInfo scope = this.scope;
         scope.prepare();
-        Holder requestIdHolder = this.requestIdHolder;
-        Object requestId = requestIdHolder.value;
+        Ref.ObjectRef requestIdHolder = this.requestIdHolder;
+        Object requestId = requestIdHolder.element;
         // The request id is required; without it the action fails with "Required value was null."
         if (requestId != null) {
             int id = ((Number) requestId).intValue();
             Request request = new Request(11);
-            request.writeInt(id);
+            request.putInt(id);
             Callback callback = new Callback((byte) 21);
-            connection.sendRequest(request, 180L, callback);
+            connection.request(request, 180L, callback);
             // The holder is cleared after the id is sent, so a second invoke on the same holder
             // fails instead of sending again.
-            requestIdHolder.value = null;
-            connection.sendIntRequest(id);
+            requestIdHolder.element = null;
+            connection.closeHandle(id);
             Set reserved = CopyEngine.reservedNames;
-            String targetDir = (String) targetDirHolder.value;
+            String targetDir = (String) targetDirHolder.element;
             FileOpTask task = new FileOpTask(scope, statusHolder, connection, operation, (byte) 0);
             String resolved = CopyEngine.resolveTarget(sourceName, targetDir, false, this.cache, pathMap, task);
             // A null target is recorded as a name conflict, and the busy flag is left unchanged.
             if (resolved == null) {
                 ConflictCode conflict = ConflictCode.NameConflict;
-                errorHolder.value = conflict;
+                errorHolder.element = conflict;
             } else {
                 // Keep only the last path segment of the resolved target.
-                String resultName = PathStrings.substringAfterLast(resolved, '/', resolved);
+                String resultName = PathUtils.substringAfterLast(resolved, '/', resolved);
                 // For "docs/report.txt" the stored name is "report.txt".
-                resultNameHolder.value = resultName;
+                resultNameHolder.element = resultName;
                 // The busy flag is cleared only when a target name was resolved.
-                busyFlag.value = false;
+                busyFlag.element = false;
             }
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
-        Failures.illegalState("Required value was null.");
+        Assertions.illegalState("Required value was null.");
         return null;
     }
 }

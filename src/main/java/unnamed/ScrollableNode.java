@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
 public final class ScrollableNode extends sq0 implements qe1 {
    public di0 reverseScrolling;
-   public tx0 orientation;
-   public j50 itemProvider;
+   public Orientation orientation;
+   public Function0 itemProvider;
    public boolean lazy;
-   public zb1 listState;
+   public ScrollAxisRange listState;
    public final fi0 scrollHandler;
    public fi0 contentFactory;
 
-   public ScrollableNode(j50 itemProvider, di0 reverseScrolling, tx0 orientation, boolean lazy) {
+   public ScrollableNode(Function0 itemProvider, di0 reverseScrolling, Orientation orientation, boolean lazy) {
       this.itemProvider = itemProvider;
       this.reverseScrolling = reverseScrolling;
       this.orientation = orientation;
@@ -24,7 +27,7 @@ public final class ScrollableNode extends sq0 implements qe1 {
     * Called from the constructor. contentFactory stays null unless lazy is true.
     */
    public final void initScrollHandlers() {
-      zb1 axisRange = new zb1(new gi0(this, (byte)0), new gi0(this, (byte)1));
+      ScrollAxisRange axisRange = new ScrollAxisRange(new gi0(this, (byte)0), new gi0(this, (byte)1));
       this.listState = axisRange;
       fi0 action = null;
       if(this.lazy){
@@ -41,16 +44,16 @@ public final class ScrollableNode extends sq0 implements qe1 {
    @Override
    public final void j0(af1 receiver) {
       ye1.g(receiver);
-      se0[] properties = ye1.a;
+      KProperty[] properties = ye1.a;
 
       fi0 handler = this.scrollHandler;
       receiver.a(we1.N, handler);
-      tx0 orientation = this.orientation;
-      zb1 axisRange = this.listState;
+      Orientation orientation = this.orientation;
+      ScrollAxisRange axisRange = this.listState;
       // Vertical uses key we1.w. Any other orientation, including null, uses we1.v.
-      if (orientation == tx0.Vertical) {
+      if (orientation == Orientation.Vertical) {
          ze1 verticalKey = we1.w;
-         se0 prop = ye1.a[13];
+         KProperty prop = ye1.a[13];
          // s1.I reports the missing listState, and throw null then raises a NullPointerException.
          if (axisRange == null) {
             s1.I("scrollAxisRange");
@@ -64,7 +67,7 @@ public final class ScrollableNode extends sq0 implements qe1 {
             throw null;
          }
          ze1 horizontalKey = we1.v;
-         se0 prop3 = ye1.a[12];
+         KProperty prop3 = ye1.a[12];
          receiver.a(horizontalKey, axisRange);
       }
 
@@ -82,7 +85,7 @@ public final class ScrollableNode extends sq0 implements qe1 {
       // getClass raises a NullPointerException here when reverseScrolling is null.
       state.getClass();
       ze1 countKey = we1.f;
-      se0 prop5 = properties[24];
+      KProperty prop5 = properties[24];
       // Reads the current value of state.a as an int and pairs it with 1.
       receiver.a(countKey, new ck(((Number) state.a.getValue()).intValue(), 1));
    }

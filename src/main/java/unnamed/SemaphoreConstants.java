@@ -6,10 +6,10 @@ package unnamed;
  */
 public abstract class SemaphoreConstants {
     public static final int maxSpinCycles = PropertyReader.getInt(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
-    public static final NamedMarker permit = new NamedMarker("PERMIT", (byte) 1);
-    public static final NamedMarker taken = new NamedMarker("TAKEN", (byte) 1);
-    public static final NamedMarker broken = new NamedMarker("BROKEN", (byte) 1);
-    public static final NamedMarker cancelled = new NamedMarker("CANCELLED", (byte) 1);
+    public static final NamedCode permit = new NamedCode("PERMIT", (byte) 1);
+    public static final NamedCode taken = new NamedCode("TAKEN", (byte) 1);
+    public static final NamedCode broken = new NamedCode("BROKEN", (byte) 1);
+    public static final NamedCode cancelled = new NamedCode("CANCELLED", (byte) 1);
     public static final int segmentSize = PropertyReader.getInt(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
 
 }

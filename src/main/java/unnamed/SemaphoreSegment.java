@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Segment with hf1.f slots in an atomic array, and f() reports that same count.
  */
 public final class SemaphoreSegment extends hd1 {
-   public final AtomicReferenceArray slots = new AtomicReferenceArray(hf1.f);
+   public final AtomicReferenceArray slots = new AtomicReferenceArray(SemaphoreConstants.segmentSize);
 
    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
       super(id, prev, pointers);
@@ -14,13 +14,13 @@ public final class SemaphoreSegment extends hd1 {
 
    @Override
    public final int f(){
-      return hf1.f;
+      return SemaphoreConstants.segmentSize;
    }
 
    @Override
    public final void g(int index, jq context) {
       AtomicReferenceArray slots = this.slots;
-      cz cancelled = hf1.e;
+      NamedCode cancelled = SemaphoreConstants.cancelled;
       slots.set(index, cancelled);
       h();
    }

@@ -27,14 +27,14 @@ public final class ServiceTask implements Runnable {
                 return;
             }
             case 1: {
-                SessionManager.closeSessionDefault(SessionManager.instance, null, 3);
+                SessionManager.INSTANCE.closeSession(null, null);
                 return;
             }
             default: {
                 SessionService service = SessionService.instance;
                 // The service stops only if it exists and the session is Locked. stopSelf(startId)
                 // has no effect if a newer start has arrived.
-                if (service != null && SessionManager.getState().status == SyncState.Locked) {
+                if (service != null && SessionManager.INSTANCE.getState().phase == SessionPhase.Locked) {
                     service.stopSelf(service.startId);
                 }
             }

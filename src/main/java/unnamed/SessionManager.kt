@@ -45,8 +45,8 @@ object SessionManager {
     private var cancelRequested = false
 
     private var sessionId = 0
-    private val entries = MutableStateFlow<List<SaveHistoryEntry>>(emptyList())
-    private val executor = Executors.newSingleThreadExecutor()
+    private val entries = MutableStateFlow<List<AddedFile>>(emptyList())
+    @JvmField val executor = Executors.newSingleThreadExecutor()
 
     /**
      * Zero disables the idle lock; idleDeadline then stays at Long.MAX_VALUE, meaning "no
@@ -79,26 +79,26 @@ object SessionManager {
         if (this::app.isInitialized) return
         app = context.applicationContext
 
-        synchronized(LibraryManager) {
-            if (!LibraryManager.loaded) {
+        synchronized(LibraryManager.instance) {
+            if (!LibraryManager.busy) {
                 try {
                     LibraryManager.load(app)
                 } catch (_: LibraryCorruptException) {
-                    LibraryManager.libraryCorrupt.value = true
-                    LibraryManager.libraryUnavailable.value = true
+                    LibraryManager.needsScan.value = true
+                    LibraryManager.libraryReady.value = true
                 } catch (_: Exception) {
-                    LibraryManager.libraryUnavailable.value = true
+                    LibraryManager.libraryReady.value = true
                 }
                 // Marked loaded even when loading failed, so a failed load is not retried; the
                 // flags above report it instead.
-                LibraryManager.loaded = true
-                LibraryManager.onLoaded(app)
+                LibraryManager.busy = true
+                LibraryManager.instance.refreshState(app)
             }
         }
 
         File(app.cacheDir, "encrypted-copy").also {
             // Leftover staging directories are cleared at startup.
-            FileUtils2.clearStaging(File(it, "building"), File(it, "ready"))
+            FileUtils2.cleanupStaleCopies(File(it, "building"), File(it, "ready"))
         }
     }
 
@@ -302,7 +302,7 @@ object SessionManager {
         }
 
         // abort runs outside the lock because it may block on the worker.
-        opening?.abort()
+        opening?.kill()
         return true
     }
 
@@ -376,7 +376,7 @@ object SessionManager {
             // A revoke failure is shown to the user and the document release is skipped.
             if (!writeOnly) {
                 try {
-                    name = LibraryManager.revokeGrant(
+                    name = LibraryManager.instance.consumeKey(
                         app,
                         container
                     )
@@ -392,7 +392,7 @@ object SessionManager {
 
             name?.let {
                 try {
-                    DocumentFileUtils.release(
+                    DocumentFileUtils.revokeDocumentPermission(
                         app,
                         it
                     )
@@ -401,11 +401,10 @@ object SessionManager {
             }
         }
 
-        // Write-only sessions wait at most 150 ms for the worker to close; others use the default
-        // wait.
-        val closed = handle.close(
-            timeoutMillis =
-                if (writeOnly) 150L else null
+        // Write-only sessions wait at most 1 s (the shortest wait stop takes) for the worker to
+        // close; others use the default wait.
+        val closed = handle.stop(
+                if (writeOnly) 1L else null
         )
 
         synchronized(this) {
@@ -414,7 +413,7 @@ object SessionManager {
             // A timeout outranks the caller's error, and the worker's message is shown only when
             // close reported failure.
             val valsaRaError = when {
-                handle.timedOut ->
+                handle.closed ->
                     app.getString(
                         R.string.error_timeout
                     )
@@ -740,7 +739,7 @@ object SessionManager {
         readOnly: Boolean,
         extraKey: ByteArray?
     ): VolumeInfo? {
-        var entry: ArchiveInfo = LibraryManager.containers()
+        var entry: ArchiveInfo = LibraryManager.getContainers()
             .firstOrNull { it.id == archive.id }
             ?: run {
                 password.fill(0)
@@ -758,26 +757,26 @@ object SessionManager {
                 StorageRoot(
                     phase = SessionPhase.Unlocking,
                     containerId = entry.id,
-                    title = entry.name
+                    title = entry.label
                 )
             )
             openingVolume = null
             cancelRequested = false
         }
 
-        if (!entry.keepGrants) {
+        if (!entry.preserveGrants) {
             try {
-                val released = LibraryManager.revokeGrant(app, entry.id)
+                val released = LibraryManager.instance.consumeKey(app, entry.id)
                 if (released != null) {
                     try {
-                        DocumentFileUtils.release(app, released)
+                        DocumentFileUtils.revokeDocumentPermission(app, released)
                     } catch (_: Exception) {
                     }
                 }
                 val entryId = entry.id
                 // The entry is re-read after the revoke so the fields used below come from the
                 // library's current record.
-                entry = LibraryManager.containers()
+                entry = LibraryManager.getContainers()
                     .firstOrNull { it.id == entryId }
                     ?: throw IOException("missing library entry")
             } catch (_: Exception) {
@@ -818,11 +817,11 @@ object SessionManager {
             }
         }
 
-        // forceWritable overrides a read-only request.
-        val openReadOnly = readOnly && !entry.forceWritable
+        // An entry stored as writable overrides a read-only request.
+        val openReadOnly = readOnly && entry.readOnly
         val containerId = entry.id
-        val name = entry.name
-        val rootId = entry.rootId
+        val name = entry.label
+        val rootId = entry.grantToken
         val idleMinutes = entry.idleMinutes
         val emptyKey = ByteArray(0)
         val fallbackError = app.getString(R.string.error_worker)
@@ -857,8 +856,8 @@ object SessionManager {
             val started = WorkerLauncher.start(
                 app,
                 "serve",
-                LibraryManager.containerPath(app, entry),
-                openReadOnly,
+                LibraryManager.instance.getContainerFile(app, entry),
+                !openReadOnly,
                 WorkerCallbacks(11)
             )
             client = started
@@ -873,7 +872,7 @@ object SessionManager {
                 openingVolume = started
             }
 
-            val unlocked = started.unlock(password, keyfile, openReadOnly, emptyKey, extraKey)
+            val unlocked = started.runCopy(password, keyfile, !openReadOnly, emptyKey, extraKey)
 
             val id = synchronized(this) {
                 openingVolume = null
@@ -912,7 +911,7 @@ object SessionManager {
 
             unlocked
         } catch (e: Exception) {
-            client?.close(null)
+            client?.stop(null)
             synchronized(this) {
                 openingVolume = null
                 // A cancelled unlock ends without an error message; EBADMSG is flagged as a wrong
@@ -941,10 +940,10 @@ object SessionManager {
         notifyRootsChanged()
 
         try {
-            synchronized(LibraryManager) {
+            synchronized(LibraryManager.instance) {
                 // The library update is best effort and cannot fail an unlock that has already
                 // succeeded.
-                LibraryManager.updateEntry(app, archive.id, EntryUpdate(0))
+                LibraryManager.instance.updateContainer(app, archive.id, EntryUpdate(0))
             }
         } catch (_: Exception) {
         }
@@ -960,7 +959,7 @@ object SessionManager {
             // When a key is detached from the open container, its root id is replaced and names
             // unlocked under the old one stop being accepted.
             garbage =
-                LibraryManager.detachKey(
+                LibraryManager.instance.detachKey(
                     archive,
                     app,
                     forget
@@ -971,10 +970,10 @@ object SessionManager {
                 getState().containerId == archive.id
             ) {
                 val h = LibraryManager
-                    .containers()
+                    .getContainers()
                     .firstOrNull {
                         it.id == archive.id
-                    }?.rootId ?: throw IOException(
+                    }?.grantToken ?: throw IOException(
                     "missing library entry"
                 )
                 setState(
@@ -992,7 +991,7 @@ object SessionManager {
         }
         // The detached name is released outside the lock.
         garbage?.let {
-            DocumentFileUtils.release(
+            DocumentFileUtils.revokeDocumentPermission(
                 app,
                 it
             )
@@ -1072,7 +1071,7 @@ object SessionManager {
     @Synchronized
     fun setEntries(
         handle: DestinationPicker,
-        list: List<SaveHistoryEntry>
+        list: List<AddedFile>
     ) {
         if (isHandleValid(handle)) {
             entries.value = list

@@ -17,22 +17,27 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public abstract class SharedUriUtils {
     /**
      * Providers from these packages, with or without a ".test" suffix, are never treated as
      * foreign.
      */
-    public static final Set hostPackages = SetUtils.setOf(new String[]{"com.valsara.android", "com.valsara.android.pro", "com.valsara.android.dev", "com.valsara.android.pro.dev"});
+    public static final Set hostPackages = SetsKt.setOf(new String[]{"com.valsara.android", "com.valsara.android.pro", "com.valsara.android.dev", "com.valsara.android.pro.dev"});
     /**
      * An authority may contain only ASCII letters, digits, underscore, dot and hyphen.
      */
-    public static final RegexMatcher authorityPattern = new RegexMatcher("[A-Za-z0-9_.-]+");
+    public static final Regex authorityPattern = new Regex("[A-Za-z0-9_.-]+");
     /**
      * Matches control characters and Unicode bidirectional marks, embeddings, overrides and
      * isolates.
      */
-    public static final RegexMatcher invalidCharPattern = new RegexMatcher("[\\p{Cc}\\u061c\\u200e\\u200f\\u202a-\\u202e\\u2066-\\u2069]");
-    public static final Set supportedMimeTypes = SetUtils.setOf(new String[]{"application/x-valsara-vdf", "application/x-valsara-container"});
+    public static final Regex invalidCharPattern = new Regex("[\\p{Cc}\\u061c\\u200e\\u200f\\u202a-\\u202e\\u2066-\\u2069]");
+    public static final Set supportedMimeTypes = SetsKt.setOf(new String[]{"application/x-valsara-vdf", "application/x-valsara-container"});
 
     public static final boolean hasUriPermission(Context context, Uri uri, int modeFlags) {
         // Requires that write access was requested, that the URI is a valid foreign tree root, and
@@ -44,11 +49,11 @@ public abstract class SharedUriUtils {
     }
 
     public static final String sanitizeFileName(String value, boolean preserveSafeUnicode, boolean emptyAsDot) {
-        String sanitized = PathUtils.sanitize(value, preserveSafeUnicode, emptyAsDot);
+        String sanitized = DocumentFileUtils.sanitizeName(value, preserveSafeUnicode, emptyAsDot);
         // Names with the reserved prefix, matched case-insensitively, get a leading underscore and
         // are sanitized again.
-        if (StringMatching.startsWith(sanitized, "ValsaRa-incomplete-", true)) {
-            return PathUtils.sanitize("_" + sanitized, preserveSafeUnicode, emptyAsDot);
+        if (StringsKt.startsWith(sanitized, "ValsaRa-incomplete-", true)) {
+            return DocumentFileUtils.sanitizeName("_" + sanitized, preserveSafeUnicode, emptyAsDot);
         }
         return sanitized;
     }
@@ -57,7 +62,7 @@ public abstract class SharedUriUtils {
         String authority = uri.getEncodedAuthority();
         // Only hierarchical content URIs with a plain authority qualify; anything else yields
         // null.
-        if (authority == null || !StringUtils.equals(uri.getScheme(), "content") || !uri.isHierarchical() || !authorityPattern.matches(authority)) {
+        if (authority == null || !StringUtils.areEqual(uri.getScheme(), "content") || !uri.isHierarchical() || !authorityPattern.matches(authority)) {
             return null;
         }
         return authority;
@@ -70,11 +75,11 @@ public abstract class SharedUriUtils {
         String debugPackageName = "com.valsara.android.pro.dev".concat(packageName.endsWith(".test") ? ".test" : "");
         ProviderInfo provider = context.getPackageManager().resolveContentProvider(str, 0);
         // An authority that resolves to no provider is not foreign.
-        if (provider != null && !StringUtils.equals(provider.packageName, packageName) && !StringUtils.equals(provider.packageName, debugPackageName)) {
+        if (provider != null && !StringUtils.areEqual(provider.packageName, packageName) && !StringUtils.areEqual(provider.packageName, debugPackageName)) {
             String providerPackage = provider.packageName;
             // Foreign means not a host package, a different uid, and the same user as this
             // process.
-            if ((!set.contains(StringTrim.removeSuffix(providerPackage, ".test"))) && provider.applicationInfo.uid != Process.myUid() && StringUtils.equals(UserHandle.getUserHandleForUid(provider.applicationInfo.uid), Process.myUserHandle())) {
+            if ((!set.contains(StringsKt.removeSuffix(providerPackage, ".test"))) && provider.applicationInfo.uid != Process.myUid() && StringUtils.areEqual(UserHandle.getUserHandleForUid(provider.applicationInfo.uid), Process.myUserHandle())) {
                 return true;
             }
         }
@@ -106,7 +111,7 @@ public abstract class SharedUriUtils {
     public static final List getSharedUris(MainActivity activity, Intent intent, boolean unsupportedSourceNonEmpty) {
         if ((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0) {
             // Without a read grant flag nothing is shared.
-            return EmptyResult.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ClipData clipData = intent.getClipData();
         int intentCount = clipData != null ? clipData.getItemCount() : 0;
@@ -125,8 +130,8 @@ public abstract class SharedUriUtils {
             BaseBundle extras = intent.getExtras();
             Object extra = extras != null ? extras.get("android.intent.extra.STREAM") : null;
             if (extra != null) {
-                if (!(extra instanceof Uri) || !StringUtils.equals(intent.getAction(), "android.intent.action.SEND")) {
-                    if (!(extra instanceof ArrayList) || !StringUtils.equals(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
+                if (!(extra instanceof Uri) || !StringUtils.areEqual(intent.getAction(), "android.intent.action.SEND")) {
+                    if (!(extra instanceof ArrayList) || !StringUtils.areEqual(intent.getAction(), "android.intent.action.SEND_MULTIPLE")) {
                         throw new IllegalArgumentException();
                     } else if (((ArrayList) extra).size() > 100) {
                         Assertions.fail("Failed requirement.");
@@ -193,7 +198,7 @@ public abstract class SharedUriUtils {
                     }
                 }
             }
-            return ListUtils.toList(seen);
+            return CollectionsKt.toList(seen);
         }
     }
 
@@ -207,7 +212,7 @@ public abstract class SharedUriUtils {
                 isSingleEntry = false;
             } else {
                 ClipData.Item item = clipData.getItemAt(0);
-                if (item.getIntent() != null || !StringUtils.equals(item.getUri(), uri)) {
+                if (item.getIntent() != null || !StringUtils.areEqual(item.getUri(), uri)) {
                     isSingleEntry = false;
                 } else {
                     isSingleEntry = true;

@@ -22,7 +22,7 @@ public final class SharingStartedWhileSubscribed {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("SharingStarted.WhileSubscribed(");
-        sb.append(Strings.join$default(EntryMapper.toList(new Range(2)), null, null, null, null, 63));
+        sb.append(Strings.join$default(EntryMapper.toList(new java.util.ArrayList(2)), null, null, null, null, 63));
         sb.append(')');
         return sb.toString();
     }

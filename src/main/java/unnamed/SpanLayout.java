@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SpanLayout extends LayoutBase {
 
     public final byte type;
 
     @Override
-    public final void applyLayout(long j, float f, DocumentSource dragEdge) {
+    public final void applyLayout(long j, float f, Function1 dragEdge) {
         byte type = this.type;
     }//end fun
 
-    private final void applyStartEdge(long j, float f, DocumentSource dragEdge) {
+    private final void applyStartEdge(long j, float f, Function1 dragEdge) {
     }//end fun
 
-    private final void applyEndEdge(long j, float f, DocumentSource dragEdge) {
+    private final void applyEndEdge(long j, float f, Function1 dragEdge) {
     }//end fun
 
-    private final void applyCenter(long j, float f, DocumentSource dragEdge) {
+    private final void applyCenter(long j, float f, Function1 dragEdge) {
     }//end fun
 
     @Override

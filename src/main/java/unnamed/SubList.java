@@ -2,18 +2,19 @@ package unnamed;
 
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
 
 /**
  * A read-through view of source over [offset, end). Reads go to source each time, so the view
  * always shows what source currently holds at those positions.
  */
-public final class SubList extends AbstractListBase implements RandomAccess {
-    public final AbstractListBase source;
+public final class SubList extends AbstractList implements RandomAccess {
+    public final AbstractList source;
     public final int offset;
     public final int size;
 
-    public SubList(AbstractListBase source, int offset, int end) {
-        super(0);
+    public SubList(AbstractList source, int offset, int end) {
+        super();
         this.source = source;
         this.offset = offset;
 

@@ -2,10 +2,14 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
- * Function reference that passes a File to AppUtils.syncDirectory and returns UnitValue.
+ * Function reference that passes a File to AppUtils.fsyncFile and returns Unit.
  */
-public final class SyncDirectoryFunction extends FunctionReferenceBase implements OneArgFunction {
+public final class SyncDirectoryFunction extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared instance with arity 1.
@@ -21,7 +25,7 @@ public final class SyncDirectoryFunction extends FunctionReferenceBase implement
         File directory = (File) obj;
         // getClass throws NullPointerException on null before syncDirectory runs.
         directory.getClass();
-        AppUtils.syncDirectory(directory);
-        return UnitValue.INSTANCE;
+        AppUtils.fsyncFile(directory);
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 public final class SyncDirectoryReference extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared reference to AppUtils.syncDirectory(File), which takes one argument.
@@ -17,7 +21,7 @@ public final class SyncDirectoryReference extends FunctionReferenceImpl implemen
         File file = (File)arg;
         // A null file throws NullPointerException before syncing.
         file.getClass();
-        AppUtils.syncDirectory(file);
+        AppUtils.fsyncFile(file);
         return Unit.INSTANCE;
     }
 }

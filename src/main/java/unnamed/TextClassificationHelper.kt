@@ -6,6 +6,8 @@ import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
 import java.util.ArrayList
 import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.sync.Mutex
 
 class TextClassificationHelper(
     @JvmField val coroutineContext: CoroutineContext,
@@ -26,7 +28,7 @@ class TextClassificationHelper(
         text: CharSequence,
         selection: Long,
         classifier: TextClassifier
-    ): EmptyResult {
+    ): Unit {
         // The mutex covers only the cache read and the cache write. Classification runs unlocked,
         // so two calls with the same input can both classify.
         mutex.lock()
@@ -36,7 +38,7 @@ class TextClassificationHelper(
             if (cachedResult != null &&
                 PackedRange.rangesEqual(selection, cachedResult.selection) &&
                 StringUtils.equals(text, cachedResult.text)
-            ) return EmptyResult
+            ) return Unit
         } finally {
             mutex.unlock(null)
         }
@@ -55,7 +57,7 @@ class TextClassificationHelper(
         } finally {
             mutex.unlock(null)
         }
-        return EmptyResult
+        return Unit
     }
 
     fun buildLocaleList(): LocaleList {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TransitionLookup extends LambdaBase implements Function {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class TransitionLookup extends Lambda implements Function1 {
 	public final byte mode;
 	public final TransitionMeasureNode owner;
 
@@ -11,7 +14,7 @@ public final class TransitionLookup extends LambdaBase implements Function {
 	}
 
 	@Override
-	public final Object apply(Object argument) {
+	public final Object invoke(Object argument) {
 		byte mode = this.mode;
 		EnterExitState postExit = EnterExitState.PostExit;
 		SpringSpecValue defaultSpec = TransitionDefaults.OFFSET_SPEC;

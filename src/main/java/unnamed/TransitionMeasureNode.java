@@ -5,7 +5,7 @@ package unnamed;
  * sizes pass straight to the child.
  */
 public final class TransitionMeasureNode extends Node implements LayoutNodeModifier {
-    public AlignmentRule cachedOutline;
+    public DurationMapper cachedOutline;
     public SegmentTransition transition;
     public DeferredAnimation sizeAnimation;
     public DeferredAnimation offsetAnimation;
@@ -47,11 +47,11 @@ public final class TransitionMeasureNode extends Node implements LayoutNodeModif
      * From PreEnter to Visible the enter size change's alignment wins; other segments prefer the
      * exit's. The fallback's alignment is returned even when it is null.
      */
-    public final AlignmentRule resolveAlignment() {
-        if (this.transition.currentSegment().isTransition(VisibilityPhase.PreEnter, VisibilityPhase.Visible)) {
+    public final DurationMapper resolveAlignment() {
+        if (this.transition.currentSegment().isTransition(EnterExitState.PreEnter, EnterExitState.Visible)) {
             SizeChange enterChange = this.enterData.data.sizeChange;
             if (enterChange != null) {
-                AlignmentRule alignment = enterChange.alignment;
+                DurationMapper alignment = enterChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -63,7 +63,7 @@ public final class TransitionMeasureNode extends Node implements LayoutNodeModif
         } else {
             SizeChange exitChange = this.exitData.data.sizeChange;
             if (exitChange != null) {
-                AlignmentRule alignment = exitChange.alignment;
+                DurationMapper alignment = exitChange.alignment;
                 if (alignment != null) {
                     return alignment;
                 }
@@ -88,7 +88,7 @@ public final class TransitionMeasureNode extends Node implements LayoutNodeModif
         if (this.transition.currentState() == this.transition.targetState.getValue()) {
             this.cachedOutline = null;
         } else if (this.cachedOutline == null) {
-            AlignmentRule resolved = resolveAlignment();
+            DurationMapper resolved = resolveAlignment();
             // Without any size change alignment a default rule is cached, so later passes do not
             // resolve again.
             this.cachedOutline = resolved == null ? RememberScope.DEFAULT : resolved;
@@ -121,7 +121,7 @@ public final class TransitionMeasureNode extends Node implements LayoutNodeModif
             ScalePivot pivot;
             // Only in PreEnter does the enter scale's origin win; otherwise the exit's does. Each
             // falls back to the other.
-            if (layerTransition.currentState() == VisibilityPhase.PreEnter) {
+            if (layerTransition.currentState() == EnterExitState.PreEnter) {
                 ScaleSpec enterScale = enterTransitionData.scale;
                 if (enterScale != null) {
                     pivot = new ScalePivot(enterScale.origin);
@@ -172,10 +172,10 @@ public final class TransitionMeasureNode extends Node implements LayoutNodeModif
             DeferredAnimation offsetAnim = this.offsetAnimation;
             // Without an offset animation there is no slide.
             long slideOffset = offsetAnim != null ? ((OffsetValue) offsetAnim.animate(SpecDefaults.offsetSpec, new TargetLookup(this, targetSize, (byte) 1)).getValue()).packed : 0L;
-            AlignmentRule alignment = this.cachedOutline;
+            DurationMapper alignment = this.cachedOutline;
             // Alignment is always left-to-right and fits the target size within the constrained
             // size. With no rule the offset is zero.
-            long alignOffset = OffsetValue.subtract(alignment != null ? alignment.align(targetSize, constrained, LayoutDirection.Ltr) : 0L, 0L);
+            long alignOffset = OffsetValue.subtract(alignment != null ? alignment.combine(targetSize, constrained, LayoutDirection.Ltr) : 0L, 0L);
             return scope.layout((int) (constrained >> 32), (int) (constrained & 0xffffffffL), lines, new OffsetPlaceAction(placeable, alignOffset, slideOffset, layerBlock));
         }
         LayoutBase placeable = measurable.measure(constraints);

@@ -4,5 +4,5 @@ package unnamed;
  * Mutable single-field box. value starts null and callers assign it directly.
  */
 public final class ValueHolder {
-    public Value value;
+    public Object value;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ValueHolder2 extends NodeElement {
+final class ValueHolder2 extends ModifierNodeElement {
    public final ScaleProvider value;
 
    public ValueHolder2(ScaleProvider value) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewHolderFactory extends ReferenceFunction implements DocumentSource {
+public final class ViewHolderFactory extends FunctionReferenceImpl implements Function1 {
     public ViewHolderFactory(int arity, Class owner, String name, String signature, int flags) {
         super(arity, owner, name, signature, flags);
     }

@@ -3,12 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import com.valsara.android.dev.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the volume options form. It is called with the scaffold padding, the composer and change
  * flags.
  */
-public final class VolumeOptionsContent implements TriFunction {
+public final class VolumeOptionsContent implements Function3 {
 
     public final boolean showExtras;
     public final Config headerSection;
@@ -156,7 +160,7 @@ public final class VolumeOptionsContent implements TriFunction {
                 callback = new StateSetter(volumeName, (byte) 10);
                 composer.putSlot(callback);
             }
-            TextMeasureUtils.textField(name, (Function) callback, alignment, false, null, CamMatrices.nameLabel, null, CamMatrices.lambda(583844586, new FlagContent((byte) 1, locked), composer), enabled, null, nameOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
+            TextMeasureUtils.textField(name, (Function1) callback, alignment, false, null, CamMatrices.nameLabel, null, CamMatrices.lambda(583844586, new FlagContent((byte) 1, locked), composer), enabled, null, nameOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
             
             MutableState algorithm = this.algorithm;
             int argon2Code = ((Number) ((CacheSlot) algorithm.getValue()).first).intValue();
@@ -178,7 +182,7 @@ public final class VolumeOptionsContent implements TriFunction {
                 ext4Callback = new StateSetter(useExt4, (byte) 12);
                 composer.putSlot(ext4Callback);
             }
-            ComposerUtils.choiceRow("exFAT", "ext4", ext4On, (Function) ext4Callback, composer, 3126);
+            ComposerUtils.choiceRow("exFAT", "ext4", ext4On, (Function1) ext4Callback, composer, 3126);
             // The hint follows the filesystem choice: the ext4 note when ext4 is on, the general
             // hint otherwise.
             String hint = TextMeasureUtils.string(((Boolean) useExt4.getValue()).booleanValue() ? R.string.ext4_note : R.string.filesystem_hint, composer);
@@ -199,7 +203,7 @@ public final class VolumeOptionsContent implements TriFunction {
             }
             // The trailing content reads the busy flag, the context, availableBytes and the size
             // text.
-            TextMeasureUtils.textField(sizeStr, (Function) sizeCallback, alignment, false, null, CamMatrices.sizeLabel, null, CamMatrices.lambda(-309775149, new SizeSupport(busy, this.context, this.availableBytes, sizeText), composer), sizeValid, null, sizeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
+            TextMeasureUtils.textField(sizeStr, (Function1) sizeCallback, alignment, false, null, CamMatrices.sizeLabel, null, CamMatrices.lambda(-309775149, new SizeSupport(busy, this.context, this.availableBytes, sizeText), composer), sizeValid, null, sizeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
             MutableState useGiB = this.useGiB;
             boolean gibOn = ((Boolean) useGiB.getValue()).booleanValue();
             Object gibCallback = composer.nextSlot();
@@ -207,7 +211,7 @@ public final class VolumeOptionsContent implements TriFunction {
                 gibCallback = new StateSetter(useGiB, (byte) 14);
                 composer.putSlot(gibCallback);
             }
-            ComposerUtils.choiceRow("MiB", "GiB", gibOn, (Function) gibCallback, composer, 3126);
+            ComposerUtils.choiceRow("MiB", "GiB", gibOn, (Function1) gibCallback, composer, 3126);
 
             CamMatrices.divider(null, 0.0f, 0L, composer, 0);
             TextCompose.text(TextMeasureUtils.string(R.string.protect_container, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, SubcomposeSupport.typography(composer).titleStyle, composer, 0, 0, 131070);
@@ -227,7 +231,7 @@ public final class VolumeOptionsContent implements TriFunction {
                 confirmCb = new StateSetter(confirmPassword, (byte) 16);
                 composer.putSlot(confirmCb);
             }
-            ComposerUtils.passwordFields(passwordStr, (Function) passwordCb, confirmStr, (Function) confirmCb, R.string.password, R.string.confirm_password, composer, 3120, 0);
+            ComposerUtils.passwordFields(passwordStr, (Function1) passwordCb, confirmStr, (Function1) confirmCb, R.string.password, R.string.confirm_password, composer, 3120, 0);
             MutableState isEncrypted = this.isEncrypted;
             boolean encVal = ((Boolean) isEncrypted.getValue()).booleanValue();
             Object encCb = composer.nextSlot();
@@ -235,7 +239,7 @@ public final class VolumeOptionsContent implements TriFunction {
                 encCb = new StateToggle(isEncrypted, (byte) 11);
                 composer.putSlot(encCb);
             }
-            ComposerUtils.toggleRow(encVal, (ComposableLambda2) encCb, composer, 48);
+            ComposerUtils.toggleRow(encVal, (Function0) encCb, composer, 48);
             // Algorithm and compression controls appear only for encrypted volumes. The algorithm
             // picker is also hidden in compat mode.
             if (((Boolean) isEncrypted.getValue()).booleanValue()) {
@@ -272,14 +276,14 @@ public final class VolumeOptionsContent implements TriFunction {
                         composer.putSlot(menuCb);
                     }
                     MutableState algoState = algorithm;
-                    ModifierUtils.button((ComposableLambda2) menuCb, null, false, null, null, null, null, CamMatrices.lambda(-88862709, new ExpandToggleContent(algoState, (byte) 0), composer), composer, 805306374, 510);
+                    ModifierUtils.button((Function0) menuCb, null, false, null, null, null, null, CamMatrices.lambda(-88862709, new ExpandToggleContent(algoState, (byte) 0), composer), composer, 805306374, 510);
                     boolean algoOpen = ((Boolean) algoMenu.getValue()).booleanValue();
                     Object dismissCb = composer.nextSlot();
                     if (dismissCb == sentinel) {
                         dismissCb = new StateToggle(algoMenu, (byte) 10);
                         composer.putSlot(dismissCb);
                     }
-                    Menus.dropdown(algoOpen, (ComposableLambda2) dismissCb, null, 0L, null, null, null, 0L, 0.0f, CamMatrices.lambda(2060588600, new MenuItems(algoState, algoMenu, (byte) 3), composer), composer, 48);
+                    Menus.dropdown(algoOpen, (Function0) dismissCb, null, 0L, null, null, null, 0L, 0.0f, CamMatrices.lambda(2060588600, new MenuItems(algoState, algoMenu, (byte) 3), composer), composer, 48);
                     // Closes the menu box node opened above. The next close ends group 941997074.
                     composer.closeGroup(true);
                     // The note takes the same integer code the menu button shows.
@@ -299,7 +303,7 @@ public final class VolumeOptionsContent implements TriFunction {
                     compCb = new StateSetter(compressionFast, (byte) 11);
                     composer.putSlot(compCb);
                 }
-                ComposerUtils.choiceRow(offLabel, fastLabel, compVal, (Function) compCb, composer, 3072);
+                ComposerUtils.choiceRow(offLabel, fastLabel, compVal, (Function1) compCb, composer, 3072);
                 composer.closeGroup(false);
             } else {
                 composer.openGroup(943348209);
@@ -321,6 +325,6 @@ public final class VolumeOptionsContent implements TriFunction {
         } else {
             composer.skipRest();
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

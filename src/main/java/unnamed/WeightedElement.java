@@ -1,13 +1,15 @@
 package unnamed;
 
-public interface WeightedElement extends hq {
+import kotlin.coroutines.CoroutineContext;
+
+public interface WeightedElement extends CoroutineContext.Element {
     float getWeight();
 
     /**
      * Every weighted element shares this single key, whatever its weight.
      */
     @Override
-    default iq getKey() {
+    default CoroutineContext.Key getKey() {
         return x4.P;
     }
 }

@@ -45,7 +45,7 @@ public class WindowInsetsImpl {
    public void setBounds(Bounds bounds) {
    }
 
-   public void setInsetsArray(InsetValues[] insetsArray) {
+   public void setInsetsArray(Insets[] insetsArray) {
    }
 
    public void setRootInsets(InsetsResult rootInsets) {

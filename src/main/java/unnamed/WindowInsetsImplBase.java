@@ -23,7 +23,7 @@ public abstract class WindowInsetsImplBase extends WindowInsetsImpl {
     public Rect[][] overlayRects;
     public final WindowInsets windowInsets;
 
-    public WindowInsetsImplBase(RootWindowInsets rootWindowInsets, WindowInsets windowInsets) {
+    public WindowInsetsImplBase(InsetsResult rootWindowInsets, WindowInsets windowInsets) {
         super(rootWindowInsets);
         this.consumedInsets = null;
         // Ten slots, one for each single-bit type visited by reset and collectRects (1, 2, 4 ...
@@ -189,7 +189,7 @@ public abstract class WindowInsetsImplBase extends WindowInsetsImpl {
     }
 
     @Override
-    public void setRootInsets(RootWindowInsets rootInsets) {
+    public void setRootInsets(InsetsResult rootInsets) {
     }
 
     @Override

@@ -20,6 +20,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Client for a worker process. Requests are written to its stdin, and replies are read from one
  * stream as length-prefixed little-endian frames.
@@ -122,7 +125,7 @@ public final class WorkerClient {
       }
    }
 
-   public final CopyResult runCopy(byte[] first, String text, boolean flag, byte[] payload, byte[] firstExtra) {
+   public final VolumeInfo runCopy(byte[] first, String text, boolean flag, byte[] payload, byte[] firstExtra) {
       Request request;
       // Opcode 1 is used without firstExtra and 107 with it.
       if (firstExtra == null) {
@@ -135,7 +138,7 @@ public final class WorkerClient {
       request.putText(text);
       request.putFlag(flag ? 1 : 0);
       Request.putBytes(request, payload);
-      return (CopyResult)this.request(request, 600L, new Callback((byte)7));
+      return (VolumeInfo)this.request(request, 600L, new Callback((byte)7));
    }
 
    public final byte[] readAt(int handle, int length, long offset) {
@@ -204,7 +207,7 @@ public final class WorkerClient {
     * Synchronized because replies carry no request id, so only one exchange may use the reply
     * stream at a time.
     */
-   public final synchronized Object request(Request request, Long timeoutSeconds, Function handler) {
+   public final synchronized Object request(Request request, Long timeoutSeconds, Function1 handler) {
       return this.exchange(request, timeoutSeconds, new TextClassificationTask(this, handler, (byte)3));
    }
 
@@ -237,7 +240,7 @@ public final class WorkerClient {
          output.flush();
       } finally {
          // The buffer is wiped even if the write fails, so a Request cannot be sent twice.
-         ByteUtils.wipe((byte[])request.buffer);
+         Arrays.fill((byte[])request.buffer, (byte) 0);
       }
 
    }
@@ -285,13 +288,13 @@ public final class WorkerClient {
       this.streamCopy(request, handler);
    }
 
-   public final void streamCopy(Request request, Function handler) {
+   public final void streamCopy(Request request, Function1 handler) {
       try {
-         IntHolder state = new IntHolder();
-         state.value = -1;
-         LongHolder expected = new LongHolder();
-         expected.value = -1L;
-         LongHolder actual = new LongHolder();
+         Ref.IntRef state = new Ref.IntRef();
+         state.element = -1;
+         Ref.LongRef expected = new Ref.LongRef();
+         expected.element = -1L;
+         Ref.LongRef actual = new Ref.LongRef();
          ProgressCallback progress = new ProgressCallback(state, expected, actual, handler, (byte)3);
          AtomicInteger sendState = new AtomicInteger(0);
          TimeoutTask sendTimeoutTask = new TimeoutTask(sendState, this, (byte)3);
@@ -345,7 +348,7 @@ public final class WorkerClient {
 
          // state starts at -1, so this check passes only after the progress callback has set it to
          // 1 and the counts match.
-         if (state.value == 1 && expected.value == actual.value) {
+         if (state.element == 1 && expected.element == actual.element) {
             this.closeStreams();
             Process process = this.process;
             // After a verified copy the worker must exit with 0 within 3 s. Failure is only
@@ -371,7 +374,7 @@ public final class WorkerClient {
       this.streamCopy(request, handler);
    }
 
-   public final Object readReply(Function reader) throws IOException, ErrnoException2 {
+   public final Object readReply(Function1 reader) throws IOException, ErrnoException2 {
       DataInputStream input = this.responses;
       // DataInputStream reads big-endian, so the bytes are reversed to get the little-endian
       // length.

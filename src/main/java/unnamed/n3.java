@@ -6,12 +6,15 @@ import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the add panel for a folder (isFolder) or a file batch. Exactly one state is shown, checked
  * in this order: blockingError, then summary, then progress, then the idle controls.
  */
-public final class n3 implements y50 {
+public final class n3 implements Function2 {
     public final ExportResult blockingError;
     public final ErrorState summary;
     public final AddProgress progress;
@@ -55,18 +58,18 @@ public final class n3 implements y50 {
     }
 
     @Override
-    public final Object h(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // h only casts its two arguments. A non-q60 or non-Integer argument throws
         // ClassCastException here.
         return invoke((q60) o, (Integer) o1);
     }
 
-    public final ju1 invoke(q60 composer, int i) {
+    public final Unit invoke(q60 composer, int i) {
         // Only the low two bits of i feed this check. When it returns false, R() runs and the
         // method returns without emitting any line below.
         if (!composer.O(i & 1, (i & 3) != 2)) {
             composer.R();
-            return ju1.a;
+            return Unit.INSTANCE;
         }
 
         tq0 modifier = v6.k0(qq0.a, v6.c0(composer));
@@ -250,7 +253,7 @@ public final class n3 implements y50 {
                             break;
                         default:
                             // An ordinal outside 0..6 calls cd.o() and returns null instead of
-                            // ju1.a. A new ConflictCode constant needs its own case here.
+                            // Unit.INSTANCE. A new ConflictCode constant needs its own case here.
                             cd.o();
                             return null;
                     }
@@ -351,18 +354,18 @@ public final class n3 implements y50 {
             } else {
                 // Held once so the cancel check and the idle checks below compare against the same
                 // constant.
-                StorageState openState = StorageState.Open;
+                SessionPhase openState = SessionPhase.Open;
 
                 AddProgress currentProgress = progress;
                 if (currentProgress != null) {
-                    int bytesDone = currentProgress.bytes;
+                    int bytesDone = currentProgress.fileCount;
                     int itemsDone = currentProgress.item;
 
                     composer.W(-1876567159);
 
                     // The size text is formatted with the activity as context, so its units and
                     // separators follow that context's locale.
-                    String sizeText = Formatter.formatFileSize(activity, currentProgress.total);
+                    String sizeText = Formatter.formatFileSize(activity, currentProgress.bytes);
 
                     if (isFolder) {
                         composer.W(-1876459899);
@@ -449,8 +452,8 @@ public final class n3 implements y50 {
                     }
 
                     // Cancel always shows in file mode. In folder mode it shows only while
-                    // transferState.state is Open.
-                    if (isFolder && transferState.state != openState) {
+                    // transferState.phase is Open.
+                    if (isFolder && transferState.phase != openState) {
                         composer.W(-1875494404);
                         composer.p(false);
                     } else {
@@ -472,7 +475,7 @@ public final class n3 implements y50 {
                         }
 
                         v6.l(
-                                (j50) cancelAction,
+                                (Function0) cancelAction,
                                 null,
                                 false,
                                 null,
@@ -567,12 +570,12 @@ public final class n3 implements y50 {
 
                         Object addEncryptedAction = composer.L();
                         if (changed || addEncryptedAction == on.a) {
-                            addEncryptedAction = new FunctionReferenceAdapter(0, vm, ExportHost.class, "chooseEncrypted", "chooseEncrypted()V", 0, (byte) 3);
+                            addEncryptedAction = new MethodRef(0, vm, ExportHost.class, "chooseEncrypted", "chooseEncrypted()V", 0, (byte) 3);
                             composer.g0(addEncryptedAction);
                         }
 
                         v6.l(
-                                (j50) addEncryptedAction,
+                                (Function0) addEncryptedAction,
                                 null,
                                 false,
                                 null,
@@ -625,12 +628,12 @@ public final class n3 implements y50 {
 
                             Object addAttachmentAction = composer.L();
                             if (changed || addAttachmentAction == on.a) {
-                                addAttachmentAction = new FunctionReferenceAdapter(0, act, MainActivity.class, "importAttachment", "importAttachment$app()V", 0, (byte) 4);
+                                addAttachmentAction = new MethodRef(0, act, MainActivity.class, "importAttachment", "importAttachment$app()V", 0, (byte) 4);
                                 composer.g0(addAttachmentAction);
                             }
 
                             v6.l(
-                                    (j50) addAttachmentAction,
+                                    (Function0) addAttachmentAction,
                                     null,
                                     false,
                                     null,
@@ -702,7 +705,7 @@ public final class n3 implements y50 {
                         }
 
                         v6.i(
-                                (j50) selectionControl,
+                                (Function0) selectionControl,
                                 null,
                                 false,
                                 null,
@@ -727,7 +730,7 @@ public final class n3 implements y50 {
 
                         x8.a(
                                 isExpanded,
-                                (j50) onExpandedChange,
+                                (Function0) onExpandedChange,
                                 null,
                                 0L,
                                 null,
@@ -735,7 +738,7 @@ public final class n3 implements y50 {
                                 null,
                                 0L,
                                 0.0F,
-                                ot1.E(-575546144, new ItemMenuContent(visibleItems, viewModel, expanded, (byte) 0), composer),
+                                ot1.E(-575546144, new FileWriterTask(visibleItems, viewModel, expanded, (byte) 0), composer),
                                 composer,
                                 48
                         );
@@ -767,7 +770,7 @@ public final class n3 implements y50 {
                         );
                         composer.p(false);
                     } else {
-                        StorageState currentState = transferState.state;
+                        SessionPhase currentState = transferState.phase;
 
                         // Open and not restricted shows a message plus the action button. Open but
                         // restricted, or Locked, shows at most the recovery read-only notice. Any
@@ -775,26 +778,26 @@ public final class n3 implements y50 {
                         if (currentState == openState && !isRestricted) {
                             composer.W(-1873533530);
 
-                            String vaultId = transferState.vaultId;
+                            String vaultId = transferState.containerId;
                             ArchiveInfo selectedArchive = selection;
 
                             int messageRes;
-                            // Message priority: add_files_switch when switchRequired is set, or
-                            // when s1.g returns false for the storage vaultId and the selection's
-                            // vaultId (null when nothing is selected). Next comes recovery
+                            // Message priority: add_files_switch when the session is write-only, or
+                            // when s1.g returns false for the open container's id and the
+                            // selection's id (null when nothing is selected). Next comes recovery
                             // read-only, then needsRepair, then not writable, and otherwise
                             // read-only.
-                            if (transferState.switchRequired || !s1.g(vaultId, selectedArchive != null ? selectedArchive.vaultId : null)) {
+                            if (transferState.writeOnly || !s1.g(vaultId, selectedArchive != null ? selectedArchive.id : null)) {
                                 messageRes = R.string.add_files_switch;
-                            } else if (selectedArchive != null && selectedArchive.recoveryReadOnly) {
+                            } else if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 messageRes = R.string.network_recovery_read_only;
                             } else {
-                                RepairInfo repairState = transferState.repairInfo;
-                                // A null repairInfo skips both repair checks and falls through to
+                                VolumeInfo repairState = transferState.volume;
+                                // A null volume skips both repair checks and falls through to
                                 // add_files_read_only.
                                 if (repairState != null && repairState.needsRepair) {
                                     messageRes = R.string.writes_need_repair;
-                                } else if (repairState != null && !repairState.writable) {
+                                } else if (repairState != null && repairState.readOnly) {
                                     messageRes = R.string.writes_unavailable;
                                 } else {
                                     messageRes = R.string.add_files_read_only;
@@ -834,7 +837,7 @@ public final class n3 implements y50 {
                             }
 
                             v6.l(
-                                    (j50) actionControl,
+                                    (Function0) actionControl,
                                     null,
                                     false,
                                     null,
@@ -846,11 +849,11 @@ public final class n3 implements y50 {
                                     510
                             );
                             composer.p(false);
-                        } else if (currentState == openState || currentState == StorageState.Locked) {
+                        } else if (currentState == openState || currentState == SessionPhase.Locked) {
                             ArchiveInfo selectedArchive = selection;
                             // In this branch only recovery read-only gets a line; without a
                             // selection nothing is shown.
-                            if (selectedArchive != null && selectedArchive.recoveryReadOnly) {
+                            if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 composer.W(1602163679);
                                 String readOnlyText = rc0.z(R.string.network_recovery_read_only, composer);
                                 cq1.b(
@@ -911,6 +914,6 @@ public final class n3 implements y50 {
         // inner W/p(false) pairs have closed.
         composer.p(true);
 
-        return ju1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.autofill.AutofillManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class n5 extends pf0 implements a60 {
+public final class n5 extends Lambda implements Function4 {
     public final mg0 f;
     public final o5 e;
 
@@ -14,7 +17,7 @@ public final class n5 extends pf0 implements a60 {
     }
 
     @Override
-    public final Object o(Object p1, Object p2, Object p3, Object p4) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         int i = ((Number) p1).intValue();
         int j = ((Number) p2).intValue();
         int k = ((Number) p3).intValue();
@@ -30,6 +33,6 @@ public final class n5 extends pf0 implements a60 {
         int virtualId = this.f.e;
         Rect bounds = host.i;
         ((AutofillManager) autofill.e).requestAutofill(view, virtualId, bounds);
-        return ju1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,16 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.text.Regex;
+
 import unnamed.ArchiveInfo;
 import unnamed.Assertions;
-import unnamed.Holder;
 import unnamed.ImportExportTask;
 import unnamed.LibraryManager;
-import unnamed.ListUtil;
 import unnamed.ObjectsUtil;
 import unnamed.SessionManager;
-import unnamed.SessionStatus;
-import unnamed.ThreadLauncher;
+import unnamed.SessionPhase;
 
 /**
  * Read-only provider exposing stored containers as openable streams; delete, insert and update
@@ -38,14 +39,14 @@ public final class EditionTransferProvider extends ContentProvider {
             "valsara_active",
             "valsara_recovery",
     };
-    public static final Holder containerIdPattern = new Holder("[0-9a-f]{32}");
+    public static final Regex containerIdPattern = new Regex("[0-9a-f]{32}");
 
     /**
      * Returns the id only for paths of exactly two segments, "containers" then a segment matching
      * containerIdPattern; any other shape gives null.
      */
     public static String getContainerId(Uri uri) {
-        var matches = uri.getPathSegments().size() == 2 && ObjectsUtil.areEqual(uri.getPathSegments().get(0), "containers") && containerIdPattern.matches(uri.getPathSegments().get(1));
+        var matches = uri.getPathSegments().size() == 2 && ObjectsUtil.equal(uri.getPathSegments().get(0), "containers") && containerIdPattern.matches(uri.getPathSegments().get(1));
         if (matches)
             return uri.getPathSegments().get(1);
         else
@@ -91,9 +92,9 @@ public final class EditionTransferProvider extends ContentProvider {
         // Only the first container with this id counts; if its name is null it is treated as
         // absent, because the copy task needs the name.
         var container = LibraryManager.getContainers().stream()
-                .filter(x -> ObjectsUtil.areEqual(x.id, containerId))
+                .filter(x -> ObjectsUtil.equal(x.id, containerId))
                 .findFirst()
-                .filter(x -> x.name != null)
+                .filter(x -> x.label != null)
                 .orElse(null);
         if (container == null)
             throw new FileNotFoundException("container");
@@ -111,7 +112,7 @@ public final class EditionTransferProvider extends ContentProvider {
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
-        ThreadLauncher.start("valsara-edition-copy", new ImportExportTask(container.name, descriptors, uri, application, containerId), 23);
+        ThreadsKt.thread(true, false, null, "valsara-edition-copy", -1, new ImportExportTask(container.label, descriptors, uri, application, containerId));
         return descriptors[0];
     }
 
@@ -120,7 +121,7 @@ public final class EditionTransferProvider extends ContentProvider {
         List<ArchiveInfo> results;
         var pathSegments = uri.getPathSegments();
         // Exactly "containers" lists all; any other path must name one container.
-        var showLauncher = ObjectsUtil.areEqual(pathSegments, ListUtil.listOf("containers"));
+        var showLauncher = ObjectsUtil.equal(pathSegments, CollectionsKt.listOf("containers"));
         if (showLauncher) {
             results = LibraryManager.getContainers();
         } else {
@@ -130,13 +131,13 @@ public final class EditionTransferProvider extends ContentProvider {
             // An unknown but well-formed id yields an empty cursor here, unlike openFile, which
             // throws.
             results = LibraryManager.getContainers().stream()
-                    .filter(x -> ObjectsUtil.areEqual(x.id, containerId))
+                    .filter(x -> ObjectsUtil.equal(x.id, containerId))
                     .collect(Collectors.toList());
         }
         if (projection == null)
             projection = defaultProjection;
         // Read once so every row and the extras reflect the same session snapshot.
-        var sessionState = SessionManager.getState();
+        var sessionState = SessionManager.INSTANCE.getState();
         var cursor = new MatrixCursor(projection, results.size());
         for (var row : results) {
             var fields = new ArrayList<>(projection.length);
@@ -144,7 +145,7 @@ public final class EditionTransferProvider extends ContentProvider {
                 Object value;
                 switch (column) {
                     case OpenableColumns.DISPLAY_NAME ->
-                            value = row.name + ".vdf";
+                            value = row.label + ".vdf";
                     case OpenableColumns.SIZE -> {
                         var context = getContext();
                         if (context == null) {
@@ -152,14 +153,14 @@ public final class EditionTransferProvider extends ContentProvider {
                             return null;
                         }
                         // Reads the file length on disk for every row.
-                        value = LibraryManager.INSTANCE.getContainerFile(context, row).length();
+                        value = LibraryManager.instance.getContainerFile(context, row).length();
                     }
                     case "valsara_id" ->
                             value = row.id;
                     case "valsara_active" ->
-                            value = ObjectsUtil.areEqual(sessionState.activeContainerId, row.id) && sessionState.status != SessionStatus.Locked ? 1 : 0;
+                            value = ObjectsUtil.equal(sessionState.containerId, row.id) && sessionState.phase != SessionPhase.Locked ? 1 : 0;
                     case "valsara_recovery" ->
-                            value = row.recovery ? 1 : 0;
+                            value = row.networkRecovery ? 1 : 0;
                     // Unrecognised projection columns are returned as null rather than rejected.
                     default ->
                             value = null;
@@ -169,7 +170,7 @@ public final class EditionTransferProvider extends ContentProvider {
             cursor.addRow(fields);
         }
         var extras = new Bundle();
-        extras.putBoolean("valsara_busy", sessionState.status != SessionStatus.Locked);
+        extras.putBoolean("valsara_busy", sessionState.phase != SessionPhase.Locked);
         extras.putBoolean("valsara_network", sessionState.networkEnabled);
         cursor.setExtras(extras);
         return cursor;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BackgroundTask;
+import unnamed.LockTask;
 import unnamed.SessionManager;
 
 public final class LockReceiver extends BroadcastReceiver {
@@ -13,6 +13,6 @@ public final class LockReceiver extends BroadcastReceiver {
         // goAsync lets the broadcast outlive onReceive, so the work runs on SessionManager's
         // executor.
         var pendingResult = goAsync();
-        SessionManager.executor.execute(new BackgroundTask(intent, pendingResult, (byte) 3));
+        SessionManager.executor.execute(new LockTask(intent, pendingResult));
     }
 }

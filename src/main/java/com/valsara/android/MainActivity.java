@@ -17,6 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ActivityRef;
 import unnamed.AddProgress;
 import unnamed.Api35WindowStyleApplier;
@@ -25,7 +28,6 @@ import unnamed.AttachmentCopyTask;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.CacheSlot;
-import unnamed.CollectionUtils;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeHostView;
 import unnamed.ContentLambda;
@@ -42,14 +44,13 @@ import unnamed.EntryMapper;
 import unnamed.ExportHost;
 import unnamed.Function;
 import unnamed.Job;
-import unnamed.KotlinClasses;
 import unnamed.LazyViewModel;
 import unnamed.LibraryManager;
 import unnamed.LifecycleOwnerLookup;
 import unnamed.Message;
 import unnamed.MessageDispatcher;
 import unnamed.MessageLambda;
-import unnamed.MethodReference;
+import unnamed.MethodRef;
 import unnamed.ObjectsUtil;
 import unnamed.ParcelableMutableState;
 import unnamed.PickerTarget;
@@ -58,17 +59,20 @@ import unnamed.ResultCallbackLambda;
 import unnamed.ScreenLambda;
 import unnamed.ServiceTask;
 import unnamed.SessionManager;
-import unnamed.SessionState;
+import unnamed.SessionPhase;
 import unnamed.SharedUriUtils;
 import unnamed.SwitchTask;
 import unnamed.TextMeasureUtils;
 import unnamed.ThemeColors;
+import unnamed.Toaster;
 import unnamed.ValueConverter;
 import unnamed.ViewModelLambda;
 import unnamed.ViewModelStoreOwnerLookup;
 import unnamed.WindowStyleApplier;
 import unnamed.WindowStyleView;
 import unnamed.WindowStyles;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Main screen. It keeps its window out of screenshots, takes in files shared or opened from other
@@ -77,12 +81,15 @@ import unnamed.WindowStyles;
  */
 public final class MainActivity extends BaseActivity {
   public static final int DEFAULT_FLAGS = 0;
+  public static final int INIT_MARKER = 0;
+  /** A follow-up posted by a background step, run once on the main thread (see post). */
+  public static Runnable pendingTask;
 
   public final MessageDispatcher appState = MessageDispatcher.INSTANCE;
   public final EditionInfo editionInfo = EditionInfo.INSTANCE;
   public final LazyViewModel viewModel =
       new LazyViewModel(
-          KotlinClasses.of(ExportHost.class),
+          Reflection.getOrCreateKotlinClass(ExportHost.class),
           new ViewModelLambda(this, (byte) 1),
           new ViewModelLambda(this, (byte) 0),
           new ViewModelLambda(this, (byte) 2));
@@ -119,7 +126,7 @@ public final class MainActivity extends BaseActivity {
    */
   public static boolean isIdleLocked() {
     SessionManager sessionManager = SessionManager.instance;
-    if (SessionManager.getState().value == SessionState.Locked) {
+    if (SessionManager.getState().phase == SessionPhase.Locked) {
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       if (MessageDispatcher.getActiveEntry() == null
           && MessageDispatcher.getPendingSlot() == null
@@ -337,7 +344,7 @@ public final class MainActivity extends BaseActivity {
     super.onTopResumedActivityChanged(isTopResumedActivity);
     this.topResumed = isTopResumedActivity;
     Object owner = this.ownerToken;
-    MethodReference unlockHandler = null;
+    MethodRef unlockHandler = null;
     if (isTopResumedActivity) {
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       CacheSlot slot = MessageDispatcher.getPendingSlot();
@@ -364,7 +371,7 @@ public final class MainActivity extends BaseActivity {
       }
     }
     getAttachmentModel().unlockHandler =
-        isTopResumedActivity ? new MethodReference(1, this, MainActivity.class, "showAttachmentUnlock", "showAttachmentUnlock(Lcom/valsara/android/Library$Entry;)Z", 0, (byte) 8) : unlockHandler;
+        isTopResumedActivity ? new MethodRef(1, this, MainActivity.class, "showAttachmentUnlock", "showAttachmentUnlock(Lcom/valsara/android/Library$Entry;)Z", 0, (byte) 8) : unlockHandler;
   }
 
   /**
@@ -392,7 +399,7 @@ public final class MainActivity extends BaseActivity {
         || !((Boolean) attachmentCopyPending.getValue() || (Boolean) attachmentModel.copyRequested.getValue())) {
       return;
     }
-    Uri source = (Uri) CollectionUtils.firstOrNull(attachmentModel.getPendingUris());
+    Uri source = (Uri) CollectionsKt.firstOrNull(attachmentModel.getPendingUris());
     if (source == null) {
       return;
     }
@@ -418,7 +425,7 @@ public final class MainActivity extends BaseActivity {
    * At most one picker can be open across all instances, tracked by pickerOwner. If no app can
    * handle the picker intent, ownership is released so later attempts are not blocked.
    */
-  public final void startPicker(ComposableLambda2 action, Function messageResourceIds) {
+  public final void startPicker(Function0 action, Function1 messageResourceIds) {
     ExportHost attachmentModel = getAttachmentModel();
     ParcelableMutableState pickerOwner = MessageDispatcher.pickerOwner;
     if (pickerOwner.getValue() != null) {
@@ -447,7 +454,7 @@ public final class MainActivity extends BaseActivity {
     try {
       list = SharedUriUtils.getUris(this, intent, shareContent);
     } catch (RuntimeException unused) {
-      list = EmptyResult.INSTANCE;
+      list = CollectionsKt.emptyList();
     }
     boolean isSharedSelection;
     // A shared selection needs all of these: a first URI, the SEND action, data that is absent or
@@ -455,7 +462,7 @@ public final class MainActivity extends BaseActivity {
     // false.
     if (shareContent) {
       intent.getClass();
-      Uri first = (Uri) CollectionUtils.firstOrNull(list);
+      Uri first = (Uri) CollectionsKt.firstOrNull(list);
       isSharedSelection = first != null
           && "android.intent.action.SEND".equals(intent.getAction())
           && (intent.getData() == null || ObjectsUtil.areEqual(intent.getData(), first))
@@ -504,10 +511,10 @@ public final class MainActivity extends BaseActivity {
           Uri uri = intent.getData();
           if (uri != null
               && (intent.getType() == null
-                  || CollectionUtils.contains(SharedUriUtils.supportedTypes, intent.getType()))
+                  || CollectionsKt.contains(SharedUriUtils.supportedTypes, intent.getType()))
               && !intent.hasExtra("android.intent.extra.STREAM")
               && SharedUriUtils.hasReadAccess(intent, uri)) {
-            sharedUri = (Uri) CollectionUtils.firstOrNull(SharedUriUtils.getUris(this, intent, false));
+            sharedUri = (Uri) CollectionsKt.firstOrNull(SharedUriUtils.getUris(this, intent, false));
           }
         } catch (RuntimeException ignored) {
           sharedUri = null;
@@ -541,7 +548,7 @@ public final class MainActivity extends BaseActivity {
       return;
     }
     SessionManager sessionManager = SessionManager.instance;
-    if (SessionManager.getState().value != SessionState.Locked) {
+    if (SessionManager.getState().phase != SessionPhase.Locked) {
       return;
     }
     LibraryManager libraryManager = LibraryManager.INSTANCE;
@@ -618,7 +625,7 @@ public final class MainActivity extends BaseActivity {
     SessionManager.executor.execute(taskRunnable);
   }
 
-  public static void launchPicker(MainActivity instance, ComposableLambda2 action) {
+  public static void launchPicker(MainActivity instance, Function0 action) {
     instance.startPicker(action, new MessageLambda(instance, (byte) 1));
   }
 
@@ -738,6 +745,70 @@ public final class MainActivity extends BaseActivity {
           getString(
               R.string.peer_open_failed,
               getString(R.string.peer_edition_name)));
+    }
+  }
+  /** The main view model, as the screens call it. */
+  public final ExportHost uiState() {
+    return getAttachmentModel();
+  }
+
+  /** Holds the request of the open document picker (pendingRequest). */
+  public final ExportHost pickerState() {
+    return getAttachmentModel();
+  }
+
+  /** The screen or dialog shown instead of the library (null for the library itself). */
+  public final Object getCurrentScreen() {
+    return Toaster.current();
+  }
+
+  public final Object currentDialog() {
+    return Toaster.current();
+  }
+
+  /** Locks the open container (on the session executor). */
+  public final void lock() {
+    scheduleServiceTask();
+  }
+
+  /**
+   * A received container can be imported only while the session is idle and locked and no copy
+   * runs.
+   */
+  public static boolean canImportAttachments() {
+    return isIdleLocked() && CopyEngine.active.get() == null;
+  }
+
+  /** The import button of the add panel: copies the received container into the library. */
+  public final void importAttachment() {
+    getAttachmentModel().copyRequested.setValue(Boolean.TRUE);
+    startAttachmentCopy();
+  }
+
+  /**
+   * Shows the unlock dialog for a container just imported from another app, bound to this
+   * instance. Returns false when this instance cannot show it (finishing or not on top).
+   */
+  public final boolean showAttachmentUnlock(ArchiveInfo entry) {
+    if (isFinishing() || !this.topResumed) {
+      return false;
+    }
+    ensureNotificationPermission(new Message(entry, true, this.ownerToken, null, false), false);
+    return true;
+  }
+
+  /** Runs task on the main thread once, after the steps already queued there. */
+  public static void post(MainActivity activity, Runnable task) {
+    pendingTask = task;
+    activity.getMainExecutor().execute(MainActivity::runPendingTask);
+  }
+
+  /** Runs the posted follow-up, if one is still waiting. */
+  public static void runPendingTask() {
+    Runnable task = pendingTask;
+    pendingTask = null;
+    if (task != null) {
+      task.run();
     }
   }
 }

@@ -5,15 +5,19 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.valsara.android.dev.R;
 
+import unnamed.ServiceTask;
 import unnamed.SessionManager;
-import unnamed.SessionState;
+import unnamed.SessionPhase;
 
 /**
  * Foreground service whose notification shows the current session state. It offers a lock action
@@ -28,8 +32,8 @@ public final class SessionService extends Service {
   public static SessionService instance = null;
 
   public final Notification buildNotification() {
-    SessionManager sessionManager = SessionManager.instance;
-    SessionState state = SessionManager.getState().value;
+    SessionManager sessionManager = SessionManager.INSTANCE;
+    SessionPhase state = sessionManager.getState().phase;
     NotificationManager notificationManager = getSystemService(NotificationManager.class);
     SessionService sessionService = SessionService.this;
     // Uses IMPORTANCE_LOW. Creating an existing channel again keeps the user's settings for it.
@@ -43,7 +47,7 @@ public final class SessionService extends Service {
       .setContentIntent(activity)
       .setOngoing(true);
     builder.getClass();
-    // The labels depend on the declaration order of SessionState, so reordering that enum changes
+    // The labels depend on the declaration order of SessionPhase, so reordering that enum changes
     // the title.
     int ordinal = state.ordinal();
     int label;
@@ -55,7 +59,7 @@ public final class SessionService extends Service {
       label = R.string.notification_title;
     }
     builder.setContentTitle(sessionService.getString(label));
-    if (state == SessionState.Open) {
+    if (state == SessionPhase.Open) {
       Intent intent2 = new Intent(sessionService, LockReceiver.class).setAction("com.valsara.android.action.LOCK");
       PendingIntent lock = PendingIntent.getBroadcast(sessionService, 0, intent2, 67108864);
       Notification.Action lockAction = new Notification.Action.Builder(Icon.createWithResource(sessionService, R.drawable.ic_lock), sessionService.getString(R.string.lock), lock).build();
@@ -92,10 +96,23 @@ public final class SessionService extends Service {
     }
     // stopSelf(id) with the latest start id does nothing if a newer start request has come in
     // since.
-    if (SessionManager.getState().value == SessionState.Locked) {
+    if (SessionManager.INSTANCE.getState().phase == SessionPhase.Locked) {
       stopSelf(id);
     }
     // START_NOT_STICKY
     return 2;
+  }
+
+  /**
+   * Starts (or refreshes) the foreground service; each start rebuilds the notification from the
+   * current session state.
+   */
+  public static void start(Context context) {
+    context.startForegroundService(new Intent(context, SessionService.class));
+  }
+
+  /** Stops the service on the main thread once the session is Locked. */
+  public static void stop() {
+    new Handler(Looper.getMainLooper()).post(new ServiceTask((byte) 2));
   }
 }

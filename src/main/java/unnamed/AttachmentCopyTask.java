@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.valsara.android.dev.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Imports a container received from another app into the library (runs on the session executor,
+ * as the session's job titled "copying received container"). Afterwards, on the main thread, the
+ * model leaves the copying state and the imported container's unlock dialog is shown through the
+ * model's unlock handler (only set while an activity is on top; otherwise "imported" is shown).
+ * A cancelled copy just ends.
+ */
+public final class AttachmentCopyTask implements Runnable {
+    public final ExportHost host;
+    public final String title;
+    public final AtomicBoolean cancelled;
+    public final Context context;
+    public final Function opener;
+    public final Uri source;
+    public final Function onError;
+
+    public AttachmentCopyTask(ExportHost host, String title, AtomicBoolean cancelled, Context context, Function opener, Uri source, Function onError) {
+        this.host = host;
+        this.title = title;
+        this.cancelled = cancelled;
+        this.context = context;
+        this.opener = opener;
+        this.source = source;
+        this.onError = onError;
+    }
+
+    @Override
+    public final void run() {
+        final ResultHolder holder = new ResultHolder();
+        try {
+            SessionManager.runLocked(R.string.import_failed, title, cancelled, host.lockState, onError,
+                    new BackgroundTask2(holder, context, (UnaryCallback) opener, source, new DestinationNameProvider(context, (byte) 3), host), 136);
+        } finally {
+            context.getMainExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    finish((ImportedFile) holder.value);
+                }
+            });
+        }
+    }
+
+    /** Main thread: the outcome of the copy. */
+    public final void finish(ImportedFile imported) {
+        ExportHost host = this.host;
+        host.copyPending.setValue(Boolean.FALSE);
+        host.copyRequested.setValue(Boolean.FALSE);
+        host.setCompleted(false);
+        host.setProgress(null);
+        if (host.disposed || cancelled.get() || imported == null || imported.archiveInfo == null) {
+            return;
+        }
+        host.attachmentsEnabled.setValue(Boolean.FALSE);
+        host.clearPending();
+        MethodRef unlock = host.unlockHandler;
+        if (unlock == null || !Boolean.TRUE.equals(unlock.invoke(imported.archiveInfo))) {
+            MessageDispatcher.showMessage(context.getString(R.string.imported));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Shows why a received container could not be imported (the message runLocked reports; null when
+ * there is none to show).
+ */
+public final class CopyErrorHandler implements Function {
+    public static final CopyErrorHandler INSTANCE = new CopyErrorHandler();
+
+    private CopyErrorHandler() {
+    }
+
+    @Override
+    public final Object invoke(Object message) {
+        MessageDispatcher.showMessage((String) message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Map;
+
+/** Which directories a copy provider serves: content path key -> canonical root directory. */
+public final class CopyPathStrategy {
+    public final String authority;
+    public final Map<String, File> roots;
+
+    public CopyPathStrategy(String authority, Map<String, File> roots) {
+        this.authority = authority;
+        this.roots = roots;
+    }
+}

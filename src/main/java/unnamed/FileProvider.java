@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.ParcelFileDescriptor;
+
+/**
+ * Starts a worker in the parser service for one container descriptor: control socket end and log
+ * pipe end are handed over with it; the returned handle waits for and kills that worker.
+ */
+public final class FileProvider {
+    public final IParserService service;
+    public final String operation;
+    public final ParcelFileDescriptor control;
+    public final ParcelFileDescriptor log;
+    public final long deadlineUptimeMs;
+
+    public FileProvider(IParserService service, String operation, ParcelFileDescriptor control, ParcelFileDescriptor log,
+                        long deadlineUptimeMs) {
+        this.service = service;
+        this.operation = operation;
+        this.control = control;
+        this.log = log;
+        this.deadlineUptimeMs = deadlineUptimeMs;
+    }
+
+    /** The service closes what it receives; in this process the caller's descriptors stay open. */
+    public Object provide(ParcelFileDescriptor container) {
+        try {
+            return service.startWorker(operation, control.dup(), container.dup(), null, log.dup(), deadlineUptimeMs);
+        } catch (java.io.IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

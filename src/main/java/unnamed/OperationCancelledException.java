@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The user cancelled the running library operation. */
+public final class OperationCancelledException extends RuntimeException {
+    public OperationCancelledException() {
+        super("operation cancelled");
+    }
+}

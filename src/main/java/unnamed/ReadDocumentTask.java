@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Copies a document into file and returns the SHA-256 digest of the bytes copied. Every chunk read
+ * moves lastActivity forward (the waiting side gives up only when it stops moving); a set cancelled
+ * flag ends the copy. The descriptor is published in descriptorRef so a cancel can close it.
+ */
+public final class ReadDocumentTask implements Callable<byte[]> {
+    public final Context context;
+    public final Uri uri;
+    public final CancellationSignal signal;
+    public final AtomicReference descriptorRef;
+    public final AtomicBoolean cancelled;
+    public final File file;
+    public final AtomicLong lastActivity;
+
+    public ReadDocumentTask(Context context, Uri uri, CancellationSignal signal, AtomicReference descriptorRef,
+                            AtomicBoolean cancelled, File file, AtomicLong lastActivity) {
+        this.context = context;
+        this.uri = uri;
+        this.signal = signal;
+        this.descriptorRef = descriptorRef;
+        this.cancelled = cancelled;
+        this.file = file;
+        this.lastActivity = lastActivity;
+    }
+
+    @Override
+    public byte[] call() throws Exception {
+        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r", signal);
+        if (descriptor == null) {
+            throw new FileNotFoundException("document not available");
+        }
+        descriptorRef.set(descriptor);
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        byte[] buffer = new byte[1048576];
+        FileInputStream input = new FileInputStream(descriptor.getFileDescriptor());
+        FileOutputStream output = new FileOutputStream(file);
+        try {
+            int read;
+            while ((read = input.read(buffer)) >= 0) {
+                if (cancelled.get()) {
+                    throw new CancelledException();
+                }
+                output.write(buffer, 0, read);
+                digest.update(buffer, 0, read);
+                lastActivity.set(System.nanoTime());
+            }
+            output.getFD().sync();
+        } catch (Throwable t) {
+            CloseableKt.closeFinally(output, t);
+            throw t;
+        } finally {
+            Arrays.fill(buffer, (byte) 0);
+        }
+        output.close();
+        return digest.digest();
+    }
+}

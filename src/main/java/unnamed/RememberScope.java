@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Constant bag: coroutine context keys (the job and the continuation interceptor), plus constants
+ * other files add as they need them.
+ */
+public final class RememberScope {
+    /** Key of the Job element of a coroutine context. */
+    public static final Object JOB_KEY = new Object();
+
+    /** Key of the continuation interceptor (dispatcher) element of a coroutine context. */
+    public static final Object KEY = new Object();
+
+    /** Mutation policy that treats equal values (equals) as no change. */
+    public static final EqualityPolicy structuralPolicy = ObjectsUtil::equal;
+
+    /** Alignment.TopStart: content stays at the origin of the space. */
+    public static final DurationMapper DEFAULT = (size, space, layoutDirection) -> 0L;
+
+    private RememberScope() {
+    }
+
+    /** Toolkit: alignment of a Box-like layout; the stand-in aligns to the start, like DEFAULT. */
+    public static final DurationMapper alignment = DEFAULT;
+
+    /** Toolkit: scope key of a Box-like layout; the stand-in aligns to the start, like DEFAULT. */
+    public static final Object scopeKey = DEFAULT;
+}

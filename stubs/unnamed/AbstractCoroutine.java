@@ -1,0 +1,31 @@
+// Stand-in for kotlinx.coroutines.JobSupport as the base of CancellableTask, under the renamed members CancellableTask uses.
+package unnamed;
+
+public abstract class AbstractCoroutine extends ke0 implements Job, Kind {
+    public AbstractCoroutine(boolean active) {
+    }
+
+    public final void initParentJob(Job parent) {
+    }
+
+    public final Object tryResumeState(Object proposedUpdate) {
+        return null;
+    }
+
+    public void completeResume(Object state) {
+    }
+
+    public String debugName() {
+        return getClass().getSimpleName();
+    }
+
+    public void onCompletionResult(Object state) {
+    }
+
+    public void onCancelling(Throwable cause) {
+    }
+
+    public String cancellationMessage() {
+        return "Job was cancelled";
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a collector kept across a suspension (ContinuationState).
+package unnamed;
+
+public interface Accumulator {
+}

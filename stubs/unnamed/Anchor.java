@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's SlotTable Anchor (group location).
+package unnamed;
+
+public class Anchor {
+    public int location;
+}

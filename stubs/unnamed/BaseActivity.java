@@ -1,0 +1,19 @@
+// Stand-in for androidx.activity.ComponentActivity (result launchers, view-model store and creation extras).
+package unnamed;
+
+import android.app.Activity;
+
+public abstract class BaseActivity extends Activity {
+    public final Job registerForResult(ObjectsUtil contract, Function callback) {
+        return new Job() {
+        };
+    }
+
+    public Object getViewModelStore() {
+        return null;
+    }
+
+    public Object getDefaultViewModelCreationExtras() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's BaselineShift.
+package unnamed;
+
+public class BaselineShiftValue {
+    public BaselineShiftValue() {
+    }
+}

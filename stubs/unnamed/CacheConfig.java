@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's config read by LazyFieldHolder.
+package unnamed;
+
+public class CacheConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's cache entry held by LazyFieldHolder.
+package unnamed;
+
+public class CacheEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a value ContinuationState keeps across a suspension.
+package unnamed;
+
+public class CallerState {
+}

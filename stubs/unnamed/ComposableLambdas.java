@@ -1,0 +1,12 @@
+// Stand-in for the UI toolkit's ComposableSingletons lambda constants.
+package unnamed;
+
+public class ComposableLambdas {
+    public static ComposableLambdas lambda6;
+
+    public static ComposableLambdas lambda7;
+
+    public static ComposableLambdas lambda8;
+
+    public static ComposableLambdas lambda5;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Composition.
+package unnamed;
+
+public class CompositionHandle {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the UI toolkit's ComposableLambdaImpl (key, tracked, block); called as invoke(composer, changed) or invoke(x, composer, changed).
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public class Config implements Function2, Function3 {
+    public final int key;
+    public final boolean tracked;
+    public final Object block;
+
+    public Config(int key, boolean tracked, Object block) {
+        this.key = key;
+        this.tracked = tracked;
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object arg, Object composer, Object changed) {
+        return Unit.INSTANCE;
+    }
+}

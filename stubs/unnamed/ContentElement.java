@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Interaction base interface.
+package unnamed;
+
+public interface ContentElement {
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlin.coroutines.Continuation, non-generic as the first-commit files use it (SuspendCallback and TaskContinuation extend it).
+package unnamed;
+
+public interface Continuation extends ContinuationFrame {
+    default Kind getContext() {
+        return null;
+    }
+
+    default void resumeWith(Object result) {
+    }
+}

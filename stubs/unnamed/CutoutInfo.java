@@ -1,0 +1,5 @@
+// Stand-in for androidx.core.view.DisplayCutoutCompat.
+package unnamed;
+
+public class CutoutInfo {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's DrawStyle.
+package unnamed;
+
+public class DrawStyleValue {
+    public DrawStyleValue() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.ContinuationInterceptor as ManagedNode casts the context's interceptor.
+package unnamed;
+
+public interface ElementImpl extends Element {
+}

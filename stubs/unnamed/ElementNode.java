@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's Modifier.Node as created by modifier elements.
+package unnamed;
+
+public class ElementNode extends Node {
+    public ElementNode() {
+    }
+}

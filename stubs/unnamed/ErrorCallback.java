@@ -1,0 +1,5 @@
+// Stand-in for an onError callback type.
+package unnamed;
+
+public interface ErrorCallback {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's event source (interaction source channel).
+package unnamed;
+
+public class EventSource {
+    public EventSource() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's FontFamily.
+package unnamed;
+
+public class FontFamilyValue {
+    public FontFamilyValue() {
+    }
+}

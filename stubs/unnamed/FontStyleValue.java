@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's FontStyle.
+package unnamed;
+
+public class FontStyleValue {
+    public FontStyleValue() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's FontSynthesis.
+package unnamed;
+
+public class FontSynthesisValue {
+    public FontSynthesisValue() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's FontWeight.
+package unnamed;
+
+public class FontWeightValue {
+    public FontWeightValue() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's TextGeometricTransform.
+package unnamed;
+
+public class GeometricTransform {
+    public GeometricTransform() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's handler DelegatingHandler forwards to.
+package unnamed;
+
+public class Handler3 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's IndicationNodeFactory.
+package unnamed;
+
+public class IndicationFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's CompositionContext hook parameter.
+package unnamed;
+
+public class Input {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the UI toolkit's IntRect.
+package unnamed;
+
+public class IntBounds {
+    public int left;
+    public int top;
+    public int right;
+    public int bottom;
+
+    public IntBounds() {
+    }
+}

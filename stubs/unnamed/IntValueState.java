@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's MutableIntState (g = getIntValue).
+package unnamed;
+
+public interface IntValueState {
+    int g();
+}

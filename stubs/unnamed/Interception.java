@@ -1,0 +1,11 @@
+// Stand-in for kotlin.coroutines.intrinsics.intercepted.
+package unnamed;
+
+public final class Interception {
+    private Interception() {
+    }
+
+    public static Continuation intercepted(Continuation continuation) {
+        return continuation;
+    }
+}

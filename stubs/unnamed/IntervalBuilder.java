@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's vectorized animation spec.
+package unnamed;
+
+public class IntervalBuilder {
+    public IntervalBuilder() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the UI toolkit's rememberComposableLambda.
+package unnamed;
+
+public class LambdaFactory {
+    public static Config remember(int p0, OverlayContent p1, Composer p2) {
+        return null;
+    }
+}

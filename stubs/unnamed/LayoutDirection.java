@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's LayoutDirection enum.
+package unnamed;
+
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

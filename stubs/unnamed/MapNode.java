@@ -1,0 +1,7 @@
+// Stand-in for the node created by MapWrapper.
+package unnamed;
+
+public class MapNode extends ElementNode {
+    public MapNode(NodeData data) {
+    }
+}

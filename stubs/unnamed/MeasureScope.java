@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's MeasureScope.
+package unnamed;
+
+public class MeasureScope {
+}

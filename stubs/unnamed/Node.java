@@ -1,0 +1,23 @@
+// Stand-in for the UI toolkit's Modifier.Node (base of sq0, ElementNode and the node classes).
+package unnamed;
+
+public class Node {
+    public Node() {
+    }
+
+    public boolean attached;
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public boolean isSticky() {
+        return false;
+    }
+
+    public void attach() {
+    }
+
+    public void detach() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's DelegatableNode (indication).
+package unnamed;
+
+public class NodeDelegate {
+}

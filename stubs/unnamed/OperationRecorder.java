@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's change-list recorder.
+package unnamed;
+
+public class OperationRecorder {
+    public final Operations operations = new Operations();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's change output set.
+package unnamed;
+
+public class Output {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's Brush.
+package unnamed;
+
+public abstract class PaintSource {
+    public PaintSource() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's graphics Path.
+package unnamed;
+
+public interface PathHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's CompositionContext default policy.
+package unnamed;
+
+public class Policy {
+}

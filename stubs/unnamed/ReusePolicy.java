@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's SubcomposeSlotReusePolicy.
+package unnamed;
+
+public interface ReusePolicy {
+}

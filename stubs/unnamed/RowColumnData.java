@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's RowColumnParentData.
+package unnamed;
+
+public class RowColumnData {
+    public CrossAlignment alignment;
+}

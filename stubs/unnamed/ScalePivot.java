@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's TransformOrigin.
+package unnamed;
+
+public class ScalePivot {
+    public ScalePivot(long packedValue) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's StateObjectImpl.
+package unnamed;
+
+public abstract class SnapshotStateObject {
+    public SnapshotStateObject() {
+    }
+}

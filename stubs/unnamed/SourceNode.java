@@ -1,0 +1,10 @@
+// Stand-in for the node created by NodeElement2 over an event source.
+package unnamed;
+
+public class SourceNode extends ElementNode {
+    public SourceNode(EventSource source, int kind, Object extra) {
+    }
+
+    public void updateSource(EventSource source) {
+    }
+}

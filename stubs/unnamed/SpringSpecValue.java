@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's SpringSpec.
+package unnamed;
+
+public class SpringSpecValue {
+    public SpringSpecValue() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the observer interface that ObserverRegistration implements.
+package unnamed;
+
+public interface StateObserver {
+    void registerListener();
+
+    void unregisterListener();
+}

@@ -1,0 +1,18 @@
+// Stand-in for kotlin.collections.joinToString$default (default separator ", ").
+package unnamed;
+
+public final class Strings {
+    private Strings() {
+    }
+
+    public static String join$default(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix, Object limit, int mask) {
+        StringBuilder builder = new StringBuilder();
+        for (Object item : items) {
+            if (builder.length() > 0) {
+                builder.append(", ");
+            }
+            builder.append(item);
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a helper bag; here kotlinx.coroutines.internal.systemProp (long property with default and bounds).
+package unnamed;
+
+public final class SubcomposeSupport {
+    private SubcomposeSupport() {
+    }
+
+    public static long getLongProperty(String name, long defaultValue, long minValue, long maxValue) {
+        return defaultValue;
+    }
+}

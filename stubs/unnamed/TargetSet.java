@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's drag target set.
+package unnamed;
+
+public class TargetSet {
+    public void clear() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's PersistentHashMapBuilder.
+package unnamed;
+
+public class TrieMapBuilder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's persistent trie node iterator.
+package unnamed;
+
+public class TrieNodeIterator {
+}

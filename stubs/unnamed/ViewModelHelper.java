@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's grab-bag of helpers under the name ViewModelHelper (lerp, ...).
+package unnamed;
+
+public final class ViewModelHelper {
+    private ViewModelHelper() {
+    }
+
+    public static float lerp(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's CompositionContext hook return type.
+package unnamed;
+
+public class Wrapped {
+}

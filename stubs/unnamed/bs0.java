@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's shared default built from an int (obfuscated bs0).
+package unnamed;
+
+public class bs0 {
+    public bs0(int p0) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's scroll state holder (obfuscated di0; a = the state).
+package unnamed;
+
+public class di0 {
+    public MutableState a;
+
+    public di0() {
+    }
+}

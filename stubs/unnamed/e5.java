@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's merged lambda (obfuscated e5, kind byte).
+package unnamed;
+
+public final class e5 {
+    public e5(Object target, byte kind) {
+    }
+}

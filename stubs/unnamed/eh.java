@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's ButtonColors (obfuscated eh).
+package unnamed;
+
+public class eh {
+}

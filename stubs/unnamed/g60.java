@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Kotlin marker interface (super-interface of n50).
+package unnamed;
+
+public interface g60 {
+}

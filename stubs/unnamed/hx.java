@@ -1,0 +1,12 @@
+// Stand-in for the UI toolkit's DrawScope (obfuscated hx; d = size, v0 = toPx).
+package unnamed;
+
+public interface hx {
+    default long d() {
+        return 0L;
+    }
+
+    default float v0(float value) {
+        return value;
+    }
+}

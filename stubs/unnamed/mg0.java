@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's semantics node with an autofill virtual id (obfuscated mg0).
+package unnamed;
+
+public class mg0 {
+    public int e;
+
+    public mg0() {
+    }
+}

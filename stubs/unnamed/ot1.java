@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's rememberComposableLambda (obfuscated ot1.E: key, block, composer).
+package unnamed;
+
+public final class ot1 {
+    private ot1() {
+    }
+
+    public static Config E(int key, Object block, Composer composer) {
+        return new Config(key, true, block);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the UI toolkit's progress indicator helpers (obfuscated r41).
+package unnamed;
+
+public final class r41 {
+    private r41() {
+    }
+
+    public static void c(hx drawScope, float startFraction, float endFraction, long color, float strokeWidth, int cap) {
+    }
+}

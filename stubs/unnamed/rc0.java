@@ -1,0 +1,8 @@
+// Stand-in for the UI toolkit's composer helpers (obfuscated rc0; B = updateChangedFlags).
+package unnamed;
+
+public class rc0 {
+    public static int B(int p0) {
+        return p0;
+    }
+}

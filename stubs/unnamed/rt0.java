@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's base of ActionRunner (obfuscated rt0).
+package unnamed;
+
+public abstract class rt0 {
+    public le a;
+    public boolean b;
+
+    public abstract void b();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's columnMeasurePolicy (obfuscated xk.a: arrangement, horizontal alignment).
+package unnamed;
+
+public final class xk {
+    private xk() {
+    }
+
+    public static zk a(Object arrangement, Object alignment, Composer composer, int changed) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the UI toolkit's Alignment.Horizontal (obfuscated y4).
+package unnamed;
+
+public class y4 {
+    public int a(int p0, int p1, wf0 p2) {
+        return 0;
+    }
+}
