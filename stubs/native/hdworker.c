@@ -116,11 +116,12 @@ static void sha_upd(sha_t *s, const void *data, size_t len) {
   memcpy(s->b, p, len);
 }
 static void sha_fin(sha_t *s, uint8_t out[32]) {
-  uint64_t bits = s->n * 8; uint8_t pad = 0x80, z = 0, l[8];
-  sha_upd(s, &pad, 1);
-  while (s->n % 64 != 56) sha_upd(s, &z, 1);
-  for (int i = 0; i < 8; i++) l[i] = (uint8_t)(bits >> (56 - 8*i));
-  sha_upd(s, l, 8);
+  uint64_t bits = s->n * 8; size_t r = s->n % 64;
+  s->b[r++] = 0x80;
+  if (r > 56) { memset(s->b + r, 0, 64 - r); sha_block(s, s->b); r = 0; }
+  memset(s->b + r, 0, 56 - r);
+  for (int i = 0; i < 8; i++) s->b[56 + i] = (uint8_t)(bits >> (56 - 8*i));
+  sha_block(s, s->b);
   for (int i = 0; i < 8; i++) { out[4*i] = s->h[i] >> 24; out[4*i+1] = s->h[i] >> 16; out[4*i+2] = s->h[i] >> 8; out[4*i+3] = s->h[i]; }
   explicit_bzero(s, sizeof *s);
 }
@@ -151,15 +152,15 @@ static int iters_for(uint32_t code) { return code == 7 ? 10000 : code == 9 ? 200
 
 /* keystream: XOR buf (which sits at plaintext offset pos) with SHA256(blockKey || u64 block) */
 static void xcrypt(const uint8_t bk[32], uint64_t pos, uint8_t *buf, size_t len) {
-  uint8_t in[40], ks[32];
-  memcpy(in, bk, 32);
+  uint8_t in[64] = {0}; sha_t s, iv; sha_init(&iv);
+  memcpy(in, bk, 32); in[40] = 0x80; in[62] = 40 * 8 >> 8; in[63] = 40 * 8 & 255;   /* one padded block */
   for (size_t i = 0; i < len;) {
     uint64_t blk = (pos + i) / 32; size_t o = (pos + i) % 32;
     for (int j = 0; j < 8; j++) in[32+j] = (uint8_t)(blk >> 8*j);
-    sha_t s; sha_init(&s); sha_upd(&s, in, 40); sha_fin(&s, ks);
-    for (; o < 32 && i < len; o++, i++) buf[i] ^= ks[o];
+    s = iv; sha_block(&s, in);
+    for (; o < 32 && i < len; o++, i++) buf[i] ^= (uint8_t)(s.h[o / 4] >> (24 - 8 * (o % 4)));
   }
-  explicit_bzero(in, 40); explicit_bzero(ks, 32);
+  explicit_bzero(in, 64); explicit_bzero(&s, sizeof s);
 }
 
 /* ---------- small helpers ---------- */

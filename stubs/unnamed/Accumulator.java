@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface Accumulator {
+    default void add(Object item) {
+    }
 }

@@ -3,4 +3,5 @@ package unnamed;
 
 public class Anchor {
     public int location;
+    public Object owner;
 }

@@ -2,10 +2,18 @@
 package unnamed;
 
 public class AnimatedValue {
+    public float value;
+
     public AnimatedValue() {
+    }
+
+    public AnimatedValue(float value) {
+        this.value = value;
     }
 
     public Object getValue() {
         return null;
     }
+
+    public AnimatedState state;
 }

@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 
 public abstract class BaseActivity extends Activity {
-    public final Job registerForResult(ObjectsUtil contract, Function callback) {
+    public final Job registerForResult(ObjectsUtil contract, kotlin.jvm.functions.Function1 callback) {
         return new Job() {
         };
     }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public class BaselineShiftValue {
+    public BaselineShiftValue(float multiplier) {
+    }
+
     public BaselineShiftValue() {
     }
 }

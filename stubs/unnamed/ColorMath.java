@@ -8,4 +8,8 @@ public final class ColorMath {
     public static long applyAlpha(float alpha, long color) {
         return color;
     }
+
+    public static long fromArgb(int argb) {
+        return 0L;
+    }
 }

@@ -9,4 +9,10 @@ public class ComposableLambdas {
     public static ComposableLambdas lambda8;
 
     public static ComposableLambdas lambda5;
+
+    public static RowContent rowContent;
+
+    public static Config composableLambda(int p0, ContentBlock p1, Composer p2) {
+        return null;
+    }
 }

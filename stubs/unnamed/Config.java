@@ -25,4 +25,7 @@ public class Config implements Function2, Function3 {
     public Object invoke(Object arg, Object composer, Object changed) {
         return Unit.INSTANCE;
     }
+
+    public void render(ItemData p0, Composer p1, int p2) {
+    }
 }

@@ -4,4 +4,7 @@ package unnamed;
 public interface Disposable {
     default void release() {
     }
+
+    default void dispose() {
+    }
 }

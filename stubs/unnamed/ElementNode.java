@@ -4,4 +4,9 @@ package unnamed;
 public class ElementNode extends Node {
     public ElementNode() {
     }
+
+    public Element element;
+
+    public void invalidate() {
+    }
 }

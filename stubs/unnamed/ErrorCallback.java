@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface ErrorCallback {
+    default void onError(Throwable error) {
+    }
 }

@@ -4,4 +4,5 @@ package unnamed;
 public class EventSource {
     public EventSource() {
     }
+    public EventDispatcher dispatcher = new EventDispatcher();
 }

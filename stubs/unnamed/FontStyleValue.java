@@ -2,6 +2,9 @@
 package unnamed;
 
 public class FontStyleValue {
+    public FontStyleValue(int style) {
+    }
+
     public FontStyleValue() {
     }
 }

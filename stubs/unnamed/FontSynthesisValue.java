@@ -2,6 +2,9 @@
 package unnamed;
 
 public class FontSynthesisValue {
+    public FontSynthesisValue(int synthesis) {
+    }
+
     public FontSynthesisValue() {
     }
 }

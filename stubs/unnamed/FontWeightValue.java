@@ -2,6 +2,9 @@
 package unnamed;
 
 public class FontWeightValue {
+    public FontWeightValue(int weight) {
+    }
+
     public FontWeightValue() {
     }
 }

@@ -9,4 +9,8 @@ public class IntBounds {
 
     public IntBounds() {
     }
+
+    public int height() {
+        return bottom - top;
+    }
 }

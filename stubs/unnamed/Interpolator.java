@@ -4,4 +4,12 @@ package unnamed;
 public class Interpolator extends LocalKey {
     public Interpolator(Object p0, byte p1) {
     }
+
+    public float interpolate(float p0) {
+        return 0f;
+    }
+
+    public ProvidedValue provide(Object value) {
+        return null;
+    }
 }

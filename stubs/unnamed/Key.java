@@ -4,4 +4,14 @@ package unnamed;
 public class Key {
     public Key() {
     }
+
+    public static final Key NONE = new Key();
+    public void accept(Object value) {
+    }
+
+    public void unbind(Object binder, Object cause) {
+    }
+
+    public void recordRead(Object value) {
+    }
 }

@@ -3,4 +3,12 @@ package unnamed;
 
 public class LayoutDefaults {
     public static long DEFAULT_SPEC;
+
+    public static HorizontalArrangement expandedArrangement;
+
+    public static HorizontalArrangement collapsedArrangement;
+
+    public static AnimationSpec spring(float p0, float p1, Stack p2, int p3) {
+        return null;
+    }
 }

@@ -4,4 +4,5 @@ package unnamed;
 public class ListenerBinder {
     public ListenerBinder() {
     }
+    public Key owner;
 }

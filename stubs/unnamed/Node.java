@@ -20,4 +20,9 @@ public class Node {
 
     public void detach() {
     }
+
+    public Node head;
+    public Node child;
+    public int kindMask;
+    public int aggregateMask;
 }

@@ -3,4 +3,6 @@ package unnamed;
 
 public class OperationRecorder {
     public final Operations operations = new Operations();
+    public MeasureHost host;
+    public boolean enabled = true;
 }

@@ -2,4 +2,10 @@
 package unnamed;
 
 public class Output {
+    public Object[] elements;
+
+    public long[] metadata;
+
+    public void add(Object p0) {
+    }
 }

@@ -2,6 +2,8 @@
 package unnamed;
 
 public class PackedRange {
+    public static final int NONE = 0;
+
     public final long packedValue;
 
     public PackedRange(long packedValue) {

@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's Density with dp-to-px conversion (chain: Density <- PixelDensity <- xp0).
 package unnamed;
 
-public interface PixelDensity extends Density {
+public interface PixelDensity extends DensityRef {
     default float dpToPx(float p0) {
         return 0f;
     }

@@ -18,4 +18,10 @@ public class Placer {
 
     public static void place(Placer p0, LayoutBase p1, int p2, int p3) {
     }
+
+    /** Set while a layout places its child directly (PlacementAction). */
+    public boolean directPlacement;
+    public int roundToPx(float value) {
+        return Math.round(value);
+    }
 }

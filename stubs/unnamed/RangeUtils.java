@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class RangeUtils {
+    /** UI toolkit: Arrangement.Start (row items from the start). */
+    public static final Object horizontalStart = new Object();
+
     private RangeUtils() {
     }
 

@@ -2,6 +2,9 @@
 package unnamed;
 
 public class ShadowValue {
+    public ShadowValue(long color, long offset, float blurRadius) {
+    }
+
     public ShadowValue() {
     }
 }

@@ -12,4 +12,18 @@ public class Snapshot {
     public long getId() {
         return 0L;
     }
+
+    public long id() {
+        return getId();
+    }
+
+    public Snapshot enter() {
+        return null;
+    }
+
+    public static void restore(Snapshot previous) {
+    }
+
+    public void dispose() {
+    }
 }

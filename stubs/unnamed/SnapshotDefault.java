@@ -9,4 +9,11 @@ public class SnapshotDefault {
     public static final EqualityPolicy referentialPolicy = (first, second) -> first == second;
     /** SnapshotMutationPolicy that never finds two values equivalent (neverEqualPolicy). */
     public static final EqualityPolicy neverEqualPolicy = (first, second) -> false;
+    /** A default value passed where the toolkit records an unchanged read (the stand-in ignores it). */
+    public static final Object DEFAULT = new Object();
+
+    /** As PainterModifier uses its content scale (ContentScale.computeScaleFactor): packed scale factor. */
+    public long scaleFactor(long srcSize, long dstSize) {
+        return 0L;
+    }
 }

@@ -25,4 +25,8 @@ public final class SnapshotManager {
 
     public static void notifyWrite(Snapshot snapshot, Object state) {
     }
+
+    public static Snapshot current() {
+        return currentSnapshot();
+    }
 }

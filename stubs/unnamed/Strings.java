@@ -15,4 +15,8 @@ public final class Strings {
         }
         return builder.toString();
     }
+    /** Kotlin's string template builder (first, number, second). */
+    public static StringBuilder builder(String first, int number, String second) {
+        return new StringBuilder(first).append(number).append(second);
+    }
 }

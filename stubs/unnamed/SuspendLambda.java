@@ -1,7 +1,7 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (create takes the completion first, as the first-commit lambdas override it).
 package unnamed;
 
-public abstract class SuspendLambda extends BaseNode {
+public abstract class SuspendLambda extends BaseNode implements ActionDataType {
     public final int arity;
 
     public SuspendLambda(int arity, Continuation completion) {
@@ -11,5 +11,10 @@ public abstract class SuspendLambda extends BaseNode {
 
     public Continuation create(Continuation completion, Object value) {
         return null;
+    }
+
+    /** create as the lambdas that name their completion ActionDataType override it. */
+    public Continuation create(ActionDataType completion, Object value) {
+        return create((Continuation) completion, value);
     }
 }

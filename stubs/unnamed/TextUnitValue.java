@@ -2,6 +2,8 @@
 package unnamed;
 
 public final class TextUnitValue {
+    public static final long unspecified = 0L;
+
     public static final TextUnitKind[] TYPES = new TextUnitKind[0];
     public final long packedValue;
 

@@ -8,4 +8,8 @@ public final class ViewModelHelper {
     public static float lerp(float start, float stop, float fraction) {
         return start + (stop - start) * fraction;
     }
+
+    /** Toolkit: a text field slot box (layoutId + content); the stand-in composition lays out nothing. */
+    public static void layoutSlot(long width, SlotStyle modifier, Object content, Composer composer, int changed) {
+    }
 }

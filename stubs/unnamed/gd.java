@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's Arrangement.spacedBy (obfuscated gd: space in dp, alignment function).
 package unnamed;
 
-public class gd {
+public class gd extends ArrangementSpec implements VerticalArrangement {
     public final float space;
     public final Object alignment;
 

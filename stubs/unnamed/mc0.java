@@ -10,4 +10,14 @@ public final class mc0 {
 
     public static void A(Composer composer, Object block) {
     }
+
+    /** Stand-in for the platform BreakIterator lookup of text editing (none here). */
+    public static uy s() {
+        return null;
+    }
+
+    /** Stand-in for the next grapheme boundary after offset (-1: none). */
+    public static int o(String text, int offset) {
+        return -1;
+    }
 }

@@ -7,4 +7,8 @@ public final class r41 {
 
     public static void c(hx drawScope, float startFraction, float endFraction, long color, float strokeWidth, int cap) {
     }
+
+    /** LinearProgressIndicator (indeterminate). */
+    public static void b(tq0 modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+    }
 }

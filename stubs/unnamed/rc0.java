@@ -5,4 +5,14 @@ public class rc0 {
     public static int B(int p0) {
         return p0;
     }
+
+    /** stringResource(id). */
+    public static String z(int id, Composer composer) {
+        return "";
+    }
+
+    /** stringResource(id, args). */
+    public static String A(int id, Object[] args, Composer composer) {
+        return "";
+    }
 }

@@ -4,4 +4,22 @@ package unnamed;
 public class v6 {
     public static void l(kotlin.jvm.functions.Function0 p0, tq0 p1, boolean p2, eg1 p3, eh p4, ry0 p5, kotlin.jvm.functions.Function3 p6, Composer p7, int p8, short p9) {
     }
+
+    /** TextButton with an int defaults mask. */
+    public static void l(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
+    }
+
+    /** Button. */
+    public static void i(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
+    }
+
+    /** Modifier.verticalScroll. */
+    public static tq0 k0(tq0 modifier, Object scrollState) {
+        return modifier;
+    }
+
+    /** rememberScrollState. */
+    public static Object c0(Composer composer) {
+        return null;
+    }
 }

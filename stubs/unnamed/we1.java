@@ -9,4 +9,5 @@ public final class we1 {
 
     private we1() {
     }
+    public static final ze1 m = new ze1();
 }

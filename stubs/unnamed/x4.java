@@ -5,6 +5,8 @@ import kotlin.coroutines.CoroutineContext;
 
 public final class x4 {
     public static CoroutineContext.Key P;
+    /** Alignment.Start (horizontal). */
+    public static final Object q = new Object();
 
     private x4() {
     }

@@ -5,7 +5,7 @@ public final class xk {
     private xk() {
     }
 
-    public static zk a(Object arrangement, Object alignment, Composer composer, int changed) {
-        return null;
+    public static RowPolicy a(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new RowPolicy(null, null);
     }
 }

@@ -45,12 +45,31 @@ public final class AnimationDefaults {
         return thread;
     }
 
-    /** Runs runnable once on its own new daemon thread named name. */
-    public static Thread schedule(String name, Runnable runnable, int mask) {
-        return startThread(name, runnable, mask & ~2);
+    /** Runs block once on its own new daemon thread named name. */
+    public static Thread schedule(String name, kotlin.jvm.functions.Function0 block, int mask) {
+        return startThread(name, block::invoke, mask & ~2);
     }
 
     /** Toolkit value check used by MiscUtils.validateAll; the stand-in accepts every value. */
     public static void check(int value) {
+    }
+
+    /** Moves the slot writer forward to group index as the change list does; the stand-in table has no groups to skip. */
+    public static void advanceTo(SlotTable table, NodeApplier applier, int index) {
+    }
+
+    /** Toolkit: the cursor rectangle of a text field at offset; the stand-in has no text layout and gives an empty rectangle. */
+    public static Rect2 cursorRect(Placer placer, int offset, VisualText visualText, Object layoutResult, boolean rtl, int width) {
+        return new Rect2(0f, 0f, 0f, 0f);
+    }
+
+    /** Toolkit: starts an animation from its first frame (doAnimationFrameWithScale); the stand-in runs no frames. */
+    public static void start(Snapshot animation, long frameTimeNanos, float durationScale, Source source, AnimatedState state,
+            kotlin.jvm.functions.Function1 block) {
+    }
+
+    /** Toolkit: MaterialTheme.motionScheme value for a key; the stand-in has no motion scheme. */
+    public static MotionSpec motionSpec(Object key, Composer composer) {
+        return null;
     }
 }

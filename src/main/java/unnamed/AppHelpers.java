@@ -32,4 +32,14 @@ public final class AppHelpers {
     public static ParcelableMutableState stateOf(Object value) {
         return new ParcelableMutableState(value, STRUCTURAL_POLICY);
     }
+
+    /** mutableStateOf under the name the text field state code uses. */
+    public static ParcelableMutableState createState(Object value) {
+        return stateOf(value);
+    }
+
+    /** Toolkit: rememberUpdatedState(value) as Popup uses it; the stand-in keeps no state. */
+    public static TextField rememberUpdated(Object value, Composer composer) {
+        return null;
+    }
 }

@@ -13,6 +13,8 @@ import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sign
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 abstract class AppUtils {
 
@@ -158,7 +160,7 @@ abstract class AppUtils {
 
         // Collects the flow until an element matches the predicate and returns that element.
         @JvmStatic
-        fun awaitFirstMatching(source: FlowSource, predicate: Lambda2, continuation: SuspendContinuation): Any? {
+        fun awaitFirstMatching(source: FlowSource, predicate: Function2<Any?, Any?, Any?>, continuation: SuspendContinuation): Any? {
             val nullMarker = SharedSymbols.NULL_MARKER
             val frame: FirstMatchContinuation
             // A continuation of this frame type whose label has the sign bit set is a resumption
@@ -171,14 +173,14 @@ abstract class AppUtils {
                 frame = FirstMatchContinuation(continuation)
             }
             val result = frame.result
-            val holder: ValueHolder
-            val matchPredicate: Lambda2
+            val holder: Ref.ObjectRef<Any?>
+            val matchPredicate: Function2<Any?, Any?, Any?>
             when (frame.label) {
                 0 -> {
                     StateUtils.checkResult(result)
                     // The holder starts at NULL_MARKER, so "nothing matched" can be told apart
                     // from whatever element the collector stores.
-                    holder = ValueHolder(0.toByte())
+                    holder = Ref.ObjectRef<Any?>()
                     holder.element = nullMarker
                     val collector = FirstMatchCollector(predicate, holder)
                     matchPredicate = predicate
@@ -188,7 +190,7 @@ abstract class AppUtils {
                         frame.savedCollector = collector
                         frame.label = 1
                         val outcome = source.collect(collector, frame)
-                        val suspended = CoroutineState.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (outcome === suspended) {
                             return suspended
                         }
@@ -204,7 +206,7 @@ abstract class AppUtils {
                 1 -> {
                     val collector = frame.savedCollector
                     holder = frame.savedHolder
-                    matchPredicate = frame.savedPredicate as Lambda2
+                    matchPredicate = frame.savedPredicate as Function2<Any?, Any?, Any?>
                     try {
                         StateUtils.checkResult(result)
                     } catch (abort: AbortFlowException) {
@@ -363,7 +365,7 @@ abstract class AppUtils {
         fun beyondBoundsModifier(
             listState: LazyListStateRef,
             infoHolder: BeyondBoundsInfoHolder,
-            orientation: AxisOrientation,
+            orientation: Orientation,
         ): UiModifier = BeyondBoundsElement(listState, infoHolder, orientation)
 
         @JvmStatic
@@ -418,7 +420,7 @@ abstract class AppUtils {
 
         // Grows the visible range one item at a time towards the requested direction until the block yields a result.
         @JvmStatic
-        fun searchBeyondBounds(target: FocusTarget, direction: Int, block: Lambda1): Any? {
+        fun searchBeyondBounds(target: FocusTarget, direction: Int, block: Function1<Any?, Any?>): Any? {
             if (!target.node.attached) {
                 Preconditions.throwIllegalState("visitAncestors called on an unattached node")
             }
@@ -525,12 +527,12 @@ abstract class AppUtils {
                         val startIndex: Int = if (forward) {
                             Math.min(
                                 listState.state.currentLayoutInfo().totalItemsCount - 1,
-                                (ListUtils.last(listState.state.currentLayoutInfo().visibleItems) as VisibleListItem).index,
+                                (listState.state.currentLayoutInfo().visibleItems.last() as VisibleListItem).index,
                             )
                         } else {
                             Math.max(0, (listState.state.scrollPosition.indexState as IntStateValue).getIntValue())
                         }
-                        val holder = ValueHolder(0.toByte())
+                        val holder = Ref.ObjectRef<Any?>()
                         val infoHolder = layout.infoHolder
                         val interval = BeyondBoundsInterval(startIndex, startIndex)
                         // The starting interval is registered before the loop, so the item it
@@ -543,7 +545,7 @@ abstract class AppUtils {
                         } else {
                             val layoutInfo = scrollState.currentLayoutInfo()
                             val viewport = (
-                                if (layoutInfo.orientation == AxisOrientation.Vertical) {
+                                if (layoutInfo.orientation == Orientation.Vertical) {
                                     // The viewport size is packed into a Long: vertical lists read
                                     // the low 32 bits, other orientations the high 32 bits.
                                     layoutInfo.viewportSize() and 0xffffffffL
@@ -629,7 +631,7 @@ abstract class AppUtils {
             indication: IndicationRef?,
             enabled: Boolean,
             role: RoleRef?,
-            onClick: Lambda0,
+            onClick: Function0<*>,
         ): UiModifier {
             val element: UiModifier
             if (indication != null) {
@@ -649,7 +651,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun selectableWithoutIndication(modifier: UiModifier, selected: Boolean, role: RoleRef?, onClick: Lambda0): UiModifier =
+        fun selectableWithoutIndication(modifier: UiModifier, selected: Boolean, role: RoleRef?, onClick: Function0<*>): UiModifier =
             modifier.then(SelectionModifierElement(selected, null, null, true, true, role, onClick))
 
         @JvmStatic
@@ -857,17 +859,17 @@ abstract class AppUtils {
                 composer.endGroup(false)
                 val pendingCount = uiState.pendingItems().size
                 val operation = uiState.currentOperation()
-                val pendingResult = uiState.pendingResult.value as PendingResult?
-                val addFolderResult = uiState.addFolderResult.value as AddFolderResult?
-                val hasFolderActivity = (uiState.addFolderProgress.value as AddFolderProgress?) != null || addFolderResult != null
+                val pendingResult = uiState.pendingResult.value as ErrorState?
+                val addFolderResult = uiState.addFolderResult.value as ExportResult?
+                val hasFolderActivity = (uiState.addFolderProgress.value as AddProgress?) != null || addFolderResult != null
                 val hasResult = !(pendingResult == null && addFolderResult == null)
                 val statusMessage = uiState.statusMessage.value as String?
                 if (!uiState.hasDialog() && !hasResult) {
                     composer.endRestartGroup()?.block = ActivityDialogRestart(activity, changed, 4.toByte())
                     return
                 }
-                val settings = DestinationRegistry.currentSettings()
-                val locations: List<*> = LocationCatalog.locations()
+                val settings = SessionManager.getState()
+                val locations: List<*> = LibraryManager.getContainers()
                 val iterator = locations.iterator()
                 var match: Any? = null
                 // Picks the location whose id equals the selected id. Failing that it takes the
@@ -878,10 +880,10 @@ abstract class AppUtils {
                         break
                     }
                     match = iterator.next()
-                } while (!CommonCalls.areEqual((match as LocationEntry).id, uiState.selectedLocationId.value as String?))
-                val selected = match as LocationEntry?
-                val chosen = selected ?: ListUtils.firstOrNull(locations) as LocationEntry?
-                val destinationKnown = chosen != null && DestinationRegistry.INSTANCE.findById(chosen.id) != null
+                } while (!CommonCalls.areEqual((match as ArchiveInfo).id, uiState.selectedLocationId.value as String?))
+                val selected = match as ArchiveInfo?
+                val chosen = selected ?: locations.firstOrNull() as ArchiveInfo?
+                val destinationKnown = chosen != null && SessionManager.getVolumeHandle(chosen.id) != null
                 var remembered = composer.rememberedValue()
                 val empty = Remembered.EMPTY
                 if (remembered === empty) {
@@ -900,7 +902,7 @@ abstract class AppUtils {
                     composer.updateRememberedValue(dismissAction)
                 }
                 DialogComponents.alertDialog(
-                    dismissAction as Lambda0,
+                    dismissAction as Function0<*>,
                     CoreUtils.composableLambda(
                         -248904597,
                         ConfirmButtonContent(hasResult, uiState, operation, statusMessage, settings, locations, chosen, activity, destinationKnown),
@@ -958,7 +960,7 @@ abstract class AppUtils {
                     composer.updateRememberedValue(dismissAction)
                 }
                 DialogComponents.alertDialog(
-                    dismissAction as Lambda0,
+                    dismissAction as Function0<*>,
                     CoreUtils.composableLambda(-1987779400, OperationConfirmContent(operation, activity, 2.toByte()), composer),
                     null,
                     CoreUtils.composableLambda(-1869337926, DialogPartContent(uiState, 0.toByte()), composer),
@@ -1234,7 +1236,7 @@ abstract class AppUtils {
                     composer.updateRememberedValue(created)
                     drawer = created
                 }
-                CommonCalls.drawCanvas(sized, drawer as Lambda1, composer, 0)
+                CommonCalls.drawCanvas(sized, drawer as Function1<Any?, Any?>, composer, 0)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1279,7 +1281,7 @@ abstract class AppUtils {
                         composer.updateRememberedValue(progress)
                     }
                     ProgressIndicators.determinate(
-                        progress as Lambda0, SizeModifiers.FILL_WIDTH, 0L, 0L, 0, 0.0f, null, composer, 48, 124,
+                        progress as Function0<*>, SizeModifiers.FILL_WIDTH, 0L, 0L, 0, 0.0f, null, composer, 48, 124,
                     )
                     composer.endGroup(false)
                 } else {
@@ -1294,7 +1296,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun disposableEffect(key: Any?, effect: Lambda1, composer: UiComposer) {
+        fun disposableEffect(key: Any?, effect: Function1<Any?, Any?>, composer: UiComposer) {
             val keyChanged = composer.changedValue(key)
             // The holder is replaced only when the key changes by value. Otherwise the one from
             // the earlier composition is kept.
@@ -1307,7 +1309,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun disposableEffectTwoKeys(key1: Any?, key2: Any?, effect: Lambda1, composer: UiComposer) {
+        fun disposableEffectTwoKeys(key1: Any?, key2: Any?, effect: Function1<Any?, Any?>, composer: UiComposer) {
             val keysChanged = composer.changedValue(key1) or composer.changedValue(key2)
             var remembered = composer.rememberedValue()
             if (keysChanged || remembered === Remembered.EMPTY) {
@@ -1325,7 +1327,7 @@ abstract class AppUtils {
                 val uiState = activity.uiState()
                 val source = uiState.copySource.value as File?
                 val operation = uiState.currentOperation()
-                val settings = DestinationRegistry.currentSettings()
+                val settings = SessionManager.getState()
                 val defaultName = UiHelpers.stringResource(R.string.encrypted_copy_default_name, composer)
                 // The name, password and confirmation states are remembered once, in this order.
                 // Remembered slots are read in call order, so reordering these calls would hand
@@ -1378,7 +1380,7 @@ abstract class AppUtils {
                     end -= 4
                 }
                 val baseName = nameInput.substring(begin, end)
-                val nameValid = FileNameRules.isValidName(baseName)
+                val nameValid = FileUtils2.isSafeName(baseName)
                 // Confirming needs a valid base name, a non-empty password and a confirmation that
                 // is exactly equal to it.
                 val canConfirm = nameValid &&
@@ -1391,7 +1393,7 @@ abstract class AppUtils {
                     composer.updateRememberedValue(dismissAction)
                 }
                 DialogComponents.alertDialog(
-                    dismissAction as Lambda0,
+                    dismissAction as Function0<*>,
                     CoreUtils.composableLambda(
                         -1167963582,
                         ConfirmButtonContent(busy, uiState, source, activity, canConfirm, settings, baseName, passwordState, confirmState),
@@ -1413,15 +1415,27 @@ abstract class AppUtils {
             composer.endRestartGroup()?.block = ActivityDialogRestart(activity, changed, 0.toByte())
         }
 
+        /** The add panel's progress bar (n3, attachment import). */
         @JvmStatic
-        fun addFolderSummary(result: AddFolderResult, composer: UiComposer, changed: Int) {
+        fun renderProgress(progress: AddProgress?, composer: Composer, changed: Int) {
+            ProgressViews.progressBar(progress, composer, changed)
+        }
+
+        /** The add panel's folder result. */
+        @JvmStatic
+        fun renderAddFolderStatus(result: ExportResult, composer: Composer, changed: Int) {
+            addFolderSummary(result, composer as UiComposer, changed)
+        }
+
+        @JvmStatic
+        fun addFolderSummary(result: ExportResult, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-958269872)
             val dirty = changed or (if (composer.changedValue(result)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val latest = ListUtils.firstOrNull(DestinationRegistry.savedDestinations.value as List<*>) as SavedDestination?
-                val latestName: String? = latest?.displayName
+                val latest = (SessionManager.addResults.value as List<*>).firstOrNull() as AddedFile?
+                val latestName: String? = latest?.name
                 val status = result.status
-                val saved = AddFolderStatus.Saved
+                val saved = ConflictCode.Saved
                 // The saved line needs both the Saved status and the name of the first saved
                 // destination.
                 if (status === saved && latestName != null) {
@@ -1460,10 +1474,10 @@ abstract class AppUtils {
                         }
                     }
                 }
-                val uncertain = AddFolderStatus.Uncertain
+                val uncertain = ConflictCode.Uncertain
                 if (messageRes != null) {
                     composer.startReplaceGroup(830712293)
-                    val previousName: String? = latest?.previousName
+                    val previousName: String? = latest?.possibleFinalName
                     val message: String
                     // Uncertain results name both destinations only when both names are known.
                     // Otherwise the plain message is used.
@@ -1512,7 +1526,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun launchedEffect(block: Lambda2, composer: UiComposer, key: Any?) {
+        fun launchedEffect(block: Function2<Any?, Any?, Any?>, composer: UiComposer, key: Any?) {
             val context = composer.effectContext
             val keyChanged = composer.changedValue(key)
             // A new holder is made only when the key changes by value or nothing has been
@@ -1526,7 +1540,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun launchedEffectTwoKeys(key1: Any?, key2: Any?, block: Lambda2, composer: UiComposer) {
+        fun launchedEffectTwoKeys(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: UiComposer) {
             val context = composer.effectContext
             val keysChanged = composer.changedValue(key1) or composer.changedValue(key2)
             var remembered = composer.rememberedValue()
@@ -1537,11 +1551,29 @@ abstract class AppUtils {
             remembered as LaunchEffectHolder
         }
 
+        /** LaunchedEffect(key, block) under the name the toolkit's Java callers use. */
+        @JvmStatic
+        fun rememberRetainedCallback(block: Function2<Any?, Any?, Any?>, composer: Composer, key: Any?) {
+            launchedEffect(block, composer as UiComposer, key)
+        }
+
+        /** DisposableEffect(key, effect) under the name ComposeSupport uses. */
+        @JvmStatic
+        fun rememberUpdatedLambda(key: Any?, effect: Function1<Any?, Any?>, composer: Composer) {
+            disposableEffect(key, effect, composer as UiComposer)
+        }
+
+        /** SideEffect(effect) under the name ComposeSupport uses. */
+        @JvmStatic
+        fun setComposeContent(effect: Function0<*>, composer: Composer) {
+            recordSideEffect(effect, composer as UiComposer)
+        }
+
         @JvmStatic
         fun wrapNullable(value: Any?): StaticValueHolder = StaticValueHolder(value ?: SharedSymbols.NULL_MARKER)
 
         @JvmStatic
-        fun recordSideEffect(effect: Lambda0, composer: UiComposer) {
+        fun recordSideEffect(effect: Function0<*>, composer: UiComposer) {
             val operations = composer.changeList.recorder.operations
             // The operation is pushed first because argument 0 is set on the operation that was
             // pushed last.
@@ -1552,7 +1584,7 @@ abstract class AppUtils {
         @JvmStatic
         fun triStateCheckbox(
             state: ToggleState,
-            onClick: Lambda0?,
+            onClick: Function0<*>?,
             checkmarkStroke: StrokeSpec,
             outlineStroke: StrokeSpec,
             modifier: UiModifier,

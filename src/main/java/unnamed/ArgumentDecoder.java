@@ -235,7 +235,7 @@ public final class ArgumentDecoder implements Function1 {
                                     paragraph = (ParagraphSpec) ((Function1) selector.restore).invoke(item);
                                 }
                                 paragraph.getClass();
-                                result = new TextPair(start, end, paragraph, tag);
+                                result = new Range(start, end, paragraph, tag);
                                 break;
                             }
                         case 1:
@@ -247,7 +247,7 @@ public final class ArgumentDecoder implements Function1 {
                                     span = (SpanSpec) ((Function1) selector.restore).invoke(item);
                                 }
                                 span.getClass();
-                                result = new TextPair(start, end, span, tag);
+                                result = new Range(start, end, span, tag);
                                 break;
                             }
                         case 2:
@@ -259,7 +259,7 @@ public final class ArgumentDecoder implements Function1 {
                                     verbatim = (scale) ((Function1) selector.restore).invoke(item);
                                 }
                                 verbatim.getClass();
-                                result = new TextPair(start, end, verbatim, tag);
+                                result = new Range(start, end, verbatim, tag);
                                 break;
                             }
                         case 3:
@@ -271,7 +271,7 @@ public final class ArgumentDecoder implements Function1 {
                                     url = (transform) ((Function1) selector.restore).invoke(item);
                                 }
                                 url.getClass();
-                                result = new TextPair(start, end, url, tag);
+                                result = new Range(start, end, url, tag);
                                 break;
                             }
                         case 4:
@@ -283,7 +283,7 @@ public final class ArgumentDecoder implements Function1 {
                                     link = (UrlLink) ((Function1) selector.restore).invoke(item);
                                 }
                                 link.getClass();
-                                result = new TextPair(start, end, link, tag);
+                                result = new Range(start, end, link, tag);
                                 break;
                             }
                         case 5:
@@ -295,7 +295,7 @@ public final class ArgumentDecoder implements Function1 {
                                     link = (ClickableLink) ((Function1) selector.restore).invoke(item);
                                 }
                                 link.getClass();
-                                result = new TextPair(start, end, link, tag);
+                                result = new Range(start, end, link, tag);
                                 break;
                             }
                         case 6:
@@ -305,7 +305,7 @@ public final class ArgumentDecoder implements Function1 {
                                 String value = (String) action.get(1);
                                 value.getClass();
                                 StringItem defaults = new StringItem(value);
-                                result = new TextPair(start, end, defaults, tag);
+                                result = new Range(start, end, defaults, tag);
                                 break;
                             }
                         default:

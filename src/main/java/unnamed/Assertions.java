@@ -6,8 +6,22 @@ import java.util.NoSuchElementException;
  * Helper bag: throws for failed checks (Kotlin's error/check helpers), plus helpers other files add
  * as they need them. Each method throws; callers write a dead return after it.
  */
-public final class Assertions {
+public final class Assertions implements kotlin.jvm.functions.Function2 {
+    /** As a lambda, the kind: 0 aligns the items of a spaced arrangement to the start. */
+    public final byte kind;
+
     private Assertions() {
+        this.kind = 0;
+    }
+
+    public Assertions(byte kind) {
+        this.kind = kind;
+    }
+
+    /** The offset of the items (total free size, layout direction): start alignment. */
+    @Override
+    public Object invoke(Object size, Object layoutDirection) {
+        return 0;
     }
 
     public static void illegalState(String message) {
@@ -58,5 +72,10 @@ public final class Assertions {
     /** Kotlin's listOf(element): an immutable one-element list. */
     public static java.util.List listOf(Object element) {
         return java.util.Collections.singletonList(element);
+    }
+
+    /** Kotlin's lateinit/uninitialized access failure. */
+    public static void failUninitialized(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -7,6 +7,9 @@ import com.valsara.android.dev.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Imports a container received from another app into the library (runs on the session executor,
  * as the session's job titled "copying received container"). Afterwards, on the main thread, the
@@ -19,11 +22,11 @@ public final class AttachmentCopyTask implements Runnable {
     public final String title;
     public final AtomicBoolean cancelled;
     public final Context context;
-    public final Function opener;
+    public final Function1 opener;
     public final Uri source;
-    public final Function onError;
+    public final Function1 onError;
 
-    public AttachmentCopyTask(ExportHost host, String title, AtomicBoolean cancelled, Context context, Function opener, Uri source, Function onError) {
+    public AttachmentCopyTask(ExportHost host, String title, AtomicBoolean cancelled, Context context, Function1 opener, Uri source, Function1 onError) {
         this.host = host;
         this.title = title;
         this.cancelled = cancelled;
@@ -35,15 +38,15 @@ public final class AttachmentCopyTask implements Runnable {
 
     @Override
     public final void run() {
-        final ResultHolder holder = new ResultHolder();
+        final Ref.ObjectRef holder = new Ref.ObjectRef();
         try {
             SessionManager.runLocked(R.string.import_failed, title, cancelled, host.lockState, onError,
-                    new BackgroundTask2(holder, context, (UnaryCallback) opener, source, new DestinationNameProvider(context, (byte) 3), host), 136);
+                    new BackgroundTask2(holder, context, opener, source, new DestinationNameProvider(context, (byte) 3), host), 136);
         } finally {
             context.getMainExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    finish((ImportedFile) holder.value);
+                    finish((ImportedFile) holder.element);
                 }
             });
         }

@@ -10,8 +10,13 @@ import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several jobs chosen by mode. The five Object slots mean different things per mode,
@@ -41,16 +46,16 @@ public final class BackgroundTask implements Runnable {
                 if (listener.disposed) {
                     return;
                 }
-                EmptyResult empty = EmptyResult.INSTANCE;
+                List empty = Collections.EMPTY_LIST;
                 if (result != null) {
                     // A result with a file name adds exactly one entry; without one, the empty
                     // list is passed instead.
                     SessionManager.instance.addEntries(target, result.fileName != null ? Assertions.listOf(new AddedFile(result.fileName, result.status, false, result.details, 4)) : empty);
-                    int completed = result.completed;
-                    int total = result.total;
+                    int completed = result.addedCount;
+                    int total = result.totalCount;
                     ConflictCode code = result.status;
-                    Integer doneBytes = result.doneBytes;
-                    boolean folderUri = result.folderUri;
+                    Integer doneBytes = result.messageRes;
+                    boolean folderUri = result.incomplete;
                     listener.exportResult.setValue(new ExportResult(completed, total, code, null, doneBytes, folderUri, null));
                     listener.activeRequest.setValue(null);
                     listener.pendingText.setValue(null);
@@ -60,7 +65,7 @@ public final class BackgroundTask implements Runnable {
                         for (AddedFile file : delivered) {
                             // The pre-increment check throws if the count wraps past
                             // Integer.MAX_VALUE instead of going negative silently.
-                            if (file.status == ConflictCode.Saved && ++saved < 0) {
+                            if (file.state == ConflictCode.Saved && ++saved < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
@@ -68,7 +73,7 @@ public final class BackgroundTask implements Runnable {
                     int uncertain = 0;
                     if (!delivered.isEmpty()) {
                         for (AddedFile file : delivered) {
-                            if (file.status == ConflictCode.Uncertain && ++uncertain < 0) {
+                            if (file.state == ConflictCode.Uncertain && ++uncertain < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
@@ -76,7 +81,7 @@ public final class BackgroundTask implements Runnable {
                     SessionManager.instance.addEntries(target, delivered);
                     boolean anyMarked = false;
                     for (AddedFile file : delivered) {
-                        if (file.marked) {
+                        if (file.possiblyIncomplete) {
                             anyMarked = true;
                             break;
                         }
@@ -116,7 +121,7 @@ public final class BackgroundTask implements Runnable {
                 if (cancelled.get() || generated == null) {
                     listener.clearPending();
                     if (!cancelled.get()) {
-                        Throwable cause = ResultExtractor.exceptionOrNull(result);
+                        Throwable cause = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         // A user-visible exception supplies its own string, and a
                         // CancelledException maps to the stalled-source text. Any other cause,
                         // including none, maps to the invalid-folder text.
@@ -163,7 +168,7 @@ public final class BackgroundTask implements Runnable {
                     // snapshot even when measuring throws.
                     Snapshot previous = snapshot.enter();
                     try {
-                        TextMeasurer measurer = new TextMeasurer(text, TextMeasureUtils.resolveDefaults(request, layoutDirection), EmptyResult.INSTANCE, EmptyResult.INSTANCE, constraints, density);
+                        TextMeasurer measurer = new TextMeasurer(text, TextMeasureUtils.resolveDefaults(request, layoutDirection), Collections.EMPTY_LIST, Collections.EMPTY_LIST, constraints, density);
                         measurer.measureMaxWidth();
                         measurer.measureMinWidth();
                     } finally {
@@ -230,7 +235,7 @@ public final class BackgroundTask implements Runnable {
                 ArchiveInfo archive = (ArchiveInfo) second;
                 Message notice = (Message) third;
                 String volumeName = (String) fourth;
-                Function callback = (Function) fifth;
+                Function1 callback = (Function1) fifth;
                 String message = null;
                 try {
                     // Unlocking proceeds only from the Locked state; any other state reports the
@@ -242,10 +247,10 @@ public final class BackgroundTask implements Runnable {
                         // Only these two volume types are unlocked with a saved password. Other
                         // types just show the notice unchanged.
                         if (type == VolumeType.LEGACY || type == VolumeType.PASSWORD_ONLY) {
-                            DragState credentials = VolumeOps.findSavedPassword(archive.location, volumeName);
+                            Pair credentials = VolumeOps.findSavedPassword(archive.id, volumeName);
                             if (credentials == null) {
                                 MessageDispatcher.instance.show(Message.withText(notice, R.string.saved_password_unavailable));
-                            } else if (!VolumeOps.unlock(context, archive, (byte[]) credentials.first, (String) credentials.second, !archive.readOnly, false, false, null)) {
+                            } else if (!VolumeOps.unlock(context, archive, (byte[]) credentials.getFirst(), (String) credentials.getSecond(), !archive.readOnly, false, false, null)) {
                                 // When the password was rejected, the saved label is cleared and
                                 // the forgotten-password notice shown. A failure to clear shows
                                 // its own text but does not stop that notice.

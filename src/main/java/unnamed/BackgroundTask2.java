@@ -19,11 +19,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runs one of several tasks chosen by kind; the fields are untyped and each kind reads them as
  * different types, so a constructor and its case must agree on which slot holds what.
  */
-public final class BackgroundTask2 implements ComposableLambda2 {
+public final class BackgroundTask2 implements Function0 {
    public final byte kind;
    public final Object target;
    public final Object context;
@@ -32,7 +39,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
    public final Object text;
    public final Object extra;
 
-   public BackgroundTask2(ResultHolder holder, Context context, UnaryCallback opener, Uri uri, UnaryCallback callback, ExportHost host) {
+   public BackgroundTask2(Ref.ObjectRef holder, Context context, Function1 opener, Uri uri, Function1 callback, ExportHost host) {
       super();
       this.kind = (byte)0;
       this.target = holder;
@@ -43,7 +50,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
       this.extra = host;
    }
 
-   public BackgroundTask2(Flag started, Flag verified, Context context, Uri destination, String containerId, AtomicBoolean cancelFlag) {
+   public BackgroundTask2(Ref.BooleanRef started, Ref.BooleanRef verified, Context context, Uri destination, String containerId, AtomicBoolean cancelFlag) {
       super();
       this.kind = (byte)2;
       this.target = started;
@@ -73,29 +80,29 @@ public final class BackgroundTask2 implements ComposableLambda2 {
       // Every throwable, checked or not, leaves through sneakyThrow unchanged, so callers see the
       // original exception type.
       try {
-         UnitValue done = UnitValue.INSTANCE;
+         Unit done = Unit.INSTANCE;
 
          switch(this.kind) {
          case 0: {
-            ResultHolder holder = (ResultHolder)this.target;
+            Ref.ObjectRef holder = (Ref.ObjectRef)this.target;
             Context context = (Context)this.context;
-            UnaryCallback opener = (UnaryCallback)this.secondary;
+            Function1 opener = (Function1)this.secondary;
             Uri uri = (Uri)this.uri;
-            UnaryCallback callback = (UnaryCallback)this.text;
+            Function1 callback = (Function1)this.text;
             ExportHost host = (ExportHost)this.extra;
             LibraryManager manager = LibraryManager.INSTANCE;
             ChunkInfo chunk = (ChunkInfo)opener.invoke(uri);
-            ProgressState state = new ProgressState();
+            DataSource state = new DataSource();
             ProgressReporter reporter = new ProgressReporter(state, context, host, (byte)3);
             File containerDir = LibraryManager.getContainerDir(context, false);
-            String name = FileHelper.randomName();
+            String name = FileUtils.randomName();
             File partFile = new File(containerDir, name.concat(".part"));
             ImportedFile imported;
 
             try {
                try {
                   manager.checkCapacity();
-                  String label = (String)chunk.source.query(new ProviderOpenTask(chunk, false, (byte)3));
+                  String label = (String)chunk.source.call(new ProviderOpenTask(chunk, false, (byte)3));
                   if (label == null) {
                      label = context.getString(R.string.attachment_label);
                   }
@@ -108,7 +115,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                      byte[] buffer = new byte[1048576];
                      // A copy shorter than 20480 bytes is treated as unsupported
                      if (chunk.copy(buffer, 671088640L, R.string.attachment_too_large, 20480L,
-                           new PartFileWriter(containerDir, output, partFile, (byte)2),
+                           new FileWriterTask(containerDir, output, partFile, (byte)2)::invoke,
                            new FolderLambda(reporter, (byte)9)) < 20480L) {
                         throw new UserVisibleException(R.string.attachment_unsupported);
                      }
@@ -117,14 +124,14 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                      // to the import.
                      output.getFD().sync();
                   } catch (Throwable failure) {
-                     CamMatrices.closeFinally(output, failure);
+                     CloseableKt.closeFinally(output, failure);
                      throw failure;
                   }
 
                   output.close();
                   // Last cancellation point; once the host is marked completed the import
                   // proceeds.
-                  BackgroundWork.current.checkNotCancelled();
+                  SessionManager.INSTANCE.checkNotCancelled();
                   host.setCompleted(true);
                   imported = LibraryManager.importContainer(manager, context, name, partFile, label, callback, null, false, 96);
                } catch (StalledError stalled) {
@@ -152,29 +159,29 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                partFile.delete();
             }
 
-            holder.value = imported;
+            holder.element = imported;
             return done;
          }
          case 1: {
-            ResultHolder holder = (ResultHolder)this.target;
+            Ref.ObjectRef holder = (Ref.ObjectRef)this.target;
             Context context = (Context)this.context;
             List files = (List)this.secondary;
             String volumeName = (String)this.text;
             byte[] password = (byte[])this.uri;
             ExportHost host = (ExportHost)this.extra;
-            ProgressState state = new ProgressState();
+            DataSource state = new DataSource();
             ProgressReporter reporter = new ProgressReporter(state, context, host, (byte)3);
             int count = files.size();
             // Accepts 1 to 100 files and a name that passes isSafeName; otherwise holder is left
             // unset.
-            if (1 <= count && count < 101 && FileUtils2.isSafeName(volumeName)) {
+            if (1 <= count && count < 101 && FileUtils2.fitsPortableName(volumeName)) {
                File cacheDir = context.getCacheDir();
                File copyRoot = FileUtils2.createCopyDirectory(cacheDir, "encrypted-copy");
                File buildingDir = FileUtils2.createCopyDirectory(copyRoot, "building");
                File readyDir = FileUtils2.createCopyDirectory(copyRoot, "ready");
                // Clears leftovers from earlier runs before this run adds its own work directory.
                FileUtils2.cleanupStaleCopies(buildingDir, readyDir);
-               String workName = FileHelper.randomName();
+               String workName = FileUtils.randomName();
                File workDir = new File(buildingDir, workName);
                // If mkdir fails, for example because the name already exists, the task logs and
                // returns null without touching holder.
@@ -188,12 +195,12 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                         long containerSize = FileUtils2.computeUsableSize(copyRoot.getUsableSpace());
                         VolumeParams volumeParams = new VolumeParams(volumeName, false, containerSize, password, 9, true, null);
                         LibraryManager.createContainer(context, volumeParams, new File(workDir, "empty.part"), outFile, null, 16);
-                        Map digests = (Map)FileUtils2.runWithCancellation(context, outFile, password, true,
+                        Map digests = (Map)FileUtils2.withMountedCopy(context, outFile, password, true,
                               new CopyEncryptedFiles(context, files, outFile, containerSize, reporter));
 
                         try {
                            FileUtils2.throwIfCancelled();
-                           FileUtils2.runWithCancellation(context, outFile, password, false, new TaskDispatcher(digests, reporter, (byte)9));
+                           FileUtils2.withMountedCopy(context, outFile, password, false, new TaskDispatcher(digests, reporter, (byte)9));
                         } finally {
                            // Wipe the collected digests whether or not the second pass succeeded
                            for (WrittenFile written : (Collection<WrittenFile>)digests.values()) {
@@ -213,7 +220,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                         File readyCopy = new File(readyDir, workName);
                         // Publishing is a single rename of the whole work directory into readyDir,
                         // so readyDir only ever receives finished copies.
-                        BackgroundWork.current.checkNotCancelled();
+                        SessionManager.INSTANCE.checkNotCancelled();
                         host.setCompleted(true);
                         Os.rename(workDir.getPath(), readyCopy.getPath());
                         result = new File(readyCopy, namedFile.getName());
@@ -222,33 +229,33 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                      }
                   } catch (Throwable failure) {
                      // Any failure, including cancellation, removes the partly built copy.
-                     FileDeleter.deleteRecursively(workDir);
+                     FilesKt.deleteRecursively(workDir);
                      throw failure;
                   }
 
                   // After the rename above, nothing remains at the workDir path, so the ready copy
                   // is kept.
-                  FileDeleter.deleteRecursively(workDir);
-                  holder.value = result;
+                  FilesKt.deleteRecursively(workDir);
+                  holder.element = result;
                   return done;
                }
 
                UserLog.error("could not create copy directory");
             } else {
-               Requirements.fail("Failed requirement.");
+               Assertions.fail("Failed requirement.");
             }
 
             return null;
          }
          case 2: {
-            Flag started = (Flag)this.target;
-            Flag verified = (Flag)this.secondary;
+            Ref.BooleanRef started = (Ref.BooleanRef)this.target;
+            Ref.BooleanRef verified = (Ref.BooleanRef)this.secondary;
             Context context = (Context)this.context;
             Uri destination = (Uri)this.uri;
             String containerId = (String)this.text;
             AtomicBoolean cancelFlag = (AtomicBoolean)this.extra;
             // Set before the lookup so the caller can tell the task started even when it throws.
-            started.value = true;
+            started.element = true;
             Object found = null;
             Iterator iterator = LibraryManager.getContainers().iterator();
 
@@ -256,7 +263,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                Object candidate = iterator.next();
                // The first container whose id equals containerId is used; a missing one becomes a
                // visible error.
-               if (Equality.areEqual(((ArchiveInfo)candidate).id, containerId)) {
+               if (ObjectsUtil.equal(((ArchiveInfo)candidate).id, containerId)) {
                   found = candidate;
                   break;
                }
@@ -272,7 +279,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
             ContentResolver contentResolver = context.getContentResolver();
             Retrier retrier = new Retrier(true, new PasswordGenerator((byte)28));
             // Any outcome other than CopyError.Verified leaves verified false.
-            verified.value = FileHelper.copyAndVerify(contentResolver, manager.getContainerFile(context, container), retrier,
+            verified.element = FileUtils.copyAndVerify(contentResolver, manager.getContainerFile(context, container), retrier,
                   new DeferredAction(destination, (byte)15), null,
                   new ProgressReporter(errorReporter, contentResolver, retrier, (byte)10)) == CopyError.Verified;
             return done;
@@ -291,7 +298,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                changed = true;
             }
 
-            if (!Equality.areEqual(state.key, key)) {
+            if (!ObjectsUtil.equal(state.key, key)) {
                state.key = key;
                changed = true;
             }
@@ -312,10 +319,10 @@ public final class BackgroundTask2 implements ComposableLambda2 {
          case 4: {
             Context activity = (MainActivity)this.target;
             String keyHex = (String)this.context;
-            ComposableLambda2 onUnlock = (ComposableLambda2)this.secondary;
+            Function0 onUnlock = (Function0)this.secondary;
             ShortcutUri shortcut = (ShortcutUri)this.text;
-            TextState passwordField = (TextState)this.uri;
-            TextState keyfilePasswordField = (TextState)this.extra;
+            MutableState passwordField = (MutableState)this.uri;
+            MutableState keyfilePasswordField = (MutableState)this.extra;
             // A null result marks the text as unusable; the caps are 128 bytes for the password
             // and 4096 for the keyfile password.
             byte[] passwordBytes = ComposerUtils.toLimitedBytes((String)passwordField.getValue(), 128);
@@ -337,7 +344,7 @@ public final class BackgroundTask2 implements ComposableLambda2 {
                onUnlock.invoke();
                Uri shortcutUri = shortcut.uri;
                Context applicationContext = activity.getApplicationContext();
-               BackgroundWork.executor.execute(new BackgroundRunnable(applicationContext, passwordBytes, keyfilePasswordBytes, shortcutUri, keyBytes, (byte)4));
+               SessionManager.executor.execute(new BackgroundTask(applicationContext, passwordBytes, keyfilePasswordBytes, shortcutUri, keyBytes, (byte)4));
             } else {
                // Whichever array did convert is zeroed before reporting, and the message names the
                // password first when both fail.
@@ -359,11 +366,11 @@ public final class BackgroundTask2 implements ComposableLambda2 {
          // when screen is still current.
          default: {
             MainActivity activity = (MainActivity)this.target;
-            Screen screen = (Screen)this.context;
-            TextState firstField = (TextState)this.secondary;
-            TextState secondField = (TextState)this.text;
-            TextState thirdField = (TextState)this.uri;
-            TextState fourthField = (TextState)this.extra;
+            Object screen = this.context;
+            MutableState firstField = (MutableState)this.secondary;
+            MutableState secondField = (MutableState)this.text;
+            MutableState thirdField = (MutableState)this.uri;
+            MutableState fourthField = (MutableState)this.extra;
             firstField.setValue("");
             secondField.setValue("");
             thirdField.setValue("");

@@ -27,4 +27,20 @@ public final class CamMatrices {
     public static Config composableLambda(int key, Object block, Composer composer) {
         return new Config(key, true, block);
     }
+    /** Toolkit: rememberComposableLambda under another name. */
+    public static Config lambda(int key, Object block, Composer composer) {
+        return composableLambda(key, block, composer);
+    }
+
+    /** Toolkit: HorizontalDivider; the stand-in emits nothing. */
+    public static void divider(Object modifier, float thickness, long color, Composer composer, int changed) {
+    }
+
+    /** Toolkit: invalidateDraw of a draw node; the stand-in runtime redraws on its own. */
+    public static void requestRedraw(Node node) {
+    }
+
+    /** Toolkit: updates a layer's transform; the stand-in has no layers. */
+    public static void process(MatrixTarget target) {
+    }
 }

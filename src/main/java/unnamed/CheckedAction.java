@@ -6,10 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 /**
  * A [Function] that can be applied to perform many different runtime operations.
  */
-public final class CheckedAction implements Function {
+public final class CheckedAction implements Function1 {
     /**
      * kind 0 moves a file into place for an import, and any other kind places child layouts. The
      * six fields are reinterpreted per kind.
@@ -33,7 +37,7 @@ public final class CheckedAction implements Function {
     }
 
     @Override
-    public final Object apply(Object immediateApplier) {
+    public final Object invoke(Object immediateApplier) {
         byte b = kind;
         Unit unit = Unit.INSTANCE;
         Object obj = holder;
@@ -44,7 +48,7 @@ public final class CheckedAction implements Function {
         Serializable serializable3 = target;
         switch (b) {
             case 0:
-                ImportResult importResult = (ImportResult) serializable3;
+                Ref.ObjectRef importResult = (Ref.ObjectRef) serializable3;
                 FileMover mover = (FileMover) obj3;
                 WorkerClient workerClient = (WorkerClient) obj2;
                 String str = (String) serializable2;
@@ -55,13 +59,13 @@ public final class CheckedAction implements Function {
                 CopyEngine.ensureActive(atomicBoolean, destinationPicker);
                 // Drops the first character of the applied string, so "/a.txt" is recorded as
                 // "a.txt". An empty string throws StringIndexOutOfBoundsException.
-                importResult.targetName = str2.substring(1);
+                importResult.element = str2.substring(1);
                 try {
                     mover.move(workerClient, str, str2);
                 } catch (ErrnoException2 e) {
                     // An already existing target leaves no name behind.
                     if (e.errno == OsConstants.EEXIST) {
-                        importResult.targetName = null;
+                        importResult.element = null;
                     }
                     // Rethrown in every case, including EEXIST. Only the recorded target name
                     // differs between them.
@@ -72,8 +76,8 @@ public final class CheckedAction implements Function {
                 LayoutBase[] layoutBaseArr = (LayoutBase[]) serializable3;
                 List list = (List) obj3;
                 MeasureScope measureScope = (MeasureScope) obj2;
-                CounterHolder counterHolder = (CounterHolder) serializable2;
-                CounterHolder counterHolder2 = (CounterHolder) serializable;
+                Ref.IntRef counterHolder = (Ref.IntRef) serializable2;
+                Ref.IntRef counterHolder2 = (Ref.IntRef) serializable;
                 AlignmentHolder alignmentHolder = (AlignmentHolder) obj;
                 int length = layoutBaseArr.length;
                 Placer placer = (Placer) immediateApplier;
@@ -81,7 +85,7 @@ public final class CheckedAction implements Function {
                 for (int i2 = 0; i2 < length; i2++) {
                     // i advances in step with i2. The list must hold at least as many entries as
                     // layoutBaseArr, otherwise List.get throws IndexOutOfBoundsException.
-                    BoxLayout.placeChild(placer, layoutBaseArr[i2], (Measurable) list.get(i), measureScope.getLayoutDirection(), counterHolder.value, counterHolder2.value, alignmentHolder.alignment);
+                    BoxLayout.placeChild(placer, layoutBaseArr[i2], (Measurable) list.get(i), measureScope.getLayoutDirection(), counterHolder.element, counterHolder2.element, alignmentHolder.alignment);
                     i++;
                 }
                 break;

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -18,7 +18,7 @@ class ClipboardPasteLambda(
     val state: ProgressState,
     continuation: Continuation<Any?>?,
     val mode: Byte,
-) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
     var label: Int = 0
 
     override fun invoke(
@@ -92,7 +92,7 @@ class ClipboardPasteLambda(
                                 // Runs the classifier on the helper's own dispatcher and suspends
                                 // this lambda until it finishes.
                                 CoroutineHelpers.runInContext(
-                                    textClassificationHelper.dispatcher,
+                                    textClassificationHelper.coroutineContext,
                                     HelperDispatchLambda(textClassificationHelper, classify, null),
                                     this,
                                 )
@@ -153,7 +153,7 @@ class ClipboardPasteLambda(
                                     StyledText(text.toString())
                                 } else {
                                     val spans = text.getSpans(0, text.length, Annotation::class.java)
-                                    val ranges = ArrayList<StyleRange>()
+                                    val ranges = ArrayList<Range>()
                                     for (annotation in spans) {
                                         // Only annotations with this key carry an encoded style.
                                         // Other annotations on the text are skipped.
@@ -340,7 +340,7 @@ class ClipboardPasteLambda(
                                                 )
                                             // The range uses the annotation's own start and end in
                                             // the clipboard text.
-                                            ranges.add(StyleRange(spanStart, spanEnd, spanStyle))
+                                            ranges.add(Range(spanStart, spanEnd, spanStyle))
                                         }
                                     }
                                     // If no style annotation matched, the ranges are passed as

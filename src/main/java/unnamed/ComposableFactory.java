@@ -58,7 +58,7 @@ public abstract class ComposableFactory {
                 objRememberedValue = new BorderState(borderColor, ColorValue.withAlpha(0.4f, borderColor));
                 composer.updateRememberedValue(objRememberedValue);
             }
-            LocalValue[] values = new LocalValue[6];
+            ProvidedValue[] values = new ProvidedValue[6];
             BorderState borderState = (BorderState) objRememberedValue;
             values[0] = BaseColorLocal.LOCAL.provide(backgroundColor);
             values[1] = DEFAULT_STYLE.provide(onBackgroundColor);

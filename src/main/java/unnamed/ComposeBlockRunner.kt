@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs the tap-and-press detection inside a pointer event scope. */
 class ComposeBlockRunner(
@@ -16,7 +21,7 @@ class ComposeBlockRunner(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val pointerScope = value as AwaitPointerEventScope?
-        return (create(continuation as ActionDataType?, pointerScope) as ComposeBlockRunner).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as ActionDataType?, pointerScope) as ComposeBlockRunner).invokeSuspend(Unit)
     }
 
     /**
@@ -49,6 +54,6 @@ class ComposeBlockRunner(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

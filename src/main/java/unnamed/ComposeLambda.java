@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind selects the body of invoke, and first, second and third are reinterpreted per kind. The
@@ -230,7 +231,7 @@ public final class ComposeLambda implements Function2 {
                 }
             case 5:
                 {
-                    CounterHolder checked = (CounterHolder) obj3;
+                    Ref.IntRef checked = (Ref.IntRef) obj3;
                     CancelFlag ui = (CancelFlag) obj2;
                     Context context = (Context) obj;
                     // In this kind, the composer argument carries the item count and intArg
@@ -241,7 +242,7 @@ public final class ComposeLambda implements Function2 {
                     int i2 = MainActivity.DEFAULT_FLAGS;
                     // The count is recorded before the throttle, so it is kept even when the
                     // message update is skipped.
-                    checked.value = done;
+                    checked.element = done;
                     long currentTime = SystemClock.elapsedRealtime();
                     // Byte progress updates are throttled to one every 250 ms.
                     if (ap != null && ap.bytes != 0 && currentTime - ui.value < 250) {

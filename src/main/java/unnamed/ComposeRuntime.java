@@ -12,4 +12,21 @@ public class ComposeRuntime {
     public static Modifier materialize(Composer composer, Modifier modifier) {
         return modifier;
     }
+    /** Toolkit: materialize under the names the screens use. */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return modifier;
+    }
+
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
+        return modifier;
+    }
+
+    /** Toolkit: Modifier.then. */
+    public static Modifier chain(Modifier first, Modifier second) {
+        return first.then(second);
+    }
+
+    /** AndroidX emoji2: the emoji font could not be loaded; nothing to undo here. */
+    public void onFailure(Throwable failure) {
+    }
 }

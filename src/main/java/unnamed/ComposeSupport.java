@@ -164,4 +164,16 @@ public abstract class ComposeSupport {
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE.
         return layoutParams != null && (layoutParams.flags & 8192) != 0;
     }
+
+    /** updateChangedFlags under the name ParamInvoker uses; the stand-in runtime passes flags through. */
+    public static int adjustFlags(int flags) {
+        return flags;
+    }
+
+    /** The text-field decoration layout ParamInvoker restarts; the stand-in composition lays out nothing. */
+    public static void renderContent(kotlin.jvm.functions.Function2 scope, ComposableFunction3 state, kotlin.jvm.functions.Function2 content,
+            kotlin.jvm.functions.Function2 background, kotlin.jvm.functions.Function2 foreground, kotlin.jvm.functions.Function2 decoration,
+            kotlin.jvm.functions.Function2 overlay, boolean enabled, Shape shape, Border border, kotlin.jvm.functions.Function1 clip,
+            Config modifier, kotlin.jvm.functions.Function2 footer, ScaleProvider header, Composer composer, int changed, int changed1) {
+    }
 }

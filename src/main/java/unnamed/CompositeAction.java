@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Two-argument callback. The constructor used fixes kind, which decides how invoke casts and uses
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CompositeAction implements Function2 {
   public final Object first;
   public final Object second;
-  public final Lambda third;
+  public final Object third;
   public final Object fourth;
   public final Object fifth;
   public final byte kind;
@@ -31,7 +31,7 @@ public final class CompositeAction implements Function2 {
    * Parameters are stored out of order: second goes to third, third to fourth and fourth to
    * second. The kind 0 branch reads them back by the same mapping.
    */
-  public CompositeAction(final Holder first, final ProgressReporter second, final CounterHolder third, final Holder fourth, final CounterHolder fifth) {
+  public CompositeAction(final DataSource first, final ProgressReporter second, final Ref.IntRef third, final DataSource fourth, final Ref.IntRef fifth) {
     this.kind = (byte) 0;
     this.first = first;
     this.third = second;
@@ -53,21 +53,21 @@ public final class CompositeAction implements Function2 {
   public final Object invoke(final Object arg1, final Object arg2) {
     switch (this.kind) {
       case 0:
-        final Holder src = (Holder) this.first;
+        final DataSource src = (DataSource) this.first;
         final ProgressReporter progress1 = (ProgressReporter) this.third;
-        final CounterHolder capacityHolder = (CounterHolder) this.fourth;
-        final Holder folder = (Holder) this.second;
-        final CounterHolder freeHolder = (CounterHolder) this.fifth;
-        // arg1 must be a Long. It is stored in src and added to folder's value in the reported
+        final Ref.IntRef capacityHolder = (Ref.IntRef) this.fourth;
+        final DataSource folder = (DataSource) this.second;
+        final Ref.IntRef freeHolder = (Ref.IntRef) this.fifth;
+        // arg1 must be a Long. It is stored in src and added to folder's bytes in the reported
         // progress.
         final long free = (Long) arg1;
-        src.value = free;
+        src.bytes = free;
         progress1.update(
             new AddProgress(
-                capacityHolder.value,
-                folder.value + free,
+                capacityHolder.element,
+                folder.bytes + free,
                 0L,
-                freeHolder.value,
+                freeHolder.element,
                 4));
         return Unit.INSTANCE;
       case 1:
@@ -119,7 +119,7 @@ public final class CompositeAction implements Function2 {
           // Child content is emitted inside the node, after its setters and before endNode closes
           // it.
           menuBuilder2.invoke(bodyRenderer, 0);
-          paddingBuilder.invoke(body, bodyRenderer, 6);
+          paddingBuilder.invoke(bodyRenderer, 6);
           bodyRenderer.endNode(true);
         } else {
           bodyRenderer.skipToGroupEnd();

@@ -103,7 +103,7 @@ public final class ContentLambda implements Function2 {
                     } else {
                         expandFrom = startAlignment;
                     }
-                    Alignment expandAlignment = Equality.areEqual(expandFrom, startAlignment) ? Alignments.CENTER_START
+                    DurationMapper expandAlignment = Equality.areEqual(expandFrom, startAlignment) ? Alignments.CENTER_START
                             : Equality.areEqual(expandFrom, endAlignment) ? Alignments.CENTER_END : Alignments.CENTER;
                     SizeLambda expandSize = new SizeLambda(1, (byte) 15);
                     EnterTransition enter = fadeIn.plus(new EnterTransition(new TransitionData(null, new ChangeSize(expandAlignment, expandSize, sizeSpec), null, null, 123)));
@@ -126,7 +126,7 @@ public final class ContentLambda implements Function2 {
                     } else {
                         shrinkFrom = startAlignment2;
                     }
-                    Alignment shrinkAlignment = Equality.areEqual(shrinkFrom, startAlignment2) ? Alignments.CENTER_START
+                    DurationMapper shrinkAlignment = Equality.areEqual(shrinkFrom, startAlignment2) ? Alignments.CENTER_START
                             : Equality.areEqual(shrinkFrom, endAlignment2) ? Alignments.CENTER_END : Alignments.CENTER;
                     SizeLambda shrinkSize = new SizeLambda(1, (byte) 16);
                     // Entering fades in and expands; leaving fades out and shrinks. Both are

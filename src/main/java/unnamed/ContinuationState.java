@@ -8,6 +8,9 @@ public final class ContinuationState extends ManagedNode {
     public boolean started;
     public Object result;
     public int label;
+    /** Frame fields of FlowHelpers.measureAfterFrame: the scrolling logic and the velocity ref. */
+    public PermissionData logic;
+    public FloatValue value;
 
     @Override
     public final Object invokeSuspend(Object result) {

@@ -68,6 +68,10 @@ public final class CopyEncryptedFiles implements Function1 {
                 ChunkInfo chunkInfo = new ChunkInfo(context, uri, new PasswordGenerator((byte) 19));
 
                 try {
+                    // The worker's errno exception is thrown undeclared; this keeps the catch below legal.
+                    if (false) {
+                        throw (ErrnoException2) null;
+                    }
                     String displayName = (String) chunkInfo.loader.call(new ProviderOpenTask(chunkInfo, false, (byte) 3));
                     // A null display name is replaced by a localized placeholder.
                     if (displayName == null) {

@@ -9,6 +9,7 @@ import com.valsara.android.dev.R;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -95,7 +96,7 @@ public final class CopyEngine {
      * progress gets the bytes copied so far and the source's declared length (-1 when unknown).
      * The buffer is only lent; the caller wipes it.
      */
-    public static AddedFile copyOne(Context context, Uri uri, DestinationPicker destination, AtomicBoolean cancel, byte[] buffer, Map pathMap, String parentPath, String name, Function2 progress) {
+    public static AddedFile copyOne(Context context, Uri uri, DestinationPicker destination, AtomicBoolean cancel, byte[] buffer, LinkedHashMap pathMap, String parentPath, String name, Function2 progress) {
         ensureNotCancelled(cancel, destination);
         active.set(cancel);
         int sessionId = destination.sessionId;

@@ -11,7 +11,7 @@ public final class DefaultLayoutSpec extends ResolverBase {
    }
 
    @Override
-   public void resolve(OperationArgs args, NodeApplier applier, GroupWriter writer, RememberTracker tracker, OperationContext context) {
+   public void resolve(ResolveScope args, NodeApplier applier, SlotTable writer, Visitor tracker, ResolveContext context) {
       // Only closes the current group; the other arguments are ignored.
       writer.closeGroup();
    }

@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
 
 public final class DeferredAction implements Function0 {
 	public final byte kind;
@@ -98,7 +100,7 @@ public final class DeferredAction implements Function0 {
 			return (Uri)value;
 		}
 		case 16: {
-			LibraryEntry entry = (LibraryEntry)value;
+			ArchiveInfo entry = (ArchiveInfo)value;
 			int flags = MainActivity.DEFAULT_FLAGS;
 			if(entry != null) {
 				LibraryManager manager = LibraryManager.INSTANCE;
@@ -130,7 +132,7 @@ public final class DeferredAction implements Function0 {
 		case 20: {
 			DragState source = ((XorGroup)value).source;
 			if(source != null) {
-				Bundle bundle = ComposerUtils.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+				Bundle bundle = ComposerUtils.bundleOf(Arrays.copyOf(new Pair[0], 0));
 				source.saveState(bundle);
 				// An empty bundle becomes null, so nothing is saved for it.
 				result = bundle.isEmpty() ? null : bundle;
@@ -160,7 +162,7 @@ public final class DeferredAction implements Function0 {
 			Toaster toaster = Toaster.INSTANCE;
 			SnapshotState selection = Toaster.selection;
 			// The id is added to the selection and the result is stored back through setValue.
-			selection.setValue(SetUtils.plus(((Set)selection.getValue()), archiveInfo.id));
+			selection.setValue(SetsKt.plus(((Set)selection.getValue()), archiveInfo.id));
 			return unit;
 		}
 		case 25: {

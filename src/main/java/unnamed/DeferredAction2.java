@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of two actions chosen by kind, using three arguments whose types depend on kind.
@@ -33,7 +34,7 @@ public final class DeferredAction2 implements Runnable {
                 ((Dispatcher) obj3).queue().enqueue((Message) obj2);
                 // The handle is closed only after the message is queued, and only if one is
                 // present.
-                Handle handle = (Handle) ((Holder) obj).value;
+                Handle handle = (Handle) ((Ref.ObjectRef) obj).element;
                 if (handle != null) {
                     handle.close();
                     break;

@@ -5,13 +5,15 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Steps of importing a received container, picked by kind: 2 opens the received document as the
  * copy source; 3 syncs the library's container directory after the copy was moved in, so the new
  * name survives a crash.
  */
-public final class DestinationNameProvider implements Function {
+public final class DestinationNameProvider implements Function1 {
     public final Context context;
     public final byte kind;
 

@@ -21,14 +21,17 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jdk7.AutoCloseableKt;
 import kotlin.jvm.functions.Function0;
@@ -104,11 +107,11 @@ public final class DispatchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    ValueState state = (ValueState) first;
+                    KeyedLabel state = (KeyedLabel) first;
                     MutableState mutable = (MutableState) second;
                     // Writes only when the key or label differs from the current value, so an
                     // equal state causes no state write.
-                    if (!ArraySorter.equal(state.key, ((ValueState) mutable.getValue()).key) || !ObjectsUtil.equal(state.label, ((ValueState) mutable.getValue()).label)) {
+                    if (!ArraySorter.equal(state.key, ((KeyedLabel) mutable.getValue()).key) || !ObjectsUtil.equal(state.label, ((KeyedLabel) mutable.getValue()).label)) {
                         mutable.setValue(state);
                     }
                     break;
@@ -159,16 +162,16 @@ public final class DispatchTask implements Function0 {
                         } finally {
                             traceReader.close();
                         }
-                        list = CollectionUtil.plus(trace, composer.getCompositionLocalMap());
+                        list = CollectionsKt.plus(trace, (Object) composer.getCompositionLocalMap());
                     } else {
-                        list = EmptyResult.INSTANCE;
+                        list = Collections.EMPTY_LIST;
                     }
                     return new CompositionResult(list, composer.parentContext);
                 }
                 case 9: {
                     Source source = (Source) first;
                     // The supplier runs on every call.
-                    Token payload = (Token) ((Supplier) second).execute();
+                    Token payload = (Token) ((Function0) second).invoke();
                     return new LongValue(NumberUtils.toLong(source.read(payload)));
                 }
                 case 10: {
@@ -180,7 +183,7 @@ public final class DispatchTask implements Function0 {
                 case 11: {
                     Ref.ObjectRef holder2 = (Ref.ObjectRef) first;
                     Wrapper wrapper = (Wrapper) second;
-                    holder2.element = ObjectsUtil.wrap(wrapper, Defaults3.defaults);
+                    holder2.element = ObjectsUtil.wrap(wrapper, Defaults3.INTERPOLATOR);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -311,7 +314,7 @@ public final class DispatchTask implements Function0 {
                     Context cx = (Context) first;
                     PeerImport r = (PeerImport) second;
                     int flags = MainActivity.DEFAULT_FLAGS;
-                    Settings settings = Settings.INSTANCE;
+                    Settings settings = Settings.DEFAULT;
                     LibraryManager manager2 = LibraryManager.INSTANCE;
                     // Capacity is checked before the source provider is contacted.
                     manager2.checkCapacity();
@@ -347,10 +350,10 @@ public final class DispatchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    Job job = (Job) first;
-                    Action action = (Action) second;
+                    PendingCount job = (PendingCount) first;
+                    Function0 action = (Function0) second;
                     // The action runs only when the job's count is exactly zero.
-                    if (((AtomicCounter) job.count).get() == 0) action.run();
+                    if (((AtomicInteger) job.count).get() == 0) action.invoke();
                     break;
                 }
                 case 24: {
@@ -421,7 +424,7 @@ public final class DispatchTask implements Function0 {
                     Context activity2 = (MainActivity) first;
                     String name = (String) second;
                     String[] rootProjection = StorageProvider.ROOT_PROJECTION;
-                    Uri rootUri = DocumentsContract.buildRootUri(AppHelpers.getAuthority(activity2), name);
+                    Uri rootUri = DocumentsContract.buildRootUri(StorageProvider.authority(activity2), name);
                     try {
                         Intent rootUriIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(rootUri, DocumentsContract.Root.MIME_TYPE_ITEM);
                         activity2.startActivity(rootUriIntent);
@@ -440,7 +443,7 @@ public final class DispatchTask implements Function0 {
                     // exist.
                     if (!ObjectsUtil.equal(target, models.payload)) {
                         Listeners.forEach(models.items, new Notifier(target, (byte) 0));
-                        Binder2 binder = models.listener;
+                        ListenerBinder binder = models.listener;
                         if (binder != null) {
                             Key key1 = binder.owner;
                             if (key1 == null) break;

@@ -121,7 +121,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 Provider provider3 = (Provider) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
-                DocumentTarget documentTarget = (DocumentTarget) this.target;
+                CheckResult documentTarget = (CheckResult) this.target;
                 provider3.getClass();
                 if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 0x11) != 16)) {
                     // A missing target shows the check label; an existing one shows repair.
@@ -176,7 +176,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                     composer3.updateRememberedValue(rememberedValue3);
                 }
                 SharedConfig sharedConfig = SharedConfigHolder.DEFAULT;
-                Modifier modifier2 = ComposeRuntime.chain(modifier, new Producer(supplier, (Function1) rememberedValue3));
+                Modifier modifier2 = ComposeRuntime.chain(modifier, new ProducerElement(supplier, (Function1) rememberedValue3));
                 composer3.endReplaceGroup(false);
                 return modifier2;
         }

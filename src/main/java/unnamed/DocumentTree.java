@@ -99,6 +99,22 @@ public final class DocumentTree {
         return cr;
     }
 
+    /**
+     * The row of one document of a granted tree (its DOCUMENT_PROJECTION columns). The caller owns
+     * the cursor and must close it.
+     */
+    public static Cursor queryDocument(Context context, Uri documentUri, Retrier retrier) throws java.io.IOException {
+        if (!SharedUriUtils.hasReadPermission(context, documentUri)) {
+            throw new java.io.IOException("missing tree grant");
+        }
+        Cursor cr = context.getContentResolver()
+                           .query(documentUri, DOCUMENT_PROJECTION, null, null, null, retrier.cancellationSignal);
+        if (cr == null) {
+            throw new java.io.IOException("missing document");
+        }
+        return cr;
+    }
+
     public final Object runWithTreeGrant(Context context, Function0 cancel, Function1 task)
             throws ParamException {
         // A malformed tree ID is logged and gives null. A missing grant throws so the user can

@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on element, so an equal replacement keeps the existing node and
  * goes through update.
  */
-final class ElementModifier extends NodeElement {
+final class ElementModifier extends ModifierNodeElement {
 
     public final Element element;
 

@@ -3,17 +3,18 @@ package unnamed;
 import com.valsara.android.dev.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 /**
- * Composable content with two modes. Mode 0 reads the state as an ItemInfo and shows its label
+ * Composable content with two modes. Mode 0 reads the state as a (code, label) Pair and shows its label
  * with an expand icon. Any other mode reads it as a Boolean and shows hide or show, so the
  * holder's value type must match the mode.
  */
 public final class ExpandToggleContent implements Function3 {
-    public final MutableStateHolder expanded;
+    public final MutableState expanded;
     public final byte mode;
 
-    public ExpandToggleContent(MutableStateHolder expanded, byte mode) {
+    public ExpandToggleContent(MutableState expanded, byte mode) {
         this.mode = mode;
         this.expanded = expanded;
     }
@@ -23,7 +24,7 @@ public final class ExpandToggleContent implements Function3 {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         boolean markup = false;
-        StateValue state = this.expanded;
+        MutableState state = this.expanded;
         switch (mode) {
             case 0:
                 {
@@ -34,7 +35,7 @@ public final class ExpandToggleContent implements Function3 {
                     // The second argument is false only when the low bits of changed are exactly
                     // 0x10 (for example 0x10), and true for 0x11 or 0x00.
                     if (c.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : markup)) {
-                        TextCompose.text((String) ((ItemInfo) state.getValue()).label, null, 0L, 0L, null, 0L, null, 0L, 0,
+                        TextCompose.text((String) ((Pair) state.getValue()).getSecond(), null, 0L, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, c, 0, 0, 262142);
                         IconCompose.icon(VolumeOps.painter(R.drawable.ic_expand, c), null,
                                 EntryMapper.padding(BaseModifier.INSTANCE, 8.0F, 0.0F, 0.0F, 14), 0L, c, 440, 8);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composes content in a layout whose graphics layer animates scale and alpha from whether
  * startState equals endState.
@@ -46,7 +49,7 @@ public final class ExpandableLambda implements ComposableFunction3 {
                 slot = new DispatchTask(startState, animationSpec, (byte) 29);
                 composer.updateValue(slot);
             }
-            ComposableLambda2 lambda = (ComposableLambda2) slot;
+            Function0 lambda = (Function0) slot;
             Object slot2 = composer.nextSlot();
             float fullScale = 1.0f;
             if (slot2 == empty) {

@@ -298,9 +298,9 @@ public class ExportHost {
         return new OperationInfo(state.title, state.progress, state.cancellable);
     }
 
-    /** The location dialog has something to show. */
+    /** The message dialog has something to show: a message, or a result or progress of its own. */
     public final boolean hasDialog() {
-        return addFolderProgress.getValue() != null || pendingResult.getValue() != null;
+        return message.getValue() != null || addFolderProgress.getValue() != null || pendingResult.getValue() != null;
     }
 
     /**

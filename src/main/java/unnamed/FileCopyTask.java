@@ -16,12 +16,18 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+
 /**
  * Runs one of four jobs picked by kind: 0, 1, 2, or any other value. The four Object slots are
  * cast to different types for each kind, so a slot holding the wrong type fails with
  * ClassCastException.
  */
-public final class FileCopyTask implements Producer {
+public final class FileCopyTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -46,20 +52,20 @@ public final class FileCopyTask implements Producer {
                     Uri uri = (Uri) this.second;
                     Context context = (Context) this.third;
                     String containerName = (String) this.fourth;
-                    ImportResult importResult = EditionTransferProvider.containerIdPattern;
+                    Regex importResult = EditionTransferProvider.containerIdPattern;
                     // Writing here feeds pipe[1], the write end. Closing this stream closes
                     // pipe[1], so the reader sees end of stream.
                     ParcelFileDescriptor.AutoCloseOutputStream outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]);
                     try {
                         try {
-                            ShortcutEntry shortcutEntry = null;
+                            ArchiveInfo shortcutEntry = null;
                             // The first container whose name equals containerName wins. If none
                             // matches, the reader gets FileNotFoundException instead of data.
-                            Iterator iterator = StorageUtils.getContainers().iterator();
+                            Iterator iterator = LibraryManager.getContainers().iterator();
                             while (iterator.hasNext()) {
                                 Object candidate = iterator.next();
-                                if (StringUtils.equals(((ShortcutEntry) candidate).name, containerName)) {
-                                    shortcutEntry = (ShortcutEntry) candidate;
+                                if (StringUtils.equals(((ArchiveInfo) candidate).id, containerName)) {
+                                    shortcutEntry = (ArchiveInfo) candidate;
                                     break;
                                 }
                             }
@@ -67,24 +73,24 @@ public final class FileCopyTask implements Producer {
                                 throw new FileNotFoundException("container");
                             // A recovery-restricted container is served only when the URI sets
                             // valsara_recovery to true. A missing parameter counts as false.
-                            if (shortcutEntry.recoveryRestricted &&
+                            if (shortcutEntry.networkRecovery &&
                                     !uri.getBooleanQueryParameter("valsara_recovery", false))
                                 throw new FileNotFoundException("recovery restriction must be preserved");
-                            File containerFile = StorageUtils.INSTANCE.getContainerFile(
+                            File containerFile = LibraryManager.instance.getContainerFile(
                                     context,
                                     shortcutEntry
                             );
                             FileInputStream inputStream = new FileInputStream(containerFile);
                             try {
                                 // The last argument is 1048576, that is 1024 * 1024.
-                                StreamUtils.copy(
+                                ByteStreamsKt.copyTo(
                                         inputStream,
                                         outputStream,
                                         1048576);
                             } catch (Throwable th) {
                                 // Closes the input without losing the copy failure, then rethrows
                                 // that original failure.
-                                ResourceCloser.closeSuppressing(inputStream, th);
+                                CloseableKt.closeFinally(inputStream, th);
                                 throw th;
                             }
                             inputStream.close();
@@ -103,7 +109,7 @@ public final class FileCopyTask implements Producer {
                             throw e;
                         }
                     } catch (Throwable th) {
-                        ResourceCloser.closeSuppressing(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
                     outputStream.close();
@@ -137,7 +143,7 @@ public final class FileCopyTask implements Producer {
                 case 2:
                     FileOutputStream secretStream = (FileOutputStream) first;
                     AssetFileDescriptor asset = (AssetFileDescriptor) second;
-                    PasswordHolder secret = (PasswordHolder) third;
+                    Retrier secret = (Retrier) third;
                     AtomicReference resultRef = (AtomicReference) fourth;
                     // Data is flushed and synced before the secret is released and the stream
                     // closed.
@@ -157,18 +163,18 @@ public final class FileCopyTask implements Producer {
                     resultRef.set(null);
                     break;
                 default:
-                    TextField passwordField1 = (TextField) first;
-                    TextField passwordField2 = (TextField) second;
-                    TextField decoyPasswordField1 = (TextField) third;
-                    TextField decoyPasswordField2 = (TextField) fourth;
+                    MutableState passwordField1 = (MutableState) first;
+                    MutableState passwordField2 = (MutableState) second;
+                    MutableState decoyPasswordField1 = (MutableState) third;
+                    MutableState decoyPasswordField2 = (MutableState) fourth;
                     // Clears all four password fields before the null dispatch.
                     passwordField1.setValue("");
                     passwordField2.setValue("");
                     decoyPasswordField1.setValue("");
                     decoyPasswordField2.setValue("");
-                    MessageDispatcher.INSTANCE.dispatch(null);
+                    Toaster.INSTANCE.emit(null);
             }
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Passes the throwable on unchanged, checked ones included, with no wrapping.
             throw rethrow(thrown);

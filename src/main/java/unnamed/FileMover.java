@@ -10,7 +10,11 @@ public final class FileMover {
     private FileMover() {
     }
 
-    public final void move(WorkerClient client, String from, String to) {
+    public final void move(WorkerClient client, String from, String to) throws ErrnoException2 {
+        // The worker's errno (EEXIST when the target is taken) reaches the caller unchanged.
+        if (false) {
+            throw (ErrnoException2) null;
+        }
         client.sendPathsCommand15(from, to);
     }
 }

@@ -5,15 +5,25 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.system.OsConstants;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One Function whose behaviour is picked by kind; each branch casts first to fourth and param to
  * its own types, so every caller must pass them in the order that kind expects.
  */
-public final class FileOpTask implements Function {
+public final class FileOpTask implements Function1 {
 
     public final byte kind;
     public final Object first;
@@ -35,27 +45,27 @@ public final class FileOpTask implements Function {
             Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
-                    DocumentInfo target = (DocumentInfo) this.first;
-                    ValueHolder nameHolder = (ValueHolder) this.second;
-                    ActionResult fileOps = (ActionResult) this.third;
+                    ChunkInfo target = (ChunkInfo) this.first;
+                    Ref.ObjectRef nameHolder = (Ref.ObjectRef) this.second;
+                    WorkerClient fileOps = (WorkerClient) this.third;
                     String sourcePath = (String) this.fourth;
                     String targetPath = (String) param;
                     target.ensureValid();
                     // The last path segment is recorded before renaming; with no '/' the whole
                     // path is used, e.g. "a/b.txt" gives "b.txt", "b.txt" stays "b.txt".
-                    nameHolder.value = StringUtils.substringAfterLast(targetPath, '/', targetPath);
+                    nameHolder.element = PathUtils.substringAfterLast(targetPath, '/', targetPath);
                     try {
                         // keeps the checked catch below compilable
                         if (false) {
-                            throw (NativeErrnoException) null;
+                            throw (ErrnoException2) null;
                         }
-                        fileOps.rename(sourcePath, targetPath);
+                        fileOps.sendPathsCommand15(sourcePath, targetPath);
                         return unit;
-                    } catch (NativeErrnoException e) {
+                    } catch (ErrnoException2 e) {
                         // An EEXIST failure also clears the recorded name; every failure,
                         // including this one, is still rethrown.
                         if (e.errno == OsConstants.EEXIST) {
-                            nameHolder.value = null;
+                            nameHolder.element = null;
                         }
                         throw e;
                     }
@@ -73,29 +83,29 @@ public final class FileOpTask implements Function {
                         ContextElement secondary = ops.secondaryContext;
                         // The listener gets handleRef before the handle exists; it is filled in
                         // only after register returns.
-                        ValueHolder handleRef = new ValueHolder((byte) 0);
+                        Ref.ObjectRef handleRef = new Ref.ObjectRef();
                         BoundListener listener = new BoundListener(owner, primary, handleRef);
                         ListenerRegistry registry = registration.registry;
                         registry.register(key, callback, listener, secondary);
                         RegistrationHandle handle = new RegistrationHandle(registration, registry);
                         registration.current.set(handle);
-                        handleRef.value = handle;
+                        handleRef.element = handle;
                         ops.handle = handle;
                     }
                     return new ConstantResult((byte) 1);
                 }
                 case 2: {
-                    FloatRef previousValue = (FloatRef) this.first;
+                    Ref.FloatRef previousValue = (Ref.FloatRef) this.first;
                     ScrollDelegate scroller = (ScrollDelegate) this.second;
-                    FloatRef velocity = (FloatRef) this.third;
+                    Ref.FloatRef velocity = (Ref.FloatRef) this.third;
                     AnimationScope animation = (AnimationScope) param;
 
                     // Delta since the last frame. previousValue moves to the current value even
                     // when the scroller consumed less than the delta.
-                    float totalChange = ((Number) animation.valueState.getValue()).floatValue() - previousValue.value;
+                    float totalChange = ((Number) animation.valueState.getValue()).floatValue() - previousValue.element;
                     float consumed = scroller.scrollBy(totalChange);
-                    previousValue.value = ((Number) animation.valueState.getValue()).floatValue();
-                    velocity.value = ((Number) animation.typeConverter.convertFromVector.invoke(animation.velocityVector)).floatValue();
+                    previousValue.element = ((Number) animation.valueState.getValue()).floatValue();
+                    velocity.element = ((Number) animation.typeConverter.convertFromVector.invoke(animation.velocityVector)).floatValue();
                     // More than 0.5 left unconsumed stops and cancels the animation, e.g. change
                     // 10 and consumed 9.2 leave 0.8.
                     if (Math.abs(totalChange - consumed) > 0.5F) {
@@ -107,18 +117,18 @@ public final class FileOpTask implements Function {
                 case 3: {
                     // The root entry, with index -1 and a sanitized display name, is always the
                     // first element of the result.
-                    ScannedEntry[] roots = new ScannedEntry[1];
-                    ScanOptions options = (ScanOptions) this.first;
+                    FolderEntry[] roots = new FolderEntry[1];
+                    DestinationPicker options = (DestinationPicker) this.first;
                     DocumentTree tree = (DocumentTree) this.second;
                     Context context = (Context) this.third;
                     String basePath = (String) this.fourth;
-                    QueryRunner runner = (QueryRunner) param;
+                    Retrier runner = (Retrier) param;
                     boolean strictNames = options.strictNames;
-                    String rootName = SharedUriUtils.sanitizeFileName((String) runner.run(new DisplayNameQuery(tree, context, runner, (byte) 6)), true, strictNames);
-                    roots[0] = new ScannedEntry(-1, rootName, null);
-                    ArrayList entries = EntryMapper.arrayListOf(roots);
-                    ArrayQueue pending = new ArrayQueue();
-                    String rootId = tree.rootDocumentId;
+                    String rootName = SharedUriUtils.sanitizeFileName((String) runner.run(new SwitchTask(tree, context, runner, (byte) 6)), true, strictNames);
+                    roots[0] = new FolderEntry(-1, rootName, null);
+                    ArrayList entries = CollectionsKt.arrayListOf(roots);
+                    ArrayDeque pending = new ArrayDeque();
+                    String rootId = tree.treeDocumentId;
                     String[] rootIds = {rootId};
                     // Seeded with the root id and handed to every ChildScanner along with the
                     // queue.
@@ -126,7 +136,7 @@ public final class FileOpTask implements Function {
                     visited.add(rootIds[0]);
                     // The larger of the base path length and the root name's UTF-8 byte length
                     // plus 7, e.g. base length 8 and "Docs" (4 bytes) give max(8, 11) = 11.
-                    int maxLength = Math.max(basePath.length(), StringBytes.encodeUtf8(rootName).length + 7);
+                    int maxLength = Math.max(basePath.length(), rootName.getBytes(StandardCharsets.UTF_8).length + 7);
                     // Index of the last character of basePath, or -1 when basePath is empty.
                     int baseEnd = basePath.length() - 1;
                     // Throws NullPointerException before any walk if the tree has no root document
@@ -143,8 +153,8 @@ public final class FileOpTask implements Function {
                 case 4: {
                     ValueState playTimeState = (ExitState) this.first;
                     Content content = (Content) this.second;
-                    FloatRef durationScale = (FloatRef) this.third;
-                    FloatValue scope = (FloatValue) this.fourth;
+                    Ref.FloatRef durationScale = (Ref.FloatRef) this.third;
+                    CoroutineScope scope = (CoroutineScope) this.fourth;
                     long frameTime = (Long) param;
 
                     ValueState playTime = (ValueState) playTimeState.getValue();
@@ -155,17 +165,17 @@ public final class FileOpTask implements Function {
                     // Timing restarts on the first frame (startTimeNanos still Long.MIN_VALUE) or
                     // after the coroutine's duration scale changes; every child is flagged to take
                     // a new offset.
-                    if (lastFrame == Long.MIN_VALUE || durationScale.value != SharedFunctions.durationScale(scope.coroutineContext())) {
+                    if (lastFrame == Long.MIN_VALUE || durationScale.element != SharedFunctions.durationScale(scope.getCoroutineContext())) {
                         content.startTimeNanos = frameTime;
                         Object[] array = list.content;
                         int size = list.size;
                         for (int i = 0; i < size; i++) {
                             ((EdgeText) array[i]).restartPending = true;
                         }
-                        durationScale.value = SharedFunctions.durationScale(scope.coroutineContext());
+                        durationScale.element = SharedFunctions.durationScale(scope.getCoroutineContext());
                     }
 
-                    float scale = durationScale.value;
+                    float scale = durationScale.element;
                     // At scale zero every child is reset to its initial value and flagged for
                     // restart instead of being advanced, and the division below is never reached.
                     if (scale == 0.0F) {
@@ -218,15 +228,15 @@ public final class FileOpTask implements Function {
                     return new BoundAction(batch, (byte) 7);
                 }
                 default: {
-                    FloatRef previousValue = (FloatRef) this.first;
+                    Ref.FloatRef previousValue = (Ref.FloatRef) this.first;
                     ScrollOwner owner = (ScrollOwner) this.second;
                     ScrollingScope scrollScope = (ScrollingScope) this.third;
-                    StopCondition stopCondition = (StopCondition) this.fourth;
+                    Function1 stopCondition = (Function1) this.fourth;
                     AnimationScope animation = (AnimationScope) param;
                     MutableValueState value = animation.valueState;
-                    ComposableLambda2 onCancel = animation.onCancel;
+                    Function0 onCancel = animation.onCancel;
                     MutableValueState running = animation.runningState;
-                    float delta = ((Number) value.getValue()).floatValue() - previousValue.value;
+                    float delta = ((Number) value.getValue()).floatValue() - previousValue.element;
                     // A zero delta skips scrolling but still tests the stop condition.
                     if (!FloatChecks.isZero(delta)) {
                         // If owner did not take the whole delta, stop and cancel at once, without
@@ -236,9 +246,9 @@ public final class FileOpTask implements Function {
                             onCancel.invoke();
                             return unit;
                         }
-                        previousValue.value += delta;
+                        previousValue.element += delta;
                     }
-                    if ((Boolean) stopCondition.invoke(previousValue.value)) {
+                    if ((Boolean) stopCondition.invoke(previousValue.element)) {
                         running.setValue(Boolean.FALSE);
                         onCancel.invoke();
                     }

@@ -15,6 +15,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds three captured values whose types and roles depend on variant. invoke casts them per
@@ -176,7 +179,7 @@ public final class FileWriterTask implements ComposableFunction3
                                 final FileInputStream input = new FileInputStream(file2);
                                 ArrayList list;
                                 try {
-                                    // Each parsed header is reduced to the int in its CacheSlot
+                                    // Each parsed header is reduced to the int in its Pair
                                     // value, keeping header order.
                                     final ArrayList headers = VolumeHeaderParser.parseHeaders(VolumeHeaderParser.readCheckpoint(input));
                                     list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
@@ -185,7 +188,7 @@ public final class FileWriterTask implements ComposableFunction3
                                     while (i < size) {
                                         final Object header = headers.get(i);
                                         i++;
-                                        list.add(Integer.valueOf(((Number)((CacheSlot)header).value).intValue()));
+                                        list.add(Integer.valueOf(((Number)((Pair)header).getSecond()).intValue()));
                                     }
                                 }
                                 catch (final Throwable t) {
@@ -196,14 +199,14 @@ public final class FileWriterTask implements ComposableFunction3
                                         throw t;
                                     }
                                     finally {
-                                        CamMatrices.closeFinally(input, t);
+                                        CloseableKt.closeFinally(input, t);
                                     }
                                 }
                                 input.close();
                                 // Accepted only when the first type is 7, 9 or 10 and every header
                                 // has that same type. An empty list, any other first type or a
                                 // mixed list falls through to the rejection.
-                                final Integer firstType = (Integer)ListUtils.firstOrNull(list);
+                                final Integer firstType = (Integer)CollectionsKt.firstOrNull(list);
                                 if (firstType != null) {
                                     final int type = firstType;
                                     if (type == 7 || type == 9 || type == 10) {
@@ -240,7 +243,7 @@ public final class FileWriterTask implements ComposableFunction3
                     final String string = context.getString(R.string.upgrade_backup);
                     final LibraryManager instance2 = LibraryManager.INSTANCE;
                     final DeferredAction deferredAction = new DeferredAction(file4, (byte)14);
-                    final StatusLambda status = new StatusLambda(string, (byte)3);
+                    final StatusCallback status = new StatusCallback(string, (byte)3);
                     final byte[] magic2 = VolumeHeaderParser.magic;
                     final byte[] checkpoint = VolumeHeaderParser.readCheckpoint(inputStream);
                     // The checkpoint is read and type-checked with true before the space check or
@@ -255,8 +258,8 @@ public final class FileWriterTask implements ComposableFunction3
                     if (longValue2 > Math.max(0L, ((Number)deferredAction.invoke()).longValue() - 67108864L)) {
                         throw new ParamException(R.string.import_no_space);
                     }
-                    final SessionCoordinator sessionCoordinator = new SessionCoordinator();
-                    final CounterHolder counterHolder = new CounterHolder();
+                    final Ref.LongRef sessionCoordinator = new Ref.LongRef();
+                    final Ref.IntRef counterHolder = new Ref.IntRef();
                     final FileOutputStream output = new FileOutputStream(file3);
                     try {
                         // The checkpoint bytes already taken from inputStream are passed in along
@@ -268,7 +271,7 @@ public final class FileWriterTask implements ComposableFunction3
                             throw t;
                         }
                         finally {
-                            CamMatrices.closeFinally(output, t);
+                            CloseableKt.closeFinally(output, t);
                         }
                     }
                     output.close();
@@ -296,7 +299,7 @@ public final class FileWriterTask implements ComposableFunction3
                         // Builds one menu item per archive, in list order. Each item's action is
                         // rebuilt when exportHost or that archive instance changed.
                         for (final ArchiveInfo archiveInfo : (List<ArchiveInfo>)list) {
-                            final ComposableBlock block = CamMatrices.composableLambda(1418108910, new ComposableContent(archiveInfo, (byte)0), composer4);
+                            final Config block = CamMatrices.composableLambda(1418108910, new ComposableContent(archiveInfo, (byte)0), composer4);
                             final boolean changed6 = composer4.changedInstance(exportHost) | composer4.changedInstance(archiveInfo);
                             Object cached6 = composer4.cachedValue();
                             if (changed6 || cached6 == SnapshotDefault.EMPTY) {

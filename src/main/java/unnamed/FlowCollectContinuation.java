@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two-argument coroutine block whose body hands ot1.z two further blocks, each built on
  * sourceState, together with the received scope.
@@ -20,10 +23,10 @@ public final class FlowCollectContinuation extends wl1 implements y50 {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        sq coroutineScope = (sq) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         FlowCollectContinuation cont =
                 (FlowCollectContinuation) this.p((mp) continuation, coroutineScope);
-        ju1 unit = ju1.a;
+        Unit unit = Unit.INSTANCE;
         cont.r(unit);
         return unit;
     }
@@ -41,9 +44,9 @@ public final class FlowCollectContinuation extends wl1 implements y50 {
     @Override
     public final Object r(Object result) {
         jb0.E(result);
-        sq scope = (sq) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         ot1.z(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
         ot1.z(scope, null, new SuspendBlock(this.sourceState, this.eventFlow, null, (byte) 9), 1);
-        return ju1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.Dispatchers
 
 abstract class FlowHelpers {
     companion object {
@@ -70,7 +75,7 @@ abstract class FlowHelpers {
                 }
                 resumedLogic = logic
             }
-            val reversed = resumedLogic.reverseIfNeeded(ref.element)
+            val reversed = resumedLogic.reverseIfNeeded(ref.value)
             return Velocity(reversed)
         }
     }

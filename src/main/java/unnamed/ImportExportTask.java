@@ -27,11 +27,19 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+
 /**
  * Deferred job whose kind selects one of five tasks; each branch casts the five stored objects its
  * own way. Every throwable, checked ones included, leaves invoke unchanged through rethrow.
  */
-public final class ImportExportTask implements ComposableLambda2 {
+public final class ImportExportTask implements Function0 {
   public final byte kind;
   public final Object first;
   public final Object second;
@@ -70,11 +78,11 @@ public final class ImportExportTask implements ComposableLambda2 {
           final String canonicalDestination = (String) this.third;
           final MutableState exportPwHolder = (MutableState) this.fourth;
           final MutableState exportResultHolder = (MutableState) this.fifth;
-          byte[] password = PasswordBytes.fromString((String) exportPwHolder.getValue(), 4096);
+          byte[] password = ComposerUtils.toLimitedBytes((String) exportPwHolder.getValue(), 4096);
           // A null result shows the password message and starts nothing.
           if (password == null) {
             host.setMessage(activity.getString(R.string.encrypted_copy_password));
-            return EmptyResult.INSTANCE;
+            return Unit.INSTANCE;
           }
           // The typed password and the previous result are cleared from state as soon as the bytes
           // exist.
@@ -86,21 +94,21 @@ public final class ImportExportTask implements ComposableLambda2 {
           // and the session is Locked. On every other path the password bytes are zeroed here,
           // because no ExportTask receives them.
           if (((Boolean) host.exportEnabled.getValue()).booleanValue() && !host.getSelection().isEmpty() && host.getProgress() == null) {
-            final TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
-            if (TaskExecutor.currentStatus().state == SessionState.Locked) {
+            final SessionManager taskExecutor = SessionManager.INSTANCE;
+            if (SessionManager.INSTANCE.getState().phase == SessionPhase.Locked) {
               final List activeEditions = host.getSelection();
               // Each export gets a new cancel flag, stored on host and shared with the task.
               final AtomicBoolean cancelled = host.cancelFlag = new AtomicBoolean();
               host.setMessage(null);
               host.setProgress(new AddProgress(0, 0L, 0L, 0, 14));
-              TaskExecutor.executor.execute(new ExportTask(appContext, host, cancelled, password, activeEditions, canonicalDestination));
+              SessionManager.executor.execute(new ExportTask(appContext, host, cancelled, password, activeEditions, canonicalDestination));
             } else {
               Arrays.fill(password, 0, password.length, (byte) 0);
             }
           } else {
             Arrays.fill(password, 0, password.length, (byte) 0);
           }
-          return EmptyResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         case 1: {
           final AtomicBoolean cancelled = (AtomicBoolean) this.first;
@@ -112,7 +120,7 @@ public final class ImportExportTask implements ComposableLambda2 {
           final FileUtils2 fileCopyJobs = FileUtils2.INSTANCE;
           final String eDestName = eInnerDir.getName();
           eDestName.getClass();
-          return FileUtils2.exportTo(eCtx, eDestUri, eDestName, eEndpoints);
+          return FileUtils2.createDocument(eCtx, eDestUri, eDestName, eEndpoints);
         }
         case 2: {
           final String cacheRoot = (String) this.third;
@@ -120,9 +128,9 @@ public final class ImportExportTask implements ComposableLambda2 {
           final Uri sourceUri = (Uri) this.second;
           final Context context = (Context) this.fourth;
           final String expectedMagic = (String) this.fifth;
-          final NamePattern containerIdPattern = EditionTransferProvider.containerIdPattern;
-          final TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
-          final boolean started = TaskExecutor.startJob(R.string.export_failed, cacheRoot, null, null, null, new FileCopyTask(descriptors, sourceUri, context, expectedMagic, (byte) 0), 244);
+          final Regex containerIdPattern = EditionTransferProvider.containerIdPattern;
+          final SessionManager taskExecutor = SessionManager.INSTANCE;
+          final boolean started = SessionManager.INSTANCE.runLocked(R.string.export_failed, cacheRoot, false, true, null, null, null, R.string.error_busy, new FileCopyTask(descriptors, sourceUri, context, expectedMagic, (byte) 0));
           // If the job did not start, the write end is closed with an error so the other side gets
           // a failure. Errors from that close are dropped.
           if (!started) {
@@ -132,35 +140,35 @@ public final class ImportExportTask implements ComposableLambda2 {
             }
           }
 
-          return EmptyResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         case 3: {
           final Context cacheExportCtx = (Context) this.first;
           final Uri destinationRoot = (Uri) this.second;
           final AtomicBoolean cancelled = (AtomicBoolean) this.third;
-          final CounterHolder progressStep = (CounterHolder) this.fourth;
-          final Holder directory = (Holder) this.fifth;
+          final Ref.IntRef progressStep = (Ref.IntRef) this.fourth;
+          final Ref.LongRef directory = (Ref.LongRef) this.fifth;
           final int exportRecoveryReserve = MainActivity.DEFAULT_FLAGS;
-          final StorageUtils storage = StorageUtils.INSTANCE;
+          final LibraryManager storage = LibraryManager.instance;
           cacheExportCtx.getClass();
           final ErrorReporter copyErrors = new ErrorReporter(cancelled, (byte) 2);
-          final ProgressUpdater progress = new ProgressUpdater(progressStep, directory, cacheExportCtx, (byte) 5);
-          final CounterHolder completed = new CounterHolder();
-          final IdGenerator files = IdGenerator.INSTANCE;
+          final ComposeLambda progress = new ComposeLambda(progressStep, directory, cacheExportCtx, (byte) 5);
+          final Ref.IntRef completed = new Ref.IntRef();
+          final LibraryIndexFiles files = LibraryIndexFiles.instance;
           // The directory stream must be closed on every path: closeFinally on failure and close
           // after the loop.
-          final DirectoryStream<Path> stream = Files.newDirectoryStream(StorageUtils.containerDir(cacheExportCtx, true).toPath());
+          final DirectoryStream<Path> stream = Files.newDirectoryStream(LibraryManager.getContainerDir(cacheExportCtx, true).toPath());
           try {
             final Iterator<Path> iterator = stream.iterator();
             iterator.getClass();
             while (iterator.hasNext()) {
               final Path path = iterator.next();
-              final IdGenerator containers = IdGenerator.INSTANCE;
+              final LibraryIndexFiles containers = LibraryIndexFiles.instance;
               path.getClass();
               boolean regularFile = false;
               // Only entries whose names match the container pattern are copied, and only if they
               // are themselves regular files, with links not followed.
-              if (IdGenerator.containerNames.matches(path.getFileName().toString())) {
+              if (LibraryIndexFiles.vdfPattern.matches(path.getFileName().toString())) {
                 try {
                   final LinkOption[] linkOptions = new LinkOption[]{LinkOption.NOFOLLOW_LINKS};
                   final BasicFileAttributes attributes = Files.readAttributes(path, BasicFileAttributes.class, linkOptions);
@@ -173,28 +181,28 @@ public final class ImportExportTask implements ComposableLambda2 {
               if (regularFile) {
                 final File source = path.toFile();
                 source.getClass();
-                final RetryPolicy retryPolicy = new RetryPolicy(true, copyErrors);
+                final Retrier retryPolicy = new Retrier(true, copyErrors);
                 final FileUtils2 fileBackups = FileUtils2.INSTANCE;
-                final CountingCallback finalDestName = new CountingCallback(progress, completed, (byte) 18);
-                final CopyTarget copyOperation = new CopyTarget(cacheExportCtx, destinationRoot, source, (byte) 10);
+                final TaskDispatcher finalDestName = new TaskDispatcher(progress, completed, (byte) 18);
+                final SwitchTask copyOperation = new SwitchTask(cacheExportCtx, destinationRoot, source, (byte) 10);
                 // Each copy must end Verified. Any other result aborts the whole export.
-                if (FileUtils2.backup(cacheExportCtx, source, retryPolicy, finalDestName, copyOperation) != CopyError.Verified) {
+                if (FileUtils2.createEncryptedCopy(cacheExportCtx, source, retryPolicy, finalDestName, copyOperation) != CopyError.Verified) {
                   throw new IOException("Recovery copy could not be verified");
                 }
-                progress.invoke(++completed.value, null);
+                progress.invoke(++completed.element, null);
               }
             }
           } catch (final Throwable throwable) {
-            CloseUtils.closeFinally(stream, throwable);
+            CloseableKt.closeFinally(stream, throwable);
             throw throwable;
           }
           stream.close();
           // An empty result is reported as a failure, not as success.
-          if (completed.value == 0) {
+          if (completed.element == 0) {
             UserLog.fail("No container files to export");
             return null;
           }
-          return EmptyResult.INSTANCE;
+          return Unit.INSTANCE;
         }
         default: {
           final Context importCtx = (Context) this.first;
@@ -203,17 +211,17 @@ public final class ImportExportTask implements ComposableLambda2 {
           final byte[] sourcePassword = (byte[]) this.fourth;
           final byte[] newPassword = (byte[]) this.fifth;
           final int importRecoveryReserve = MainActivity.DEFAULT_FLAGS;
-          final StorageUtils importOwner = StorageUtils.INSTANCE;
+          final LibraryManager importOwner = LibraryManager.instance;
           importCtx.getClass();
           final String resolverAuthority = sourceUri.getAuthority();
           final String[] defaultProjection = StorageProvider.defaultProjection;
           // A source served by this app's own authority is refused.
-          if (StringUtils.areEqual(resolverAuthority, Authorities.ownAuthority(importCtx))) {
+          if (StringUtils.areEqual(resolverAuthority, StorageProvider.authority(importCtx))) {
             throw new UserVisibleException(R.string.import_own);
           }
-          importOwner.prepare();
-          final File privateRoot = StorageUtils.containerDir(importCtx, false);
-          final String token = FileUtils.newToken();
+          importOwner.checkCapacity();
+          final File privateRoot = LibraryManager.getContainerDir(importCtx, false);
+          final String token = FileUtils.randomName();
           // Staging goes in a dot-prefixed, token-named directory. If mkdir fails, the import
           // stops before anything is copied.
           final File work = new File(privateRoot, "." + token + "-import");
@@ -223,15 +231,15 @@ public final class ImportExportTask implements ComposableLambda2 {
           }
           try {
             final File sourceCopy = new File(work, "source");
-            final byte[] digest = StorageUtils.copyWithDigest(importCtx, sourceUri, sourceCopy);
-            final TaskExecutor importExecutor = TaskExecutor.INSTANCE;
+            final byte[] digest = LibraryManager.readDocumentBytes(importCtx, sourceUri, sourceCopy);
+            final SessionManager importExecutor = SessionManager.INSTANCE;
             // Cancellation is checked before the digest, so a cancelled job reports as cancelled
             // rather than as a mismatch.
-            if (importExecutor.jobCancelled()) {
+            if (importExecutor.isJobCancelled()) {
               throw new IOException("import cancelled");
             } else if (!MessageDigest.isEqual(digest, stableId)) {
               throw new UserVisibleException(R.string.veracrypt_digest_mismatch);
-            } else if (!StorageUtils.hasRoomFor(sourceCopy.length(), importOwner.freeSpace(importCtx))) {
+            } else if (!LibraryManager.hasSpaceFor(sourceCopy.length(), importOwner.getFreeSpace(importCtx))) {
               throw new UserVisibleException(R.string.import_no_space);
             } else {
               final File output = new File(work, "import.vdf");
@@ -243,21 +251,25 @@ public final class ImportExportTask implements ComposableLambda2 {
                 Os.chmod(output.getPath(), OsConstants.S_IRUSR | OsConstants.S_IWUSR);
                 final String title = importCtx.getString(R.string.veracrypt_converting);
                 title.getClass();
-                importExecutor.showProgress(title, 0.0F);
-                final ScheduledThreadPoolExecutor workers = ProcessWorker.scheduler;
-                final MethodRef isCancelled = new MethodRef(0, importExecutor, TaskExecutor.class, "jobCancelled", "jobCancelled()Z", 0, (byte) 20);
-                final PathWorker worker = NativeLauncher.start(importCtx, "import-veracrypt", sourceCopy, false, output, isCancelled);
-                final ProcessWorker process = new ProcessWorker(worker.handle, worker.control, worker);
+                importExecutor.setJobProgress(title, 0.0F);
+                final ScheduledThreadPoolExecutor workers = WorkerClient.scheduler;
+                final MethodRef isCancelled = new MethodRef(0, importExecutor, SessionManager.class, "isJobCancelled", "isJobCancelled()Z", 0, (byte) 20);
+                final WorkerClient worker = WorkerLauncher.start(importCtx, "import-veracrypt", sourceCopy, false, output, isCancelled);
+                final WorkerClient process = worker;
                 try {
                   try {
+                    // lets the errno exception be caught below even when it is checked
+                    if (false) {
+                      throw (ErrnoException2) null;
+                    }
                     // The cancel handler kills the process. Cancellation is checked again right
                     // after, covering a cancel that arrived before the handler was set.
-                    importExecutor.setCancelHandler(new MethodRef(0, process, ProcessWorker.class, "kill", "kill()V", 0, (byte) 19));
-                    if (importExecutor.jobCancelled()) {
+                    importExecutor.setCanceller(new MethodRef(0, process, WorkerClient.class, "kill", "kill()Z", 0, (byte) 19));
+                    if (importExecutor.isJobCancelled()) {
                       throw new IOException("import cancelled");
                     }
-                    process.convert(sourcePassword, newPassword, new StatusCallback(title, (byte) 5));
-                  } catch (final AzException e) {
+                    process.copyPairWithProgress(sourcePassword, newPassword, new StatusCallback(title, (byte) 5));
+                  } catch (final ErrnoException2 e) {
                     // Map the converter's errno to a message the user can act on.
                     final int errno = e.errno;
                     final int message;
@@ -280,14 +292,14 @@ public final class ImportExportTask implements ComposableLambda2 {
                   throw throwable;
                 }
                 process.kill();
-                importExecutor.finishJob();
-                final PublishMode config = PublishMode.DEFAULT;
-                final PublishTarget encrypted = PublishTarget.DEFAULT;
+                importExecutor.setCanceller(() -> Unit.INSTANCE);
+                final Function1 config = SyncDirectoryFunction.syncDirectory;
+                final Function1 encrypted = SyncDirectoryReference.SYNC_DIRECTORY;
                 final String importLabel = importCtx.getString(R.string.veracrypt_import_label);
                 importLabel.getClass();
                 // An unconfirmed publish raises a user-visible error, and the staging directory is
                 // still removed below.
-                if (!StorageUtils.publish(importOwner, importCtx, token, output, importLabel, config, encrypted, false, 64).confirmed) {
+                if (!LibraryManager.importContainer(importOwner, importCtx, token, output, importLabel, config, encrypted, false, 64).success) {
                   throw new UserVisibleException(R.string.veracrypt_published_unconfirmed);
                 }
               }
@@ -295,15 +307,15 @@ public final class ImportExportTask implements ComposableLambda2 {
           } catch (final Throwable throwable) {
             // Staging is removed on success and on failure. A failed delete is only logged, so it
             // never replaces the original throwable.
-            if (!FileDeleter.deleteRecursively(work)) {
+            if (!FilesKt.deleteRecursively(work)) {
               Log.w("VaultApp", "Could not remove private import staging. Startup will retry.");
             }
             throw throwable;
           }
-          if (!FileDeleter.deleteRecursively(work)) {
+          if (!FilesKt.deleteRecursively(work)) {
             Log.w("VaultApp", "Could not remove private import staging. Startup will retry.");
           }
-          return EmptyResult.INSTANCE;
+          return Unit.INSTANCE;
         }
       }
     } catch (final Throwable undeclared) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class InputModifierElement extends NodeElement {
+public final class InputModifierElement extends ModifierNodeElement {
 
-    public final FocusHandle focusRequester;
+    public final FocusRequester focusRequester;
 
-    public InputModifierElement(FocusHandle focusRequester) {
+    public InputModifierElement(FocusRequester focusRequester) {
         this.focusRequester = focusRequester;
     }
 
@@ -17,7 +17,7 @@ public final class InputModifierElement extends NodeElement {
         if (!(obj instanceof InputModifierElement)) {
             return false;
         }
-        FocusHandle focusRequester = ((InputModifierElement) obj).focusRequester;
+        FocusRequester focusRequester = ((InputModifierElement) obj).focusRequester;
         return ObjectsUtil.areEqual(this.focusRequester, focusRequester);
     }
 

@@ -347,7 +347,7 @@ public final class LibraryIndexFiles {
             ArrayList<ArchiveInfo> arrayList,
             int i,
             boolean z) throws IOException, JSONException {
-        LibraryTransaction transaction = writeIndex(file, arrayList, i, EmptyResult.EMPTY);
+        LibraryTransaction transaction = writeIndex(file, arrayList, i, CollectionsKt.emptyList());
         try {
             if (z) {
                 File parent = file.getParentFile();

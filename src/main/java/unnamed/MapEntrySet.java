@@ -9,9 +9,9 @@ import java.util.Map;
  */
 public final class MapEntrySet extends AbstractSetBase {
 	public final byte kind;
-	public final MapBuilder map;
+	public final TrieMapBuilder map;
 
-	public MapEntrySet(MapBuilder map, byte kind) {
+	public MapEntrySet(TrieMapBuilder map, byte kind) {
 		super();
 		this.kind = kind;
 		this.map = map;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Process-wide state of the main screen, shared by every activity instance: the active entry
@@ -35,8 +36,8 @@ public final class MessageDispatcher implements Dispatcher {
         activeEntryState.setValue(entry);
     }
 
-    public static CacheSlot getPendingSlot() {
-        return (CacheSlot) pendingSlotState.getValue();
+    public static Pair getPendingSlot() {
+        return (Pair) pendingSlotState.getValue();
     }
 
     /** Shows an unlock request. */

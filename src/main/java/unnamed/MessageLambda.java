@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.valsara.android.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a string resource to the user: kind 0 as the add panel's message, any other kind as a
  * short message of the main screen.
  */
-public final class MessageLambda implements Function {
+public final class MessageLambda implements Function1 {
     public final MainActivity activity;
     public final byte kind;
 

@@ -40,7 +40,7 @@ public final class MethodRef extends FunctionReferenceImpl implements Function0,
             case 13:
                 return ((SessionManager) receiver).isJobCancelled();
             default:
-                return call(new Object[0]);
+                return callMethod(new Object[0]);
         }
     }
 
@@ -49,7 +49,7 @@ public final class MethodRef extends FunctionReferenceImpl implements Function0,
         if (kind == 8) {
             return ((MainActivity) receiver).showAttachmentUnlock((ArchiveInfo) argument);
         }
-        return call(new Object[] {argument});
+        return callMethod(new Object[] {argument});
     }
 
     public Object apply(Object argument) {
@@ -62,7 +62,7 @@ public final class MethodRef extends FunctionReferenceImpl implements Function0,
     }
 
     /** Calls the receiver's public method named by the JVM signature, with these arguments. */
-    private Object call(Object[] arguments) {
+    private Object callMethod(Object[] arguments) {
         String signature = getSignature();
         String jvmName = signature.substring(0, signature.indexOf('('));
         for (Method method : receiver.getClass().getMethods()) {

@@ -185,4 +185,10 @@ public abstract class MiscUtils {
         composer.updateRememberedValue(Integer.valueOf(value));
         composer.apply(Integer.valueOf(applied), setter);
     }
+
+    public static String appendValue(StringBuilder sb, float s2, char s3) {
+        sb.append(s2);
+        sb.append(s3);
+        return sb.toString();
+    }
 }

@@ -7,9 +7,9 @@ package unnamed;
 final class NodeElement extends xq0 {
    public final ji0 state;
    public final dg config;
-   public final tx0 orientation;
+   public final Orientation orientation;
 
-   public NodeElement(ji0 state, dg config, tx0 orientation) {
+   public NodeElement(ji0 state, dg config, Orientation orientation) {
       this.state = state;
       this.config = config;
       this.orientation = orientation;
@@ -51,6 +51,6 @@ final class NodeElement extends xq0 {
    @Override
    public final int hashCode() {
       // The hash covers the same three fields that equals compares.
-      return this.orientation.hashCode() + o3.d((this.config.hashCode() + this.state.hashCode() * 31) * 31, 31, false);
+      return this.orientation.hashCode() + MiscUtils.hashBoolean((this.config.hashCode() + this.state.hashCode() * 31) * 31, 31, false);
    }
 }

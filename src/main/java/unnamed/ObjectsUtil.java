@@ -88,4 +88,34 @@ public final class ObjectsUtil {
     public static Object readLocal(Object node, Object key) {
         return null;
     }
+
+    /** Toolkit: a modifier that reports changes to callback; the stand-in keeps the modifier. */
+    public static Modifier observe(Modifier modifier, kotlin.jvm.functions.Function1 callback) {
+        return modifier;
+    }
+
+    /** AndroidX emoji2: the downloadable-font config for context; none without a font provider. */
+    public static FontConfig createFontConfig(android.content.Context context) {
+        return null;
+    }
+
+    /** Toolkit: wraps an animation spec with the default interpolation (no runtime: unwrapped). */
+    public static Object wrap(Wrapper wrapper, Interpolator interpolator) {
+        return wrapper;
+    }
+
+    /** Toolkit: layout ids of a text field row's leading, trailing and content slots. */
+    public static final Object leadingStyle = "Leading";
+    public static final Object trailingStyle = "Trailing";
+    public static final Object contentStyle = "TextField";
+
+    /** kotlinx CancellableContinuation tryResume results: done, already waiting, retry. */
+    public static final Object COMPLETED = new Object();
+    public static final Object WAITING = new Object();
+    public static final Object RETRY = new Object();
+
+    /** Boxes a float (as Kotlin does for a remembered Float). */
+    public static Object wrapFloat(float value) {
+        return Float.valueOf(value);
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PaintStep implements y50 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaintStep implements Function2 {
    public final tq0 style;
    public final eg1 color;
    public final gi drawable;
@@ -21,11 +24,11 @@ public final class PaintStep implements y50 {
    }
 
    @Override
-   public final Object h(Object composerArg, Object changed) {
+   public final Object invoke(Object composerArg, Object changed) {
       q60 composer = (q60)composerArg;
       // The fixed 196615 is passed to rc0.B, not any constructor argument.
       int updatedFlags = rc0.B(196615);
       sg1.a(this.style, this.color, this.drawable, this.shape, this.painter, composer, updatedFlags, this.alpha);
-      return ju1.a;
+      return Unit.INSTANCE;
    }
 }

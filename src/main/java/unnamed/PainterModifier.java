@@ -3,7 +3,7 @@ package unnamed;
 public final class PainterModifier extends Node implements MeasureNode, DrawNode {
 	public ImagePainter painter;
 	public boolean sizeToIntrinsics;
-	public ContentAligner alignment;
+	public DurationMapper alignment;
 	public SnapshotDefault contentScale;
 	public float alpha;
 	public ColorFilterSpec colorFilter;

@@ -1,28 +1,32 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Invoked as a two-argument composable callback; it holds every argument to
  * ComposeSupport.renderContent so the call can be replayed later with a new composer.
  */
-public final class ParamInvoker implements ActionFunction {
-   public final ActionFunction scope;
+public final class ParamInvoker implements Function2 {
+   public final Function2 scope;
    public final ComposableFunction3 state;
-   public final ActionFunction content;
-   public final ActionFunction background;
-   public final ActionFunction foreground;
-   public final ActionFunction decoration;
-   public final ActionFunction overlay;
+   public final Function2 content;
+   public final Function2 background;
+   public final Function2 foreground;
+   public final Function2 decoration;
+   public final Function2 overlay;
    public final boolean enabled;
    public final Shape shape;
    public final Border border;
-   public final Function clip;
+   public final Function1 clip;
    public final Config modifier;
-   public final ActionFunction footer;
+   public final Function2 footer;
    public final ScaleProvider header;
    public final int width;
    public final int height;
 
-   public ParamInvoker(ActionFunction scope, ComposableFunction3 state, ActionFunction content, ActionFunction background, ActionFunction foreground, ActionFunction decoration, ActionFunction overlay, boolean enabled, Shape shape, Border border, Function clip, Config modifier, ActionFunction footer, ScaleProvider header, int width, int height) {
+   public ParamInvoker(Function2 scope, ComposableFunction3 state, Function2 content, Function2 background, Function2 foreground, Function2 decoration, Function2 overlay, boolean enabled, Shape shape, Border border, Function1 clip, Config modifier, Function2 footer, ScaleProvider header, int width, int height) {
       this.scope = scope;
       this.state = state;
       this.content = content;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One of three placement or cleanup actions, chosen by the action byte. limit means something
  * different in each case.
  */
-public final class PlacementAction implements Function {
+public final class PlacementAction implements Function1 {
   public final byte action;
   public final Object source;
   public final int limit;
@@ -21,9 +24,9 @@ public final class PlacementAction implements Function {
   }
 
   @Override
-  public final Object accept(final Object argument) {
+  public final Object invoke(final Object argument) {
     byte kind = this.action;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     int limit = this.limit;
     Object target = this.target;
     Object source = this.source;

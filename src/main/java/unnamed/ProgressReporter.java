@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.FileNotFoundException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Progress and small callbacks of the copy jobs, picked by kind:
@@ -19,7 +21,7 @@ import java.io.FileNotFoundException;
  * extension put back.</li>
  * </ul>
  */
-public class ProgressReporter implements Function {
+public class ProgressReporter implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;

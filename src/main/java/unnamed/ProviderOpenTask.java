@@ -239,7 +239,7 @@ public final class ProviderOpenTask implements Function0 {
                     return result;
                 }
                 default: {
-                    ((DocumentSource) payload).setActive(!flag);
+                    ((ActiveToggle) payload).setActive(!flag);
                     return unit;
                 }
             }

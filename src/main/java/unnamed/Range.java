@@ -64,7 +64,7 @@ public final class Range {
          itemHash = item.hashCode();
       }
 
-      return this.tag.hashCode() + o3.b(this.end, o3.b(this.start, itemHash * 31, 31), 31);
+      return this.tag.hashCode() + MiscUtils.hashInt(this.end, MiscUtils.hashInt(this.start, itemHash * 31, 31), 31);
    }
 
    public final String toString() {

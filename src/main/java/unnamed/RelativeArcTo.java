@@ -47,7 +47,7 @@ public final class RelativeArcTo extends PathSegment {
         int v0 = Float.hashCode(this.horizontalEllipseRadius);
         // Folds the same seven fields that equals compares, with multiplier 31, so equal segments
         // always hash alike. A field added to equals must be added here too.
-        return Float.hashCode(this.arcStartDy) + HashUtils.hashFloat(this.arcStartDx, HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashFloat(theta, HashUtils.hashFloat(this.verticalEllipseRadius, v0 * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
+        return Float.hashCode(this.arcStartDy) + MiscUtils.hashFloat(this.arcStartDx, MiscUtils.hashBoolean(MiscUtils.hashBoolean(MiscUtils.hashFloat(theta, MiscUtils.hashFloat(this.verticalEllipseRadius, v0 * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
     }
 
     @Override
@@ -66,6 +66,6 @@ public final class RelativeArcTo extends PathSegment {
         v0.append(this.arcStartDx);
         v0.append(", arcStartDy=");
         // The closing ')' is appended together with arcStartDy.
-        return HashUtils.appendFloatChar(v0, this.arcStartDy, ')');
+        return MiscUtils.appendFloatChar(v0, this.arcStartDy, ')');
     }
 }

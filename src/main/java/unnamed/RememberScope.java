@@ -17,6 +17,9 @@ public final class RememberScope {
     /** Alignment.TopStart: content stays at the origin of the space. */
     public static final DurationMapper DEFAULT = (size, space, layoutDirection) -> 0L;
 
+    /** Alignment.Top: the default vertical alignment of a row. */
+    public static final AlignmentSpec defaultScope = new AlignmentSpec();
+
     private RememberScope() {
     }
 
@@ -25,4 +28,14 @@ public final class RememberScope {
 
     /** Toolkit: scope key of a Box-like layout; the stand-in aligns to the start, like DEFAULT. */
     public static final Object scopeKey = DEFAULT;
+
+    /** Toolkit: Alignment constants the screens pass to their column, row and box policies. */
+    public static final Alignments.Value columnAlignment = new Alignments.Value();
+    public static final Alignments.Value startAlignment = columnAlignment;
+    public static final Alignments.Value centerAlignment = new Alignments.Value();
+    public static final Alignments.Value boxAlignment = new Alignments.Value();
+    public static final Alignments.Value contentAlignment = centerAlignment;
+
+    /** Toolkit: the fallback value of a composition local without a provider. */
+    public static final Object localFallback = new Object();
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Sink that calls renderContent again with the captured arguments and the given composer.
  */
-public final class RenderTask implements Sink {
-    public final ComposableLambda2 scope;
+public final class RenderTask implements Function2 {
+    public final Function0 scope;
     public final TextMeasureRequest transform;
     public final float scale;
     public final Modifier shape;
@@ -16,7 +20,7 @@ public final class RenderTask implements Sink {
     public final int width;
     public final int height;
 
-    public RenderTask(ComposableLambda2 scope, TextMeasureRequest transform, float scale, Modifier shape, Color brush,
+    public RenderTask(Function0 scope, TextMeasureRequest transform, float scale, Modifier shape, Color brush,
                       long startTime, long endTime, FloatRect config, Config clip, int width, int height) {
         this.scope = scope;
         this.transform = transform;

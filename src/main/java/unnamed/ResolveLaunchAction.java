@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.ResolveInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Launches with the stored values, then closes the session handle passed in.
  */
-public final class ResolveLaunchAction implements Function {
+public final class ResolveLaunchAction implements Function1 {
    public final Context context;
    public final ResolveInfo resolveInfo;
    public final boolean enabled;
@@ -22,7 +24,7 @@ public final class ResolveLaunchAction implements Function {
    }
 
    @Override
-   public final Object accept(Object argument) {
+   public final Object invoke(Object argument) {
       SessionHandle handle = (SessionHandle)argument;
       Launcher launcher = ResourceCloser.launcher;
       Boolean enabled = this.enabled;
@@ -31,6 +33,6 @@ public final class ResolveLaunchAction implements Function {
       launcher.launch(this.context, this.resolveInfo, enabled, this.text, range);
       // The handle is closed only after launch returns.
       handle.close();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

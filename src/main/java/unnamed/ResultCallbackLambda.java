@@ -10,6 +10,9 @@ import com.valsara.android.dev.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The activity-result callbacks of MainActivity, picked by kind (the launcher they belong to):
@@ -17,7 +20,7 @@ import java.util.List;
  * 5 destination folder of an encrypted copy, 6 container import, 7 share, 8 battery settings.
  * Every picker result gives the picker back, so another one can open.
  */
-public final class ResultCallbackLambda implements Function {
+public final class ResultCallbackLambda implements Function1 {
     public final MainActivity activity;
     public final byte kind;
 
@@ -60,10 +63,10 @@ public final class ResultCallbackLambda implements Function {
             }
             case 3: {
                 // Granted or not, the entry waiting for the answer is opened now.
-                CacheSlot slot = MessageDispatcher.getPendingSlot();
+                Pair slot = MessageDispatcher.getPendingSlot();
                 if (slot != null) {
                     MessageDispatcher.pendingSlotState.setValue(null);
-                    activity.openEntry((Message) slot.entry, (Boolean) slot.value);
+                    activity.openEntry((Message) slot.getFirst(), (Boolean) slot.getSecond());
                 }
                 break;
             }

@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Receives the progress of a streamed worker copy as a Float from 0 to 1 (copy, then verify). */
+/** Receives the progress of a streamed worker copy as AddProgress (item 1 copying, -1 verifying). */
 public interface ResultHandler extends Function1 {
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps the result and label across a suspension, then re-enters through ContinuationHelper.
  */
-public final class ResumeContinuation extends ContinuationImpl {
+public final class ResumeContinuation extends ManagedNode {
     public CallTarget target;
     public Function1 block;
     public Object result;

@@ -36,6 +36,8 @@ public final class Retrier {
     /** The same signal, under the name the cursor and descriptor calls use. */
     public final CancellationSignal cancellationSignal = signal;
     private volatile boolean released;
+    /** Set once the output this retrier guarded was written out completely. */
+    public volatile boolean committed;
 
     public Retrier(boolean interruptible, Function0 active) {
         this.interruptible = interruptible;
@@ -91,6 +93,15 @@ public final class Retrier {
 
     public final Object attempt(Function0 block) {
         return call(block);
+    }
+
+    public final Object invoke(Function0 block) {
+        return call(block);
+    }
+
+    /** Marks the guarded output as committed (flushed, synced and closed). */
+    public final void release() {
+        committed = true;
     }
 
     /**

@@ -1,19 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred re-invocation of ScreenLayout.render with the captured arguments and flags.
  */
-public final class ScaffoldCallWrapper extends ArityLambda implements Lambda2 {
+public final class ScaffoldCallWrapper extends Lambda implements Function2 {
     public final ShapeSet shape;
     public final Config modifier;
     public final int flags;
     public final ScreenState state;
-    public final Lambda2 content;
-    public final Lambda1 callback;
+    public final Function2 content;
+    public final Function1 callback;
     public final ScreenOptions options;
     public final ColorSet colors;
 
-    public ScaffoldCallWrapper(ScreenState state, Lambda1 callback, ScreenOptions options, ColorSet colors, ShapeSet shape, Lambda2 display, Config config, int fl) {
+    public ScaffoldCallWrapper(ScreenState state, Function1 callback, ScreenOptions options, ColorSet colors, ShapeSet shape, Function2 display, Config config, int fl) {
         // Arity 2 matches the (composer, int) pair that invoke receives.
         super(2);
         this.state = state;
@@ -33,10 +38,10 @@ public final class ScaffoldCallWrapper extends ArityLambda implements Lambda2 {
         // The incoming int is only unboxed and never used. The stored flags are reused on every
         // call with bit 0 forced on.
         int flags = TextMeasureUtils.updateChangedFlags(this.flags | 1);
-        Lambda2 display = content;
+        Function2 display = content;
         ShapeSet ref1 = shape;
         ColorSet ref3 = colors;
         ScreenLayout.render(state, callback, options, ref3, ref1, display, modifier, c, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

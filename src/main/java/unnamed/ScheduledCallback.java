@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class ScheduledCallback implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScheduledCallback implements Function1 {
     public final Holder resultHolder;
     public final Object initial;
     public final Source source;
     public final Combiner combiner;
     public final AnimatedState scope;
     public final float ratio;
-    public final Function next;
+    public final Function1 next;
 
-    public ScheduledCallback(Holder holder, Object obj, Source source, Combiner combiner, AnimatedState state, float f, Function function) {
+    public ScheduledCallback(Holder holder, Object obj, Source source, Combiner combiner, AnimatedState state, float f, Function1 function) {
         this.resultHolder = holder;
         this.initial = obj;
         this.source = source;

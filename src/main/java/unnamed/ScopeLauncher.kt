@@ -1,5 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref.IntRef
+import kotlinx.coroutines.CoroutineScope
+
+private typealias ObjectRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>
+
 /** Flow collector shared by several call sites; [label] selects the behaviour. */
 class ScopeLauncher(
     @JvmField val holder: Any?,
@@ -20,7 +26,7 @@ class ScopeLauncher(
         var changed = false
         val scope = this.scope
         val block = this.block
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val holder = this.holder
         when (this.label.toInt()) {
             0 -> {
@@ -56,7 +62,7 @@ class ScopeLauncher(
                         frame.value = current
                         frame.label = 1
                         val joined = previous.join(frame)
-                        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (joined === suspended) {
                             return suspended
                         }

@@ -12,9 +12,12 @@ public final class SessionCallback implements ResultHandler {
         this.kind = kind;
     }
 
+    /** The copy phase fills the first half of the bar, the verify phase (item -1) the second. */
     @Override
     public Object invoke(Object progress) {
-        SessionManager.INSTANCE.setJobProgress(title, ((Number) progress).floatValue());
+        AddProgress update = (AddProgress) progress;
+        float part = update.total > 0 ? Math.min(1f, Math.max(0f, (float) update.bytes / update.total)) : 0f;
+        SessionManager.INSTANCE.setJobProgress(title, update.item == -1 ? 0.5f + part / 2f : part / 2f);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ object SessionManager {
     private var cancelRequested = false
 
     private var sessionId = 0
-    private val entries = MutableStateFlow<List<AddedFile>>(emptyList())
+    @JvmField val entries = MutableStateFlow<List<AddedFile>>(emptyList())
     @JvmField val executor = Executors.newSingleThreadExecutor()
 
     /**
@@ -436,7 +436,7 @@ object SessionManager {
                 )
             )
         }
-        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        val alarmManager = app.getSystemService(AlarmManager::class.java)!!
         alarmManager.cancel(createIdleIntent())
         SessionService.stop()
         notifyRootsChanged()
@@ -611,6 +611,7 @@ object SessionManager {
         }
     }
 
+    @JvmStatic
     fun getState(): StorageRoot {
         return state.value
     }
@@ -695,7 +696,7 @@ object SessionManager {
 
         if (next != null) {
             // The alarm is re-armed for the next deadline, waking the device if needed.
-            app.getSystemService(AlarmManager::class.java)
+            app.getSystemService(AlarmManager::class.java)!!
                 .setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, next, createIdleIntent())
         }
     }
@@ -934,7 +935,7 @@ object SessionManager {
 
         Handler(Looper.getMainLooper()).post(MainThreadTask(app, 3))
         if (idleTimeoutMillis > 0L) {
-            app.getSystemService(AlarmManager::class.java)
+            app.getSystemService(AlarmManager::class.java)!!
                 .setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, idleDeadline, createIdleIntent())
         }
         notifyRootsChanged()

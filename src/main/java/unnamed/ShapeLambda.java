@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ShapeLambda implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShapeLambda implements Function2 {
 
     public final float weight;
 

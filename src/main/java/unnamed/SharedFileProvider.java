@@ -43,7 +43,7 @@ public final class SharedFileProvider {
             return null;
         }
         String key = Uri.decode(path.substring(1, slash));
-        File root = strategy.roots.get(key);
+        File root = (File) strategy.roots.get(key);
         if (root == null) {
             return null;
         }

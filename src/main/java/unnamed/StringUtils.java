@@ -47,4 +47,14 @@ public final class StringUtils {
 
     /** Toolkit: key of the default colour in the colour scheme (stand-in marker). */
     public static final Object defaultColorKey = new Object();
+
+    /** Toolkit: a modifier that reports to callback (onSizeChanged-like); the stand-in keeps the modifier. */
+    public static Modifier withCallback(Modifier modifier, kotlin.jvm.functions.Function1 callback) {
+        return modifier;
+    }
+
+    /** Null-safe equality under the name equal. */
+    public static boolean equal(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

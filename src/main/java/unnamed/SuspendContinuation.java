@@ -20,6 +20,6 @@ public final class SuspendContinuation extends ManagedNode {
 		// The high bit of label tells classifyText it is being resumed with result instead of
 		// started afresh; its other arguments come from this continuation.
 		this.label |= 0x80000000;
-		return this.owner.classifyText(null, 0L, null, this);
+		return this.owner.classifyText(null, 0L, null, (kotlin.coroutines.Continuation) (Object) this);
 	}
 }

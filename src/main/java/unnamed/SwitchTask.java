@@ -18,7 +18,9 @@ import com.valsara.android.dev.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -27,11 +29,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * Runs one of 22 actions chosen by the action byte. Each case casts the three stored arguments to
  * its own fixed types, so constructor argument order must match the case that reads them.
  */
-public final class SwitchTask implements Supplier {
+public final class SwitchTask implements Function0 {
    public final byte action;
    public final Object firstArg;
    public final Object secondArg;
@@ -57,7 +70,7 @@ public final class SwitchTask implements Supplier {
    /**
     * Always builds action 1, which reads the entry, the listener and the dialog-visibility state.
     */
-   public SwitchTask(final ProgressListener progressListener, final ShortcutEntry shortcutEntry, final ValueState valueState) {
+   public SwitchTask(final ProgressListener progressListener, final ArchiveInfo shortcutEntry, final MutableState valueState) {
       this.action = 1;
       this.secondArg = progressListener;
       this.firstArg = shortcutEntry;
@@ -86,19 +99,19 @@ public final class SwitchTask implements Supplier {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       try {
          byte kind = this.action;
-         List list = EmptyResult.LIST;
+         List list = Collections.EMPTY_LIST;
          int index = 1;
          Object result = null;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          Object secondValue = this.secondArg;
          Object firstValue = this.firstArg;
          Object thirdValue = this.thirdArg;
          switch (kind) {
             case 0: {
-               ShortcutEntry entry = (ShortcutEntry) firstValue;
+               ArchiveInfo entry = (ArchiveInfo) firstValue;
                ProgressListener listener = (ProgressListener) secondValue;
                Context context = (MainActivity) thirdValue;
                if (entry != null) {
@@ -107,7 +120,7 @@ public final class SwitchTask implements Supplier {
                   // Starts an export only when the listener is ready, no progress is showing and a
                   // session cache exists for the entry id.
                   if (listener.isReady() && listener.getProgress() == null) {
-                     Cache cache = TaskExecutor.sessions.find(id);
+                     DestinationPicker cache = SessionManager.INSTANCE.getVolumeHandle(id);
                      if (cache != null) {
                         // The busy flag lets only one copy run at a time across the app. When it
                         // is already set, a toast is shown and nothing starts.
@@ -134,8 +147,8 @@ public final class SwitchTask implements Supplier {
             }
             case 1: {
                ProgressListener listener = (ProgressListener) secondValue;
-               ShortcutEntry entry = (ShortcutEntry) firstValue;
-               ValueState dialogVisible = (ValueState) thirdValue;
+               ArchiveInfo entry = (ArchiveInfo) firstValue;
+               MutableState dialogVisible = (MutableState) thirdValue;
                String id = entry.id;
                listener.selectedId.setValue(id);
                listener.message.setValue(null);
@@ -155,11 +168,11 @@ public final class SwitchTask implements Supplier {
             case 3: {
                PendingCall call = (PendingCall) firstValue;
                CounterOwner owner = (CounterOwner) secondValue;
-               CounterHolder holder = (CounterHolder) thirdValue;
+               Ref.IntRef holder = (Ref.IntRef) thirdValue;
                // The call completes before the counter is touched.
                call.complete();
-               AtomicInteger counter = (PackedCounter) owner.counter;
-               int tag = holder.tag;
+               AtomicInteger counter = (AtomicInteger) owner.counter;
+               int tag = holder.element;
                int current;
                // Decrements only while the tag kept in bits 27..30 still matches.
                do {
@@ -174,11 +187,11 @@ public final class SwitchTask implements Supplier {
                if (bounds != null) {
                   ViewportNode viewport = node.viewport;
                   // A placed size of -1 means no parent has been placed yet.
-                  if (PackedValues.isEqual(viewport.placedSize, -1L)) {
+                  if (PackedValues.areEqual(viewport.placedSize, -1L)) {
                      Checks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                   }
                   // Flips the sign bit of both packed float components, negating the offset.
-                  result = bounds.translate(viewport.computeScrollOffset(bounds, viewport.viewportSize(), 0L) ^ 0x8000000080000000L);
+                  result = bounds.translatePacked(viewport.computeScrollOffset(bounds, viewport.viewportSize(), 0L) ^ 0x8000000080000000L);
                }
                return result;
             }
@@ -191,7 +204,7 @@ public final class SwitchTask implements Supplier {
                // bounds as in view, and resumes each one. It stops at the first request still
                // outside the view.
                while (true) {
-                  GrowableArray items = queue.items;
+                  MutableNodeList items = queue.items;
                   int size = items.size;
                   if (size == 0) {
                      break;
@@ -200,16 +213,16 @@ public final class SwitchTask implements Supplier {
                      throw new NoSuchElementException("MutableVector is empty.");
                   }
                   size--;
-                  Rect2 bounds = (Rect2) ((Request) items.content[size]).bounds.run();
+                  Rect2 bounds = (Rect2) ((ViewRequest) items.content[size]).currentBounds.invoke();
                   if (bounds == null ? false : !ViewportNode.isInView(viewport, bounds, 0L, 0L, 3)) {
                      break;
                   }
-                  GrowableArray pending = queue.items;
-                  ((Request) pending.removeAt(pending.size - 1)).continuation.resume(unit);
+                  MutableNodeList pending = queue.items;
+                  ((ViewRequest) pending.removeAt(pending.size - 1)).continuation.resume(unit);
                }
                // Focus tracking ends once the focused bounds are visible.
                if (viewport.trackFocus) {
-                  Rect2 focused = (Rect2) viewport.focusedBounds.run();
+                  Rect2 focused = (Rect2) viewport.focusedBounds.invoke();
                   if (focused != null && ViewportNode.isInView(viewport, focused, 0L, 0L, 3)) {
                      viewport.trackFocus = false;
                   }
@@ -231,7 +244,7 @@ public final class SwitchTask implements Supplier {
                   if (!cursor.moveToFirst()) {
                      throw new IOException("missing root");
                   }
-                  DocumentInfo info = DocumentTree.readDocument(cursor);
+                  SourceEntry info = DocumentTree.readDocument(cursor);
                   // The root must be exactly one directory row carrying the tree's own document
                   // id.
                   if (!info.id.equals(rootId) || !info.directory || cursor.moveToNext()) {
@@ -245,7 +258,7 @@ public final class SwitchTask implements Supplier {
                   try {
                      throw error;
                   } finally {
-                     ResourceCloser.closeFinally(cursor, error);
+                     CloseableKt.closeFinally(cursor, error);
                   }
                }
                cursor.close();
@@ -337,15 +350,15 @@ public final class SwitchTask implements Supplier {
                ItemScope scope = (ItemScope) thirdValue;
                // Builds a key index for the visible range, clipped to the item count.
                ItemContent content = (ItemContent) derived.getValue();
-               IndexProgression range = (IndexRange) ((StateValue) state.layoutInfo.visibleRange).getValue();
+               IntProgression range = (IntRange) ((StateValue) state.layoutInfo.visibleRange).getValue();
                IndexedStore keyIndex = new IndexedStore();
                IndexedStore intervals = content.intervals;
-               int from = range.first;
+               int from = range.getFirst();
                if (from < 0) {
                   Checks.throwIllegalState("negative nearestRange.first");
                }
                // Example: visible range 5..20 with 12 items gives to = 11 and 7 keys.
-               int to = Math.min(range.last, intervals.count - 1);
+               int to = Math.min(range.getLast(), intervals.count - 1);
                // An empty clipped range yields empty keys and an empty map.
                if (to < from) {
                   ObjectIndexMap empty = IndexMaps.EMPTY;
@@ -358,7 +371,7 @@ public final class SwitchTask implements Supplier {
                   // count holds the first index, so a key for index i sits at keys[i - from].
                   keyIndex.count = from;
                   ObjectIndexMap map = new ObjectIndexMap(length);
-                  GrowableArray vector = (GrowableArray) intervals.items;
+                  MutableNodeList vector = (MutableNodeList) intervals.items;
                   if (from < 0 || from >= intervals.count) {
                      Checks.throwIndexOutOfBounds(Strings.builder("Index ", from, ", size ").append(intervals.count).toString());
                   }
@@ -371,10 +384,10 @@ public final class SwitchTask implements Supplier {
                   // Starts at the interval that contains from and walks forward until interval
                   // starts pass to.
                   int position = Intervals.indexOf(from, vector);
-                  int start = ((Interval) vector.content[position]).start;
+                  int start = ((LazyInterval) vector.content[position]).start;
                   while (start <= to) {
-                     Interval interval = (Interval) vector.content[position];
-                     Function keyFactory = (Function) interval.content.key;
+                     LazyInterval interval = (LazyInterval) vector.content[position];
+                     Function1 keyFactory = (Function1) interval.content.key;
                      int intervalStart = interval.start;
                      // Clips this interval to the range. Example: start 10 and size 5 cover
                      // 10..14, so from 12 and to 20 give 12..14.
@@ -385,7 +398,7 @@ public final class SwitchTask implements Supplier {
                            Object key;
                            // The key factory gets the index relative to the interval. A missing
                            // factory or a null key falls back to DefaultKey of the absolute index.
-                           if (keyFactory == null || (key = keyFactory.accept(current - intervalStart)) == null) {
+                           if (keyFactory == null || (key = keyFactory.invoke(current - intervalStart)) == null) {
                               key = new DefaultKey(current);
                            }
                            map.put(current, key);
@@ -418,13 +431,13 @@ public final class SwitchTask implements Supplier {
                         String string = cursor.getString(0);
                         String displayName = string == null ? "" : string;
                         Long boxedSize = size;
-                        result = new CacheSlot(displayName, boxedSize);
+                        result = new Pair(displayName, boxedSize);
                      }
                   } catch (Throwable error) {
                      try {
                         throw error;
                      } finally {
-                        ResourceCloser.closeFinally(cursor, error);
+                        CloseableKt.closeFinally(cursor, error);
                      }
                   }
                   cursor.close();
@@ -434,7 +447,7 @@ public final class SwitchTask implements Supplier {
                }
                // Used when the cursor is null or has no row: empty name and size -1.
                Long unknownSize = -1L;
-               result = new CacheSlot("", unknownSize);
+               result = new Pair("", unknownSize);
                return result;
             }
             case 10: {
@@ -444,7 +457,7 @@ public final class SwitchTask implements Supplier {
                FileUtils2 fileUtils = FileUtils2.INSTANCE;
                String name = file.getName();
                // list is still EmptyResult.LIST at this point.
-               return FileUtils2.saveAs(context, uri, name, list);
+               return FileUtils2.createDocument(context, uri, name, list);
             }
             case 11: {
                AssetFileDescriptor descriptor = (AssetFileDescriptor) firstValue;
@@ -453,13 +466,13 @@ public final class SwitchTask implements Supplier {
                // The descriptor is released before the stream is closed, and the reference is
                // cleared only after both.
                ParcelFileDescriptor parcelFileDescriptor = descriptor.getParcelFileDescriptor();
-               FileUtils.releaseDescriptor(parcelFileDescriptor);
+               FileUtils.checkDescriptor(parcelFileDescriptor);
                stream.close();
                reference.set(null);
                return unit;
             }
             case 12: {
-               Holder holder = (Holder) firstValue;
+               Ref.ObjectRef holder = (Ref.ObjectRef) firstValue;
                Context context = (Context) secondValue;
                Uri uri = (Uri) thirdValue;
                int marker = MainActivity.INIT_MARKER;
@@ -482,9 +495,9 @@ public final class SwitchTask implements Supplier {
                   }
                   throw error;
                }
-               ImportedVolume volume;
+               ImportedFile volume;
                try {
-                  volume = (ImportedVolume) manager.importVolume(context, uri, false, new FileWriterTask(context, partFile, folder, (byte) 1));
+                  volume = (ImportedFile) manager.importVolume(context, uri, false, new FileWriterTask(context, partFile, folder, (byte) 1)::invoke);
                } catch (Exception error) {
                   // The partial file is removed on any import failure before the error is mapped
                   // or rethrown.
@@ -496,19 +509,19 @@ public final class SwitchTask implements Supplier {
                   throw error;
                }
                // The volume is stored only after a successful import.
-               holder.value = volume;
+               holder.element = volume;
                return unit;
             }
             case 13: {
                MainActivity activity = (MainActivity) thirdValue;
-               Message request = (Message) firstValue;
-               Supplier launch = (Supplier) secondValue;
+               PickerTarget request = (PickerTarget) firstValue;
+               Function0 launch = (Function0) secondValue;
                int marker = MainActivity.INIT_MARKER;
                // The request is recorded before launching. It is cleared again when no activity
                // handles the launch, so no stale request stays behind.
                activity.pickerState().pendingRequest = request;
                try {
-                  launch.run();
+                  launch.invoke();
                   return unit;
                } catch (ActivityNotFoundException error) {
                   activity.pickerState().pendingRequest = null;
@@ -536,7 +549,7 @@ public final class SwitchTask implements Supplier {
                   String tempName = name.concat(".part");
                   LibraryManager.writeVolume(context, params, new File(folder, tempName), partFile, secret, 32);
                   // An unconfirmed publication is an error even though the volume was written.
-                  if (!manager.publish(context, partFile, LibraryManager.entryName(name, label, false), PublishOnStart.INSTANCE, PublishOnDone.INSTANCE).confirmed) {
+                  if (!manager.publishContainer(context, partFile, LibraryManager.newContainerEntry(name, label, false), SyncDirectoryFunction.syncDirectory, SyncDirectoryReference.SYNC_DIRECTORY).success) {
                      Object[] formatArgs = new Object[0];
                      throw new UserVisibleException(R.string.library_publication_unconfirmed, formatArgs);
                   }
@@ -555,7 +568,7 @@ public final class SwitchTask implements Supplier {
                   buffer.trim(buffer.indexOf(logMarker) - buffer.offset);
                }
                List lines = Lists.entriesOf(buffer, null, buffer.offset, null);
-               LogLine lastLine = (LogLine) ListUtils.lastOrNull(lines);
+               LogLine lastLine = (LogLine) CollectionsKt.lastOrNull(lines);
                Integer groupId;
                if (lastLine != null) {
                   groupId = lastLine.groupId;
@@ -567,11 +580,11 @@ public final class SwitchTask implements Supplier {
                // holding only its id and the group. Example: [a, b, c] becomes [LogLine(a.id,
                // null, g), b, c].
                if (groupId != null && !extra.isEmpty()) {
-                  LogLine head = (LogLine) ListUtils.first(extra);
+                  LogLine head = (LogLine) CollectionsKt.first(extra);
                   int rest = extra.size() - 1;
                   if (rest > 0) {
                      if (rest == 1) {
-                        list = Lists.listOf(ListUtils.last(extra));
+                        list = CollectionsKt.listOf(CollectionsKt.last(extra));
                      } else {
                         ArrayList tail = new ArrayList<>(rest);
                         list = tail;
@@ -590,70 +603,70 @@ public final class SwitchTask implements Supplier {
                      }
                   }
                   int headId = head.id;
-                  extra = ListUtils.plus(Lists.listOf(new LogLine(headId, null, groupId)), list);
+                  extra = CollectionsKt.plus(CollectionsKt.listOf(new LogLine(headId, null, groupId)), list);
                }
                // Without a group id, the extra lines are appended unchanged.
-               ArrayList combined = ListUtils.plus(lines, extra);
+               List combined = CollectionsKt.plus(lines, extra);
                boolean hasMore = source.hasMore();
                return new LogPage(combined, hasMore);
             }
             case 16: {
-               Supplier before = (Supplier) firstValue;
+               Function0 before = (Function0) firstValue;
                MainActivity activity = (MainActivity) thirdValue;
                ShortcutEvent event = (ShortcutEvent) secondValue;
                // The caller-supplied step runs before the follow-up is posted.
-               before.run();
-               ShortcutEntry entry = event.entry;
+               before.invoke();
+               ArchiveInfo entry = event.entry;
                MainActivity.post(activity, new ActivityTask(activity, entry, (byte) 1));
                return unit;
             }
             case 17: {
                Context context = (MainActivity) thirdValue;
-               ShortcutEntry entry = (ShortcutEntry) firstValue;
-               IntValueState choice = (IntValueState) secondValue;
+               ArchiveInfo entry = (ArchiveInfo) firstValue;
+               MutableState choice = (MutableState) secondValue;
                // Clears the current toast before the choice is applied on the executor.
                Toaster.INSTANCE.setCurrent(null);
-               int selected = choice.intValue();
+               int selected = ((Number) choice.getValue()).intValue();
                Context applicationContext = context.getApplicationContext();
-               TaskExecutor.executor.execute(new ApplyTask(applicationContext, entry, selected));
+               SessionManager.executor.execute(new ApplyTask(applicationContext, entry, selected));
                return unit;
             }
             case 18: {
                Context context = (MainActivity) thirdValue;
-               RenameEvent event = (RenameEvent) firstValue;
-               ObservableValue state = (ValueState) secondValue;
-               ShortcutEntry entry = event.entry;
+               RenameAction event = (RenameAction) firstValue;
+               MutableState state = (MutableState) secondValue;
+               ArchiveInfo entry = event.entry;
                String value = (String) state.getValue();
                Context applicationContext = context.getApplicationContext();
                // Uses the text value at the moment of the click.
-               TaskExecutor.executor.execute(new EntryTask(applicationContext, entry, value, (byte) 6));
+               SessionManager.executor.execute(new TaskRunnable(applicationContext, entry, value, (byte) 6));
                return unit;
             }
             case 19: {
-               CacheSlot slot = (CacheSlot) firstValue;
-               ValueState selection = (ValueState) secondValue;
-               ValueState dialogVisible = (ValueState) thirdValue;
+               Pair slot = (Pair) firstValue;
+               MutableState selection = (MutableState) secondValue;
+               MutableState dialogVisible = (MutableState) thirdValue;
                selection.setValue(slot);
                dialogVisible.setValue(Boolean.FALSE);
                return unit;
             }
             case 20: {
-               Function firstSink = (Function) firstValue;
-               Function secondSink = (Function) secondValue;
-               ValueState generated = (ValueState) thirdValue;
-               Holder sharedHolder = FileUtils.sharedHolder;
+               Function1 firstSink = (Function1) firstValue;
+               Function1 secondSink = (Function1) secondValue;
+               MutableState generated = (MutableState) thirdValue;
+               SecureRandom sharedHolder = FileUtils.secureRandom;
                // Maps 0..19 through the char mapper and joins the results into one string. Both
                // sinks get the same text.
-               String text = ListUtils.joinToString(Ranges.until(0, 20), "", null, null, new CharMapper((byte) 3), 30);
-               firstSink.accept(text);
-               secondSink.accept(text);
+               String text = CollectionsKt.joinToString(RangesKt.until(0, 20), "", "", "", -1, "...", new CharMapper((byte) 3));
+               firstSink.invoke(text);
+               secondSink.invoke(text);
                generated.setValue(Boolean.TRUE);
                return unit;
             }
             default: {
                MainActivity activity = (MainActivity) thirdValue;
-               DialogKind dialog = (DialogKind) firstValue;
-               ((ValueState) secondValue).setValue("");
+               Object dialog = firstValue;
+               ((MutableState) secondValue).setValue("");
                // The toast is cleared only while the activity still shows this dialog.
                if (activity.currentDialog() == dialog) {
                   Toaster.INSTANCE.setCurrent(null);

@@ -18,12 +18,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * One function whose behaviour is picked by kind. The types of first and second depend on kind, so
  * a mismatched pairing fails with ClassCastException on invoke. Any kind with no case of its own,
  * including 29, runs the default branch.
  */
-public final class TaskDispatcher implements Function {
+public final class TaskDispatcher implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -53,9 +60,9 @@ public final class TaskDispatcher implements Function {
                     // The pending job is cancelled and cleared before the channel is completed.
                     // Both references are nulled, so a second call finds nothing left to cancel or
                     // complete.
-                    CancelHandle pendingJob = session.pendingJob;
+                    DisposableHandle pendingJob = session.pendingJob;
                     if (pendingJob != null) {
-                        pendingJob.cancel();
+                        pendingJob.dispose();
                     }
                     session.pendingJob = null;
                     CompletableState channel = channelSession.channel;
@@ -117,27 +124,27 @@ public final class TaskDispatcher implements Function {
                     return Unit.INSTANCE;
                 case 6:
                     TraversalTarget target = (TraversalTarget) this.first;
-                    Flag found = (Flag) this.second;
+                    Ref.BooleanRef found = (Ref.BooleanRef) this.second;
                     // Found is shared across calls and only ever turns true. The result is
                     // therefore true while nothing has matched and false from the first match
                     // onwards.
                     boolean matched = ((TraversalNode) obj).matchesTarget(target);
                     boolean anyFound = true;
-                    if (!found.value && !matched) {
+                    if (!found.element && !matched) {
                         anyFound = false;
                     }
-                    found.value = anyFound;
+                    found.element = anyFound;
                     return Boolean.valueOf(!anyFound);
                 case 7:
                     TraversalKey traversalKey = (TraversalKey) this.first;
-                    Flag found2 = (Flag) this.second;
+                    Ref.BooleanRef found2 = (Ref.BooleanRef) this.second;
                     // Same sticky flag as the target case, testing the key instead.
                     boolean keyMatched = ((TraversalNode) obj).matchesKey(traversalKey);
                     boolean anyFound2 = true;
-                    if (!found2.value && !keyMatched) {
+                    if (!found2.element && !keyMatched) {
                         anyFound2 = false;
                     }
-                    found2.value = anyFound2;
+                    found2.element = anyFound2;
                     return Boolean.valueOf(!anyFound2);
                 case 8:
                     IndicatorState indicatorState = (IndicatorState) this.first;
@@ -183,7 +190,7 @@ public final class TaskDispatcher implements Function {
                                 DirectoryEntry entry = (DirectoryEntry) entries.get(entryIndex);
                                 entryIndex++;
                                 String name = entry.name;
-                                EntryStat stat = entry.stat;
+                                StatResult stat = entry.stat;
                                 WrittenFile expected = (WrittenFile) writtenFiles.get(name);
                                 if (expected != null) {
                                     long expectedSize = expected.size;
@@ -191,7 +198,7 @@ public final class TaskDispatcher implements Function {
                                         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                                         // The handle is released through sendIntRequest on every
                                         // path: after the loop, or in the catch before rethrowing.
-                                        int handle = workerClient.sendFlagRequest("/".concat(entry.name), false);
+                                        int handle = workerClient.open("/".concat(entry.name), false);
                                         long offset = 0;
                                         while (offset < expectedSize) {
                                             long remaining = expectedSize - offset;
@@ -199,7 +206,7 @@ public final class TaskDispatcher implements Function {
                                                 // At most 1048576 bytes per request. For example, a
                                                 // 2500000-byte file takes reads of 1048576, 1048576
                                                 // and 402848 bytes.
-                                                byte[] readBlock = workerClient.readBlock(handle, (int) Math.min(1048576L, remaining), offset);
+                                                byte[] readBlock = workerClient.readAt(handle, (int) Math.min(1048576L, remaining), offset);
                                                 // An empty block would loop forever and an oversized
                                                 // one would run past the expected size, so both end
                                                 // the check with an IOException.
@@ -214,11 +221,11 @@ public final class TaskDispatcher implements Function {
                                                 Arrays.fill(readBlock, 0, readBlock.length, (byte) 0);
                                                 progressReporter.report(new AddProgress(-1, verifiedBytes, totalBytes, 0, 8));
                                             } catch (Throwable failure) {
-                                                workerClient.sendIntRequest(handle);
+                                                workerClient.closeHandle(handle);
                                                 throw failure;
                                             }
                                         }
-                                        workerClient.sendIntRequest(handle);
+                                        workerClient.closeHandle(handle);
                                         // Sizes can match while contents differ, so the SHA-256 of
                                         // the bytes read must equal the recorded digest.
                                         if (!Arrays.equals(messageDigest.digest(), expected.digest)) {
@@ -256,7 +263,7 @@ public final class TaskDispatcher implements Function {
                     return null;
                 case 11:
                     ObserverSet observers2 = (ObserverSet) this.first;
-                    DisposableEntry disposableEntry = (DisposableEntry) this.second;
+                    DisposableHandle disposableEntry = (DisposableHandle) this.second;
                     Throwable cause3 = (Throwable) obj;
                     observers2.remove(disposableEntry);
                     return Unit.INSTANCE;
@@ -270,7 +277,7 @@ public final class TaskDispatcher implements Function {
                     return (String) retrier2.run(new SwitchTask(documentTree, context, retrier2, (byte) 6));
                 case 13:
                     DelayedRunner runner = (DelayedRunner) this.first;
-                    DelayedTask delayedTask = (DelayedTask) this.second;
+                    Runnable delayedTask = (Runnable) this.second;
                     Throwable cause4 = (Throwable) obj;
                     // The posted task is removed from the handler whatever the completion cause.
                     runner.handler.removeCallbacks(delayedTask);
@@ -331,11 +338,11 @@ public final class TaskDispatcher implements Function {
                 case 17:
                     return new RegistryEntry((Registry) this.first, (Map) obj, (RegistryKey) this.second);
                 case 18:
-                    ComposeLambda2 composeLambda2 = (ComposeLambda2) this.first;
-                    CounterHolder counterHolder = (CounterHolder) this.second;
+                    ComposeLambda composeLambda2 = (ComposeLambda) this.first;
+                    Ref.IntRef counterHolder = (Ref.IntRef) this.second;
                     AddProgress addProgress = (AddProgress) obj;
                     addProgress.getClass();
-                    composeLambda2.onProgress(counterHolder.counter, addProgress);
+                    composeLambda2.invoke(counterHolder.element, addProgress);
                     return Unit.INSTANCE;
                 case 19:
                     Retrier retrier3 = (Retrier) this.first;
@@ -346,14 +353,14 @@ public final class TaskDispatcher implements Function {
                     // Integer.
                     return Integer.valueOf(((Number) retrier3.run(new DispatchTask(fileInputStream, readBuffer, (byte) 17))).intValue());
                 case 20:
-                    TextHandler textHandler = (TextHandler) this.first;
+                    Function1 textHandler = (Function1) this.first;
                     String message = (String) this.second;
                     String text = (String) obj;
                     text.getClass();
                     try {
                         // Any Exception from the handler shows the captured message instead of
                         // propagating; Errors still propagate.
-                        textHandler.handle(text);
+                        textHandler.invoke(text);
                     } catch (Exception handleFailure) {
                         Toaster.showMessage(message);
                     }
@@ -469,7 +476,7 @@ public final class TaskDispatcher implements Function {
                                     completionCause = null;
                                 }
                                 if (completionCause != null) {
-                                    NodeUtils.addSuppressed(shutdownCause, completionCause);
+                                    ExceptionsKt.addSuppressed(shutdownCause, completionCause);
                                 }
                             }
                         } else {

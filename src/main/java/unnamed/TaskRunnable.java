@@ -11,6 +11,8 @@ import java.io.File;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Runs one of several jobs picked by variant. The three captured values are cast per branch, so
  * their types must match the variant.
@@ -39,18 +41,18 @@ public final class TaskRunnable implements Runnable
                 final String s = (String)this.second;
                 final Uri uri = (Uri)this.third;
                 final int flags = MainActivity.DEFAULT_FLAGS;
-                final Flag flag = new Flag();
-                final Flag flag2 = new Flag();
+                final Ref.BooleanRef flag = new Ref.BooleanRef();
+                final Ref.BooleanRef flag2 = new Ref.BooleanRef();
                 final AtomicBoolean atomicBoolean = new AtomicBoolean();
                 final SessionManager instance = SessionManager.instance;
                 // On success flag2 picks the verified or unverified toast. On failure, an unset
                 // flag shows the busy message. A set flag with atomicBoolean true posts a
                 // UriAction, and otherwise nothing is shown.
-                if (SessionManager.runLocked(R.string.export_failed, null, null, null, null, new ExportImportCallback(flag, flag2, context, uri, s, atomicBoolean), 254)) {
+                if (SessionManager.runLocked(R.string.export_failed, null, null, null, null, new BackgroundTask2(flag, flag2, context, uri, s, atomicBoolean), 254)) {
                     final Toaster toaster = Toaster.INSTANCE;
-                    Toaster.show(context.getString(flag2.value ? R.string.export_verified : R.string.export_unverified));
+                    Toaster.show(context.getString(flag2.element ? R.string.export_verified : R.string.export_unverified));
                 }
-                else if (!flag.value) {
+                else if (!flag.element) {
                     final Toaster toaster2 = Toaster.INSTANCE;
                     Toaster.show(context.getString(R.string.error_busy));
                 }
@@ -65,13 +67,13 @@ public final class TaskRunnable implements Runnable
                 final Uri uri2 = (Uri)this.third;
                 final int flags2 = MainActivity.DEFAULT_FLAGS;
                 final Object[] args = new Object[1];
-                final CounterHolder fileCounter = new CounterHolder();
-                final SessionCoordinator coordinator = new SessionCoordinator();
-                final Holder holder = new Holder((byte)0);
+                final Ref.IntRef fileCounter = new Ref.IntRef();
+                final Ref.LongRef coordinator = new Ref.LongRef();
+                final Ref.ObjectRef holder = new Ref.ObjectRef();
                 final SessionManager instance2 = SessionManager.instance;
                 // The count is read before runLocked runs, so the message holds the counter's
                 // value at this point rather than the final one.
-                args[0] = fileCounter.count;
+                args[0] = fileCounter.element;
                 final boolean completed = SessionManager.runLocked(R.string.library_export_incomplete, context2.getString(R.string.library_export_count, args), atomicBoolean2, atomicBoolean2, new ErrorReporter(holder, (byte)3), new ImportExportTask(context2, uri2, atomicBoolean2, fileCounter, coordinator, (byte)3), 136);
                 // The result goes to the main executor whether or not the export completed.
                 context2.getMainExecutor().execute(new ExportResultTask(completed, context2, fileCounter, holder));
@@ -105,7 +107,7 @@ public final class TaskRunnable implements Runnable
             }
             case 2: {
                 final ToolbarHost host = (ToolbarHost)this.first;
-                final ToolbarMenu menu = (ToolbarMenu)this.second;
+                final TextActionMenu menu = (TextActionMenu)this.second;
                 final ToolbarSession session = (ToolbarSession)this.third;
                 final ActionMode startActionMode = host.view.startActionMode(new SelectionActionModeCallback(menu), 1);
                 ObjectsUtil.equal(host.actionMode, startActionMode);
@@ -133,19 +135,19 @@ public final class TaskRunnable implements Runnable
             }
             case 0: {
                 final ExportHost exportHost2 = (ExportHost)this.first;
-                final Holder holder2 = (Holder)this.second;
-                final Holder holder3 = (Holder)this.third;
+                final Ref.ObjectRef holder2 = (Ref.ObjectRef)this.second;
+                final Ref.ObjectRef holder3 = (Ref.ObjectRef)this.third;
                 // An open host shows the file and clears the message and loading state. For a
                 // closed host the file is only passed to deleteIfUnused.
                 if (!exportHost2.closed) {
-                    final File file = (File)holder2.value;
+                    final File file = (File)holder2.element;
                     exportHost2.selectedFile.setValue(file);
-                    exportHost2.setFileName((String)holder3.value);
+                    exportHost2.setFileName((String)holder3.element);
                     exportHost2.setMessage(null);
                     exportHost2.setLoading(false);
                     return;
                 }
-                final File file2 = (File)holder2.value;
+                final File file2 = (File)holder2.element;
                 if (file2 != null) {
                     final FileUtils2 fileUtils = FileUtils2.INSTANCE;
                     FileUtils2.deleteIfUnused(file2);

@@ -7,10 +7,18 @@ import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Runs one of four tasks chosen by kind; first and second are cast to what each kind needs.
  */
-public final class TextClassificationTask implements Thunk {
+public final class TextClassificationTask implements Function0 {
 
     public final byte kind;
 
@@ -28,7 +36,7 @@ public final class TextClassificationTask implements Thunk {
     public final Object invoke() {
         try {
             byte b = this.kind;
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             int fallbackCode = 0;
             LongValue offset = null;
             Object obj = this.second;
@@ -45,7 +53,7 @@ public final class TextClassificationTask implements Thunk {
                     // logged. On older versions CanceledException propagates to the caller.
                     if (Build.VERSION.SDK_INT >= 34) {
                         try {
-                            activity.send(ActivityOptionsHelper.apply(ActivityOptions.makeBasic()).toBundle());
+                            activity.send(ActivityOptionsHelper.prepare(ActivityOptions.makeBasic()).toBundle());
                         } catch (PendingIntent.CanceledException e2) {
                             Log.e("TextClassification", "error sending pendingIntent: " + activity + " error: " + e2);
                         }
@@ -55,11 +63,11 @@ public final class TextClassificationTask implements Thunk {
                     return unit;
                 }
                 case 1:
-                    CamMatrices.launch((LaunchScope) obj2, null, new LaunchTask((Callback) obj, null, (byte) 8), 1);
+                    BuildersKt.launch((CoroutineScope) obj2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchTask((Callback) obj, null, (byte) 8));
                     return unit;
                 case 2: {
                     ProgressState selectionController = (ProgressState) obj2;
-                    long size = ((UnitValue) ((MutableState) obj).getValue()).packedValue;
+                    long size = ((PackedRange) ((MutableState) obj).getValue()).packedValue;
                     LongValue layout = selectionController.getLayout();
                     // This value is returned whenever a lookup is missing or the point is too far
                     // from the line to snap.
@@ -68,14 +76,14 @@ public final class TextClassificationTask implements Thunk {
                         long position = layout.value;
                         ParagraphInfo paragraph = selectionController.getParagraph();
                         if (paragraph != null && paragraph.text.length() != 0) {
-                            Anchor anchor = (Anchor) selectionController.state.getValue();
+                            HandleKind anchor = (HandleKind) selectionController.getState().getValue();
                             int branch;
                             if (anchor == null) {
                                 branch = -1;
                             } else {
                                 // Branches 1 and 2 read the high 32 bits of packedRange, and
                                 // branch 3 reads the low 32 bits. Any other branch is unreachable.
-                                branch = AnchorSwitchMap.$SwitchMap$unnamed$Anchor[anchor.ordinal()];
+                                branch = anchor.ordinal() + 1;
                             }
                             if (branch != -1) {
                                 long rangeEnd;
@@ -85,26 +93,26 @@ public final class TextClassificationTask implements Thunk {
                                         return offset;
                                     }
                                     long range = selectionController.getSelection().packedRange;
-                                    int marker = PackedRange.MARKER;
+                                    int marker = PackedRange.NONE;
                                     rangeEnd = range & 0xffffffffL;
                                 } else {
                                     long range = selectionController.getSelection().packedRange;
-                                    int marker = PackedRange.MARKER;
+                                    int marker = PackedRange.NONE;
                                     rangeEnd = range >> 32;
                                 }
                                 int textOffset = (int) rangeEnd;
-                                LayoutHolder holder = selectionController.layoutHolder;
+                                LayoutHolder holder = selectionController.getLayoutHolder();
                                 if (holder != null) {
                                     TextLayout textLayout = holder.layoutResult();
                                     if (textLayout != null) {
-                                        LayoutHolder holder2 = selectionController.layoutHolder;
+                                        LayoutHolder holder2 = selectionController.getLayoutHolder();
                                         if (holder2 != null) {
                                             ParagraphInfo fullText = holder2.input.paragraph;
                                             if (fullText != null) {
                                                 // The transformed offset is clamped to the range 0
                                                 // to the text length.
-                                                int offsetInText = ViewUtils.clampInt(
-                                                        selectionController.offsetMapping.toTransformed(textOffset), 0,
+                                                int offsetInText = ViewUtils.clamp(
+                                                        selectionController.getOffsetMapping().toTransformed(textOffset), 0,
                                                         fullText.text.length());
                                                 // x comes from the high 32 bits of the local
                                                 // position, read as float bits.
@@ -116,9 +124,9 @@ public final class TextClassificationTask implements Thunk {
                                                 float right = paragraphs.lineRight(line);
                                                 // min and max are used so that the clamp works even
                                                 // when lineLeft is greater than lineRight.
-                                                float clampedX = ViewUtils.clampFloat(x, Math.min(left, right), Math.max(left, right));
+                                                float clampedX = ViewUtils.clamp(x, Math.min(left, right), Math.max(left, right));
                                                 // Only snap when the point stays within half the width of the line
-                                                if (UnitValue.packedEquals(size, 0L)
+                                                if (PackedRange.rangesEqual(size, 0L)
                                                         || !(Math.abs(x - clampedX) > (int) (size >> 32) / 2)) {
                                                     float top = lines.lineTop(line);
                                                     float centerY = (lines.lineBottom(line) - top) / 2.0F + top;

@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class TextFieldLambda implements ActionFunction {
-    public final ActionFunction content, overlay;
-    public final Supplier style;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class TextFieldLambda implements Function2 {
+    public final Function2 content, overlay;
+    public final Function0 style;
     public final Modifier density;
     public final ShapeSpec shape;
     public final ScaleProvider colors;
     public final boolean enabled;
     public final short startFlags, endFlags;
 
-    public TextFieldLambda(ActionFunction content, Supplier style, Modifier density, ActionFunction overlay, boolean enabled, ShapeSpec shape, ScaleProvider colors, int startFlags, int endFlags) {
+    public TextFieldLambda(Function2 content, Function0 style, Modifier density, Function2 overlay, boolean enabled, ShapeSpec shape, ScaleProvider colors, int startFlags, int endFlags) {
         this.content = content;
         this.style = style;
         this.density = density;
@@ -29,6 +33,6 @@ public final class TextFieldLambda implements ActionFunction {
         int dirty1 = TextMeasureUtils.updateChangedFlags(this.startFlags | 1);
         int dirty2 = this.endFlags;
         FieldLayouts.render(this.content, this.style, this.density, this.overlay, this.enabled, this.shape, this.colors, composer, dirty1, dirty2);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

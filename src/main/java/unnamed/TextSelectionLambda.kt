@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -12,7 +12,7 @@ class TextSelectionLambda(
     val observer: SelectionDragObserver,
     continuation: Continuation<Any?>?,
     val mode: Byte,
-) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
     /**
      * This flag is the only suspension state. Once it is set, a resume just rethrows a failure or
      * returns Unit.

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class TwoSlotLayout implements Sink {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TwoSlotLayout implements Function2 {
     public final Config content;
-    public final Sink leading;
+    public final Function2 leading;
     public final long leadingWidth;
-    public final Sink trailing;
+    public final Function2 trailing;
     public final long spacing;
     public final long trailingWidth;
 
-    public TwoSlotLayout(Sink leading, Sink trailing, long availableWidth, long reservedWidth, long spacing, long unconstrainedWidth, Config content) {
+    public TwoSlotLayout(Function2 leading, Function2 trailing, long availableWidth, long reservedWidth, long spacing, long unconstrainedWidth, Config content) {
         this.leading = leading;
         this.trailing = trailing;
         this.leadingWidth = reservedWidth;
@@ -97,6 +100,6 @@ public final class TwoSlotLayout implements Sink {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

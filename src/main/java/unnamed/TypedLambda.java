@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TypedLambda implements Function {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TypedLambda implements Function2 {
 
     public final byte type;
 
@@ -27,7 +30,7 @@ public final class TypedLambda implements Function {
                 // The Integer holds change flags. Bit 0 and whether the low two bits differ from 2
                 // decide whether to render or skip the group.
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    config.render(DefaultProvider.DEFAULT, composer, 6);
+                    config.render(DefaultProvider.INSTANCE, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -6,7 +6,11 @@ import com.valsara.android.StorageProvider;
 
 import java.util.List;
 
-public final class ValueConverter implements u50 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
+public final class ValueConverter implements Function1 {
    public final byte kind;
 
    public ValueConverter(byte kind) {
@@ -14,7 +18,7 @@ public final class ValueConverter implements u50 {
    }
 
    @Override
-   public final Object i(Object value) {
+   public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
             ac offsetVector = (ac) value;
@@ -27,26 +31,26 @@ public final class ValueConverter implements u50 {
             return ((lf1) value).iterator();
          case 2:
             ii1 unusedInput = (ii1) value;
-            return ju1.a;
+            return Unit.INSTANCE;
          case 3:
             p11 unusedArgument = (p11) value;
-            return ju1.a;
+            return Unit.INSTANCE;
          case 4:
-            zy1 client = (zy1) value;
+            WorkerClient client = (WorkerClient) value;
             String[] PROJECTION_ROOT = StorageProvider.ROOT_PROJECTION;
-            ml request = new ml(7);
-            bz0 response = (bz0) client.sendRequest(request, 180L, new Callback((byte) 12));
-            long result = ((Number)response.e).longValue();
+            Request request = new Request(7);
+            VolumeSpace response = (VolumeSpace) client.request(request, 180L, new Callback((byte) 12));
+            long result = ((Number)response.free).longValue();
             return result;
          case 5:
             af1 receiver = (af1) value;
             ze1 key = we1.m;
-            se0 property = ye1.a[5];
+            KProperty property = ye1.a[5];
             receiver.a(key, Boolean.TRUE);
-            return ju1.a;
+            return Unit.INSTANCE;
          case 6:
             wb unusedValue = (wb) value;
-            return ju1.a;
+            return Unit.INSTANCE;
          case 7:
             Resources resources = (Resources) value;
             // night mode flag in the UI mode bits
@@ -128,13 +132,13 @@ public final class ValueConverter implements u50 {
          case 14:
             List vals = (List) value;
             // Index 0 must hold a Float and index 1 a Boolean. True selects Vertical.
-            return new xo1((((Boolean)vals.get(1)).booleanValue()) ? tx0.Vertical : tx0.Horizontal, (((Float)vals.get(0)).floatValue()));
+            return new xo1((((Boolean)vals.get(1)).booleanValue()) ? Orientation.Vertical : Orientation.Horizontal, (((Float)vals.get(0)).floatValue()));
          case 15:
             pp1 pp = (pp1) value;
-            return ju1.a;
+            return Unit.INSTANCE;
          case 16:
             Integer integer = (Integer) value;
-            return ju1.a;
+            return Unit.INSTANCE;
          case 17:
             return new zb(((Float) value).floatValue());
          case 18:

@@ -39,7 +39,7 @@ public final class VerticalPositionProvider implements MenuVerticalPosition {
         // Only the biases of the alignments are hashed, so alignments that are equal must have
         // equal bias.
         int hash = Float.hashCode(this.menuAlignment.bias) * 31;
-        hash = HashUtils.mixFloat(this.anchorAlignment.bias, hash, 31);
+        hash = MiscUtils.hashFloat(this.anchorAlignment.bias, hash, 31);
         return Integer.hashCode(this.offset) + hash;
     }
 
@@ -49,6 +49,6 @@ public final class VerticalPositionProvider implements MenuVerticalPosition {
                 .append(this.menuAlignment).append(", anchorAlignment=")
                 .append(this.anchorAlignment).append(", offset=");
         // Appends offset and the closing ')' to the builder.
-        return HashUtils.closeWith(builder, this.offset, ')');
+        return MiscUtils.appendIntChar(builder, this.offset, ')');
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.Pair;
 
 /**
  * Body of the volume options form. It is called with the scaffold padding, the composer and change
@@ -140,7 +141,7 @@ public final class VolumeOptionsContent implements Function3 {
             NodeUpdates.set(UiNodeSlots.setModifier, composer, modifier6);
             Interpolator colors = ColorLocal.LOCAL;
             long colorValue = ((ColorScheme) composer.read(colors)).panelColor;
-            Panels.panel(null, ((Shapes) composer.read(ShapeLocal.LOCAL)).panelShape, colorValue, 0L, 0.0f, CamMatrices.panelContent, composer, 12582912, 121);
+            Panels.panel(null, ((Shapes) composer.read(ShapeLocal.LOCAL)).medium, colorValue, 0L, 0.0f, CamMatrices.panelContent, composer, 12582912, 121);
             TextCompose.text(TextMeasureUtils.string(R.string.container_details, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, SubcomposeSupport.typography(composer).titleStyle, composer, 0, 0, 131070);
 
             MutableState volumeName = this.volumeName;
@@ -163,8 +164,8 @@ public final class VolumeOptionsContent implements Function3 {
             TextMeasureUtils.textField(name, (Function1) callback, alignment, false, null, CamMatrices.nameLabel, null, CamMatrices.lambda(583844586, new FlagContent((byte) 1, locked), composer), enabled, null, nameOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
             
             MutableState algorithm = this.algorithm;
-            int argon2Code = ((Number) ((CacheSlot) algorithm.getValue()).first).intValue();
-            AnimatedColor compatMode = this.isCompatMode;
+            int argon2Code = ((Number) ((Pair) algorithm.getValue()).getFirst()).intValue();
+            MutableState compatMode = this.isCompatMode;
             // The compatibility note shows only for algorithm code 9 with compat mode off.
             if (argon2Code == 9 && !((Boolean) compatMode.getValue()).booleanValue()) {
                 composer.openGroup(939584096);
@@ -287,7 +288,7 @@ public final class VolumeOptionsContent implements Function3 {
                     // Closes the menu box node opened above. The next close ends group 941997074.
                     composer.closeGroup(true);
                     // The note takes the same integer code the menu button shows.
-                    ComposerUtils.algorithmNote(((Number) ((CacheSlot) algoState.getValue()).first).intValue(), composer, 0);
+                    ComposerUtils.algorithmNote(((Number) ((Pair) algoState.getValue()).getFirst()).intValue(), composer, 0);
                     composer.closeGroup(false);
                 } else {
                     composer.openGroup(943072433);

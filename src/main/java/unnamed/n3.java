@@ -74,7 +74,7 @@ public final class n3 implements Function2 {
 
         tq0 modifier = v6.k0(qq0.a, v6.c0(composer));
 
-        zk measurePolicy = xk.a(new gd(10.0F, new cd((byte) 0)), x4.q, composer, 6);
+        zk measurePolicy = xk.a(new gd(10.0F, new Assertions((byte) 0)), x4.q, composer, 6);
         // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
         // 0x100000002 gives 1 ^ 2 = 3.
         int hash = Long.hashCode(composer.T);
@@ -252,9 +252,9 @@ public final class n3 implements Function2 {
                             strRes = R.string.add_files_destination_error;
                             break;
                         default:
-                            // An ordinal outside 0..6 calls cd.o() and returns null instead of
+                            // An ordinal outside 0..6 calls Assertions.unreachable() and returns null instead of
                             // Unit.INSTANCE. A new ConflictCode constant needs its own case here.
-                            cd.o();
+                            Assertions.unreachable();
                             return null;
                     }
 

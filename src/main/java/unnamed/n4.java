@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class n4 implements y50 {
-    public final j50 d;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class n4 implements Function2 {
+    public final Function0 d;
     public final dm e;
     public final tq0 f;
-    public final y50 g;
-    public final y50 h;
-    public final y50 i;
+    public final Function2 g;
+    public final Function2 h;
+    public final Function2 i;
     public final eg1 j;
     public final long k;
     public final long l;
@@ -17,12 +21,12 @@ public final class n4 implements y50 {
     public final int q;
 
     public n4(
-            j50 d,
+            Function0 d,
             dm e,
             tq0 f,
-            y50 g,
-            y50 h,
-            y50 i,
+            Function2 g,
+            Function2 h,
+            Function2 i,
             eg1 j,
             long k,
             long l,
@@ -48,7 +52,7 @@ public final class n4 implements y50 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         q60 composer = (q60) p1;
         ((Integer) p2).getClass();
         // p | 1 forces the low bit on before rc0.B: p = 6 becomes 7, and p = 7 stays 7. q passes
@@ -71,6 +75,6 @@ public final class n4 implements y50 {
                 composer,
                 changed,
                 changed1);
-        return ju1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
+import unnamed.ActivityAction;
 import unnamed.ActivityRef;
 import unnamed.AddProgress;
 import unnamed.Api35WindowStyleApplier;
@@ -27,10 +28,8 @@ import unnamed.ArchiveInfo;
 import unnamed.AttachmentCopyTask;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
-import unnamed.CacheSlot;
-import unnamed.ComposableLambda2;
 import unnamed.ComposeHostView;
-import unnamed.ContentLambda;
+import unnamed.Config;
 import unnamed.ContentLayouts;
 import unnamed.CopyEngine;
 import unnamed.CopyErrorHandler;
@@ -39,10 +38,8 @@ import unnamed.DestinationNameProvider;
 import unnamed.DispatchTask;
 import unnamed.EditionCheckTask;
 import unnamed.EditionInfo;
-import unnamed.EmptyResult;
 import unnamed.EntryMapper;
 import unnamed.ExportHost;
-import unnamed.Function;
 import unnamed.Job;
 import unnamed.LazyViewModel;
 import unnamed.LibraryManager;
@@ -73,6 +70,7 @@ import unnamed.WindowStyleView;
 import unnamed.WindowStyles;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Main screen. It keeps its window out of screenshots, takes in files shared or opened from other
@@ -125,7 +123,7 @@ public final class MainActivity extends BaseActivity {
    * entry waiting in the pending slot and no picker open.
    */
   public static boolean isIdleLocked() {
-    SessionManager sessionManager = SessionManager.instance;
+    SessionManager sessionManager = SessionManager.INSTANCE;
     if (SessionManager.getState().phase == SessionPhase.Locked) {
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       if (MessageDispatcher.getActiveEntry() == null
@@ -144,7 +142,7 @@ public final class MainActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    SessionManager sessionManager = SessionManager.instance;
+    SessionManager sessionManager = SessionManager.INSTANCE;
     Context applicationContext = getApplicationContext();
     applicationContext.getClass();
     sessionManager.init(applicationContext);
@@ -233,7 +231,7 @@ public final class MainActivity extends BaseActivity {
     }
     // An existing host view only gets its content replaced. The early return skips the owner tags
     // and setContentView.
-    ContentLambda content = new ContentLambda(824344949, true, new ScreenLambda(this, (byte) 6));
+    Config content = new Config(824344949, true, new ScreenLambda(this, (byte) 6));
     ViewGroup.LayoutParams layoutParams = ContentLayouts.DEFAULT_LAYOUT_PARAMS;
     View childAt2 =
         ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -312,17 +310,17 @@ public final class MainActivity extends BaseActivity {
   @Override
   public final void onStop() {
     MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
-    CacheSlot slot = MessageDispatcher.getPendingSlot();
+    Pair slot = MessageDispatcher.getPendingSlot();
     if (slot != null) {
-      Message message = (Message) slot.entry;
+      Message message = (Message) slot.getFirst();
       if (message != null) {
         if (message.owner != this.ownerToken) {
           message = null;
         }
         if (message != null) {
-          CacheSlot currentSlot = MessageDispatcher.getPendingSlot();
+          Pair currentSlot = MessageDispatcher.getPendingSlot();
           // The slot is cleared only while it still holds that same entry.
-          if ((currentSlot != null ? (Message) currentSlot.entry : null) == message) {
+          if ((currentSlot != null ? (Message) currentSlot.getFirst() : null) == message) {
             MessageDispatcher.pendingSlotState.setValue(null);
             MessageDispatcher.showMessage(getString(R.string.imported));
           }
@@ -347,16 +345,16 @@ public final class MainActivity extends BaseActivity {
     MethodRef unlockHandler = null;
     if (isTopResumedActivity) {
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
-      CacheSlot slot = MessageDispatcher.getPendingSlot();
+      Pair slot = MessageDispatcher.getPendingSlot();
       Message pending;
       if (slot != null) {
-        pending = (Message) slot.entry;
+        pending = (Message) slot.getFirst();
       } else {
         pending = null;
       }
       if (pending != null && pending.isOwnerBound() && pending.owner != owner) {
-        CacheSlot currentSlot = MessageDispatcher.getPendingSlot();
-        if ((currentSlot != null ? (Message) currentSlot.entry : null) == pending) {
+        Pair currentSlot = MessageDispatcher.getPendingSlot();
+        if ((currentSlot != null ? (Message) currentSlot.getFirst() : null) == pending) {
           MessageDispatcher.pendingSlotState.setValue(null);
           MessageDispatcher.showMessage(getString(R.string.imported));
         }
@@ -452,7 +450,7 @@ public final class MainActivity extends BaseActivity {
     }
     List list;
     try {
-      list = SharedUriUtils.getUris(this, intent, shareContent);
+      list = SharedUriUtils.getSharedUris(this, intent, shareContent);
     } catch (RuntimeException unused) {
       list = CollectionsKt.emptyList();
     }
@@ -467,7 +465,7 @@ public final class MainActivity extends BaseActivity {
           && "android.intent.action.SEND".equals(intent.getAction())
           && (intent.getData() == null || ObjectsUtil.areEqual(intent.getData(), first))
           && intent.getClipData() != null
-          && SharedUriUtils.hasReadAccess(intent, first);
+          && SharedUriUtils.isSingleUriClip(intent, first);
     } else {
       isSharedSelection = false;
     }
@@ -511,10 +509,10 @@ public final class MainActivity extends BaseActivity {
           Uri uri = intent.getData();
           if (uri != null
               && (intent.getType() == null
-                  || CollectionsKt.contains(SharedUriUtils.supportedTypes, intent.getType()))
+                  || CollectionsKt.contains(SharedUriUtils.supportedMimeTypes, intent.getType()))
               && !intent.hasExtra("android.intent.extra.STREAM")
-              && SharedUriUtils.hasReadAccess(intent, uri)) {
-            sharedUri = (Uri) CollectionsKt.firstOrNull(SharedUriUtils.getUris(this, intent, false));
+              && SharedUriUtils.isSingleUriClip(intent, uri)) {
+            sharedUri = (Uri) CollectionsKt.firstOrNull(SharedUriUtils.getSharedUris(this, intent, false));
           }
         } catch (RuntimeException ignored) {
           sharedUri = null;
@@ -547,7 +545,7 @@ public final class MainActivity extends BaseActivity {
     if (!equals) {
       return;
     }
-    SessionManager sessionManager = SessionManager.instance;
+    SessionManager sessionManager = SessionManager.INSTANCE;
     if (SessionManager.getState().phase != SessionPhase.Locked) {
       return;
     }
@@ -584,7 +582,7 @@ public final class MainActivity extends BaseActivity {
         && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
       pref.edit().putBoolean("askedNotifications", true).apply();
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
-      MessageDispatcher.pendingSlotState.setValue(new CacheSlot(entry, reloadOnPartialDecryptionError));
+      MessageDispatcher.pendingSlotState.setValue(new Pair(entry, reloadOnPartialDecryptionError));
       this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       return;
     }
@@ -598,7 +596,7 @@ public final class MainActivity extends BaseActivity {
    */
   public final void openEntry(Message entry, boolean reloadOnPartialDecryptionError) {
     ArchiveInfo archiveInfo = entry.archive;
-    String token = archiveInfo.token;
+    String token = archiveInfo.sealedPassword;
     if (entry.isOwnerBound() || reloadOnPartialDecryptionError || token == null) {
       MessageDispatcher.INSTANCE.setActiveEntry(entry);
       return;
@@ -644,8 +642,8 @@ public final class MainActivity extends BaseActivity {
       Message entry = this.pendingEntry;
       this.pendingEntry = null;
       MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
-      CacheSlot slot = MessageDispatcher.getPendingSlot();
-      if ((slot != null ? (Message) slot.entry : null) != entry) {
+      Pair slot = MessageDispatcher.getPendingSlot();
+      if ((slot != null ? (Message) slot.getFirst() : null) != entry) {
         return;
       }
       MessageDispatcher.pendingSlotState.setValue(null);
@@ -810,5 +808,12 @@ public final class MainActivity extends BaseActivity {
     if (task != null) {
       task.run();
     }
+  }
+  /** Opens the system folder picker for the add-folder job; nothing happens while the model is busy. */
+  public final void openFolderPicker() {
+    if (getAttachmentModel().isBusy()) {
+      return;
+    }
+    launchPicker(this, new ActivityAction(this, (byte) 26));
   }
 }

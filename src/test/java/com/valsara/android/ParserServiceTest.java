@@ -65,6 +65,44 @@ public class ParserServiceTest {
         assertAllClosed(none);
     }
 
+    @Test
+    public void checkWorkerRunsAndReportsItsExitCode() throws Exception {
+        service.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        ParcelFileDescriptor[] fds = descriptors();
+        fds[2].close();
+        unnamed.WorkerHandle worker = service.binder.startWorker("check", fds[0], fds[1], null, fds[3],
+                SystemClock.uptimeMillis() + 60_000L);
+        // No request arrives (the input is empty), so the worker exits cleanly.
+        assertEquals(0, worker.waitFor(10_000L));
+        assertTrue(service.activeParsers.isEmpty());
+    }
+
+    @Test
+    public void killEndsARunningWorker() throws Exception {
+        service.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        File fifo = new File(temp.getRoot(), "requests");
+        assertEquals(0, new ProcessBuilder("mkfifo", fifo.getPath()).start().waitFor());
+        ParcelFileDescriptor[] fds = descriptors();
+        fds[0].close();
+        fds[2].close();
+        // Opened for reading and writing, the pipe never reports end of input.
+        fds[0] = ParcelFileDescriptor.open(fifo, ParcelFileDescriptor.MODE_READ_WRITE);
+        unnamed.WorkerHandle worker = service.binder.startWorker("serve", fds[0], fds[1], null, fds[3],
+                SystemClock.uptimeMillis() + 60_000L);
+        assertEquals(-1, worker.waitFor(200L));
+        worker.kill();
+        assertEquals(128 + 9, worker.waitFor(10_000L));
+    }
+
+    @Test
+    public void expiredDeadlineStartsNothing() throws Exception {
+        ParcelFileDescriptor[] fds = descriptors();
+        IOException error = assertThrows(IOException.class, () -> service.binder.startWorker("check",
+                fds[0], fds[1], null, fds[3], SystemClock.uptimeMillis()));
+        assertEquals("worker start expired", error.getMessage());
+        assertTrue(service.activeParsers.isEmpty());
+    }
+
     private void startWorker(String operation, ParcelFileDescriptor[] fds) {
         // A same-process client gets the local binder and calls it directly.
         service.binder.startWorker(operation, fds[0], fds[1], fds[2], fds[3], SystemClock.uptimeMillis() + 60_000L);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A resource released when its owner goes away. */
+public interface CloseableResource {
+    void close();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.valsara.android.dev.R;
+
+/**
+ * Helper bag of the add panel (n3): x materializes a modifier (toolkit); l, m, n and o are the
+ * labels of its cancel, encrypted-copy, import and add buttons.
+ */
+public final class od0 {
+    public static final Config l = ComposableContent.label(-1400862104, R.string.cancel);
+    public static final Config m = ComposableContent.label(-1400862105, R.string.encrypted_copy);
+    public static final Config n = ComposableContent.label(-1400862106, android.R.string.ok);
+    public static final Config o = ComposableContent.label(-1400862107, android.R.string.ok);
+
+    private od0() {
+    }
+
+    /** Toolkit: the modifier with its composed parts resolved; the stand-in keeps it as is. */
+    public static tq0 x(Composer composer, tq0 modifier) {
+        return modifier;
+    }
+}

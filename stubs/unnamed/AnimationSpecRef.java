@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's AnimationSpec.
+package unnamed;
+
+public interface AnimationSpecRef {
+}

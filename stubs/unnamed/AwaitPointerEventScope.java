@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's AwaitPointerEventScope.
+package unnamed;
+
+public interface AwaitPointerEventScope {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's ColorScheme param of MaterialTheme.
+package unnamed;
+
+public class BaseColor {
+    public long value;
+}

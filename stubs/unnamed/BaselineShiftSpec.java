@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's BaselineShift (saver).
+package unnamed;
+
+public class BaselineShiftSpec {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's BeyondBoundsScope.
+package unnamed;
+
+public final class BeyondBoundsScopeImpl {
+    public BeyondBoundsScopeImpl(Object layout, Object holder, int direction) {
+    }
+}

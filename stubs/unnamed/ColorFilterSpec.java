@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's ColorFilter.
+package unnamed;
+
+public class ColorFilterSpec {
+    public ColorFilterSpec() {
+    }
+}

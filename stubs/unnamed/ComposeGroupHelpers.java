@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's grouped stringResource (group key, id).
+package unnamed;
+
+public final class ComposeGroupHelpers {
+    private ComposeGroupHelpers() {
+    }
+
+    public static String groupedString(Composer composer, int key, int id, Composer group, boolean isNode) {
+        return "";
+    }
+}

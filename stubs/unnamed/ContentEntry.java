@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's saveable content entry.
+package unnamed;
+
+public class ContentEntry {
+    public Object item;
+    public ItemGroup group;
+}

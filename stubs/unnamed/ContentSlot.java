@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's receiver scope of content lambda.
+package unnamed;
+
+public class ContentSlot {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's TextDecoration (saver).
+package unnamed;
+
+public class DecorationSpec {
+}

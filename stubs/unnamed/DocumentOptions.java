@@ -1,0 +1,5 @@
+// Stand-in for the options argument of the DocumentTaskLambda resume form (unused).
+package unnamed;
+
+public class DocumentOptions {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's drag offset.
+package unnamed;
+
+public class DragOffset {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's effects animation value.
+package unnamed;
+
+public class EffectsAnimation {
+}

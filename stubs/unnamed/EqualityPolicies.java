@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's snapshot mutation policies.
+package unnamed;
+
+public class EqualityPolicies {
+    public static EqualityPolicy defaultPolicy;
+}

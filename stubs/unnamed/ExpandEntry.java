@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's InfiniteTransition entry.
+package unnamed;
+
+public class ExpandEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's text field part FieldContextHolder.
+package unnamed;
+
+public class FieldContextHolder {
+}

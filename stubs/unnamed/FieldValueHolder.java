@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's text field part FieldValueHolder.
+package unnamed;
+
+public class FieldValueHolder {
+}

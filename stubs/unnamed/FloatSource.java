@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's float value source read through value().
+package unnamed;
+
+public interface FloatSource {
+    float value();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's FontStyle (saver).
+package unnamed;
+
+public class FontStyleSpec {
+    public FontStyleSpec(int p0) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's FontWeight (saver).
+package unnamed;
+
+public class FontWeightSpec {
+    public static FontWeightSpec NORMAL;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's animation fraction source.
+package unnamed;
+
+public interface FractionSource {
+    float fraction();
+}

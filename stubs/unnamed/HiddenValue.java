@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Hidden sheet value.
+package unnamed;
+
+public final class HiddenValue {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Alignment.Horizontal.
+package unnamed;
+
+public interface HorizontalAlignment {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's HoverInteraction.Exit.
+package unnamed;
+
+public class HoverExit implements Interaction {
+    public HoverExit() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's MutableIntState.
+package unnamed;
+
+public interface IntStateValue {
+    int getIntValue();
+}

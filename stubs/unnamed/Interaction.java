@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Interaction.
+package unnamed;
+
+public interface Interaction {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's item data.
+package unnamed;
+
+public class ItemData {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's LazyItemScope.
+package unnamed;
+
+public class ItemScope {
+}

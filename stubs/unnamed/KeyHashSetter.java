@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's SetCompositeKeyHash setter type (NodeSetter extends it).
+package unnamed;
+
+public interface KeyHashSetter {
+}

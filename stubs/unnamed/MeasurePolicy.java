@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's MeasurePolicy (chain MeasurePolicy <- LayoutPolicy <- MeasureRule <- ColumnRule <- ColumnMeasurePolicy <- Elevation <- zk; RowPolicy implements all).
+package unnamed;
+
+public interface MeasurePolicy {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's cached outline of a border node.
+package unnamed;
+
+public class OutlineHolder {
+    public OutlineShape outline;
+}

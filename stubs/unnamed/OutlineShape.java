@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Outline.
+package unnamed;
+
+public class OutlineShape {
+}

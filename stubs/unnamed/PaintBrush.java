@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Brush.
+package unnamed;
+
+public class PaintBrush {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's CompositionContext returned by rememberCompositionContext.
+package unnamed;
+
+public class ParentContext {
+}

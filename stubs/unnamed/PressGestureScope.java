@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's PressGestureScope.
+package unnamed;
+
+public class PressGestureScope {
+}

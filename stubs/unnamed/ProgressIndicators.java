@@ -1,0 +1,15 @@
+// Stand-in for the UI toolkit's LinearProgressIndicator (determinate, indeterminate).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressIndicators {
+    private ProgressIndicators() {
+    }
+
+    public static void determinate(Function0 progress, Object modifier, long color, long trackColor, int strokeCap, float gapSize, Object drawStopIndicator, Composer composer, int changed, int defaults) {
+    }
+
+    public static void indeterminate(Object modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+    }
+}

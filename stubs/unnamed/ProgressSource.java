@@ -1,0 +1,5 @@
+// Stand-in for a UI toolkit batch progress source.
+package unnamed;
+
+public class ProgressSource {
+}

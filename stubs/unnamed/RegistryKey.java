@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's SaveableStateRegistry key.
+package unnamed;
+
+public class RegistryKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's scoped flow.
+package unnamed;
+
+public interface ScopedFlow {
+}

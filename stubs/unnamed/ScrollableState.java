@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's ScrollableState.
+package unnamed;
+
+public interface ScrollableState {
+}

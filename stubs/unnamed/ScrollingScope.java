@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's ScrollScope.
+package unnamed;
+
+public class ScrollingScope {
+}

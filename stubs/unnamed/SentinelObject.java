@@ -1,0 +1,5 @@
+// Stand-in for a UI toolkit sentinel object.
+package unnamed;
+
+public final class SentinelObject {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's LocalShapes (MaterialTheme.shapes).
+package unnamed;
+
+public final class ShapeLocal {
+    public static final LocalKey LOCAL = new LocalKey();
+
+    private ShapeLocal() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a UI toolkit default configuration value.
+package unnamed;
+
+public class SharedConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Interaction type in elevation animation.
+package unnamed;
+
+public interface SpringState extends AnimationState {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the UI toolkit's mutableStateOf and rememberUpdatedState helpers.
+package unnamed;
+
+public final class StateUtils {
+    private StateUtils() {
+    }
+
+    public static void checkResult(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Object newMutableState(Object value) {
+        return AppHelpers.stateOf(value);
+    }
+
+    public static <T> T rememberUpdated(Object value, Composer composer) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's saver value holder.
+package unnamed;
+
+public class StatusHolder {
+    public int state;
+}

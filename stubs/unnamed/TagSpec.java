@@ -1,0 +1,5 @@
+// Stand-in for a UI toolkit batch tag.
+package unnamed;
+
+public class TagSpec {
+}

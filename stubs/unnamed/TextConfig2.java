@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's text slot config.
+package unnamed;
+
+public class TextConfig2 {
+    public Object textValue;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's TextStyle value.
+package unnamed;
+
+public class TextStyleValue {
+}

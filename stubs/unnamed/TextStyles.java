@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's text style set read from TextStyleLocals (body).
+package unnamed;
+
+public class TextStyles {
+    public final TextMeasureRequest body = new TextMeasureRequest();
+}

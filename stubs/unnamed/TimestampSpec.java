@@ -1,0 +1,5 @@
+// Stand-in for the timestamp format argument of the toolkit's timestamp text.
+package unnamed;
+
+public interface TimestampSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's traversal key.
+package unnamed;
+
+public class TraversalKey {
+}

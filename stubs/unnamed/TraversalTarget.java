@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's traversable node target.
+package unnamed;
+
+public class TraversalTarget {
+}

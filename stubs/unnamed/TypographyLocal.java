@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's LocalTypography.
+package unnamed;
+
+public class TypographyLocal {
+    public static Interpolator LOCAL;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's LocalTypography.
+package unnamed;
+
+public final class TypographyLocals {
+    public static final LocalKey localTypography = new LocalKey();
+
+    private TypographyLocals() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's Validation (TODO-DESC).
+package unnamed;
+
+public class Validation {
+    public static void check(String p0) {
+    }
+}

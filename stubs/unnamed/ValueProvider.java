@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's value holder read through currentValue().
+package unnamed;
+
+public interface ValueProvider {
+    Object currentValue();
+}

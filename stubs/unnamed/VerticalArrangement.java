@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Arrangement.Vertical.
+package unnamed;
+
+public interface VerticalArrangement {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's bring-into-view request (current bounds and waiting continuation).
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public class ViewRequest {
+    public Function0 currentBounds;
+    public ViewContinuation continuation = new ViewContinuation();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the UI toolkit's obfuscated Modifier.Node created by NodeElement (lh0; r = state, s = config, t = orientation).
+package unnamed;
+
+public class lh0 extends sq0 {
+    public ji0 r;
+    public dg s;
+    public Orientation t;
+
+    public lh0() {
+    }
+}

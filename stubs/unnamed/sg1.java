@@ -1,0 +1,10 @@
+// Stand-in for the UI toolkit's obfuscated composable that PaintStep restarts (sg1.a).
+package unnamed;
+
+public final class sg1 {
+    private sg1() {
+    }
+
+    public static void a(tq0 modifier, eg1 color, gi drawable, hi shape, dm painter, Composer composer, int changed, int alpha) {
+    }
+}
