@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Applier (TODO-DESC).
+// Stand-in for the UI toolkit's Applier (an updater applied through Composer.apply; NodeKeySetter extends it).
 package unnamed;
 
 public interface Applier {

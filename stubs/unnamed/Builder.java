@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Builder (TODO-DESC).
+// Stand-in for the builder that MiscUtils.createFromName returns (origin unknown).
 package unnamed;
 
 public class Builder {

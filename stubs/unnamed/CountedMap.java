@@ -22,4 +22,7 @@ public class CountedMap {
     public Object get(Object key) {
         return null;
     }
+    public CountedMap put(Object key, Object value) {
+        return this;
+    }
 }

@@ -9,4 +9,7 @@ public class OffsetMapping {
     public int toOriginal(int offset) {
         return offset;
     }
+    public int originalToTransformed(int offset) {
+        return offset;
+    }
 }

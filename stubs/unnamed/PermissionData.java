@@ -9,4 +9,12 @@ public class PermissionData {
     public float reverseIfNeeded(float value) {
         return value;
     }
+
+    public float toFloat(long offset) {
+        return 0f;
+    }
+
+    public long singleAxis(long offset) {
+        return offset;
+    }
 }

@@ -10,4 +10,8 @@ public final class TextFieldHelpers {
 
     public static void endInputSession(TextFieldState state) {
     }
+
+    public static Object forEachGesture(PointerInputScope scope, GestureLambda block, Continuation continuation) {
+        return null;
+    }
 }

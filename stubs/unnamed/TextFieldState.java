@@ -43,4 +43,5 @@ public class TextFieldState {
     public boolean hasFocus() {
         return false;
     }
+    public TextDelegate textDelegate = new TextDelegate();
 }

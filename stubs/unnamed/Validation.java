@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Validation (TODO-DESC).
+// Stand-in for the name validation helper MiscUtils.createFromName calls.
 package unnamed;
 
 public class Validation {

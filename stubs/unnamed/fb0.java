@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's fb0 (TODO-DESC).
+// Stand-in for the UI toolkit's precondition failure helper (obfuscated fb0.a = throwIllegalArgumentException-like; the stand-in does nothing).
 package unnamed;
 
 public class fb0 {

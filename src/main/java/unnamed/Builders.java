@@ -18,4 +18,9 @@ public final class Builders {
     /** Toolkit: invalidateDraw of a draw node; the stand-in runtime redraws on its own. */
     public static void invalidateDraw(Node node) {
     }
+
+    /** Stand-in for kotlinx withContext on the stand-in coroutine machinery: the block is not run here. */
+    public static Object withContext(Object context, Object block, Continuation continuation) {
+        return null;
+    }
 }

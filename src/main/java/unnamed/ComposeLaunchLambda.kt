@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.content.Context
@@ -6,6 +8,14 @@ import android.os.CancellationSignal
 import android.view.View
 import com.valsara.android.dev.R
 import java.util.concurrent.RejectedExecutionException
+import kotlin.KotlinNothingValueException as NothingValueException
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import unnamed.Rect2 as Rect
+
+private typealias LambdaFunction1 = Function1<Any?, Any?>
+private typealias LambdaFunction2 = Function2<Any?, Any?, Any?>
 
 /**
  * Coroutine body shared by several launch sites. [variant] selects the body; the captured
@@ -76,7 +86,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val scope = value as CoroutineScope?
@@ -143,7 +153,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 fourth as TextLayoutResultProxy?, fifth as OffsetMapping?, continuation, 2.toByte()
             )
             3 -> return ComposeLaunchLambda(
-                second as ObjectRef?, third as Context?, fourth as Uri?, fifth as Uri?, continuation, 3.toByte()
+                second as Ref.ObjectRef<Any?>?, third as Context?, fourth as Uri?, fifth as Uri?, continuation, 3.toByte()
             )
             4 -> return ComposeLaunchLambda(
                 second as TextSource?, third as String?, fourth as Context?, fifth as MutableStateRef?,
@@ -166,7 +176,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
             }
             else -> {
                 val lambda = ComposeLaunchLambda(
-                    third as ScrollDeltaDispatcher?, fourth as PermissionData?, fifth as ObjectRef?,
+                    third as ScrollDeltaDispatcher?, fourth as PermissionData?, fifth as Ref.ObjectRef<Any?>?,
                     continuation, 7.toByte()
                 )
                 lambda.first = value
@@ -284,10 +294,10 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 if (failure != null) {
                     throw failure
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val started = this.started
                 if (started) {
@@ -335,18 +345,18 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val started = this.started
                 val outcome: Any?
-                val ref: ObjectRef
+                val ref: Ref.ObjectRef<Any?>
                 if (started) {
                     if (!started) {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ref = first as ObjectRef
+                    ref = first as Ref.ObjectRef<Any?>
                     ResultUtils.throwOnFailure(result)
                     outcome = result
                 } else {
                     ResultUtils.throwOnFailure(result)
-                    ref = second as ObjectRef
+                    ref = second as Ref.ObjectRef<Any?>
                     val context = third as Context?
                     val source = fourth as Uri?
                     val target = fifth as Uri?
@@ -363,7 +373,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                         DocumentOpener.executor.execute(DocumentOpenTask(source, target, continuation, context, signal))
                     } catch (e: RejectedExecutionException) {
                         val error = UserVisibleException(R.string.error_busy)
-                        continuation.resumeWith(FailureResult(error))
+                        continuation.resumeWith(ExceptionWrapper(error))
                     }
                     outcome = continuation.awaitResult()
                     if (outcome === suspended) {
@@ -372,7 +382,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 }
                 // Reached with the outcome of either a direct result or a resume.
                 ref.element = outcome
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -403,7 +413,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 }
                 // A null result is written to the state as is.
                 target.setValue(outcome as String?)
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -413,7 +423,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 val failure: Throwable? = run body@{
                     if (!started) {
                         ResultUtils.throwOnFailure(result)
-                        job = JobUtils.jobOf((first as CoroutineScope).coroutineContext())
+                        job = JobUtils.jobOf((first as CoroutineScope).coroutineContext)
                         val recomposer = third as Recomposer
                         // A recomposer accepts one runner at a time: a close cause, a state at or
                         // before ShuttingDown, or an existing runner job all fail before anything
@@ -446,27 +456,27 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                         // Adds this recomposer's info to the global running set without locking.
                         val info = (third as Recomposer).recomposerInfo
                         var running: MutableStateFlowImpl
-                        var current: PersistentOrderedSet
-                        var updated: PersistentOrderedSet
+                        var current: MapKeySet
+                        var updated: MapKeySet
                         // Retries until the compare-and-set wins over concurrent writers; an info
                         // already present ends the loop without writing. Entries map to
                         // Links(previous, next) with EndOfChain at both ends. Example: adding B to
                         // {A} gives A:(end,B), B:(A,end), first A, last B.
                         do {
                             running = Recomposer.runningRecomposers
-                            current = running.getValue() as PersistentOrderedSet
-                            val end = EndOfChain.INSTANCE
-                            val map = current.hashMap
+                            current = running.getValue() as MapKeySet
+                            val end = ChainEnd.INSTANCE
+                            val map = current.map
                             if (map.containsKey(info)) {
                                 updated = current
                             } else if (current.isEmpty()) {
                                 val newMap = map.put(info, Links(end, end))
-                                updated = PersistentOrderedSet(info, info, newMap)
+                                updated = MapKeySet(info, info, newMap)
                             } else {
-                                val last = current.lastElement
+                                val last = current.marker
                                 val links = map.get(last) as Links
                                 val newMap = map.put(last, Links(links.previous, info)).put(info, Links(last, end))
-                                updated = PersistentOrderedSet(current.firstElement, info, newMap)
+                                updated = MapKeySet(current.source, info, newMap)
                             }
                         } while (current !== updated && !running.compareAndSet(current, updated))
                         // Every recompose scope of every known composition is invalidated before
@@ -535,7 +545,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                 if (failure != null) {
                     throw failure
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -558,16 +568,16 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val scrollLogic = fourth as PermissionData
-                val latest = fifth as ObjectRef
+                val latest = fifth as Ref.ObjectRef<Any?>
                 val dispatcher = third as ScrollDeltaDispatcher
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val started = this.started
                 var outcome: Any?
-                var target: ObjectRef
+                var target: Ref.ObjectRef<Any?>
                 val scrollScope: ScrollScope
                 if (started) {
                     if (!started) {
@@ -576,7 +586,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                     }
                     // On resume second is the shared latest-delta ref and first the scroll scope
                     // saved before suspending.
-                    target = second as ObjectRef
+                    target = second as Ref.ObjectRef<Any?>
                     scrollScope = first as ScrollScope
                     ResultUtils.throwOnFailure(result)
                     outcome = result
@@ -589,7 +599,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                     val logic = dispatcher.scrollingLogic
                     logic.applyOffset(logic.singleAxis(scrollScope.scrollBy(1, logic.reverseIfNeeded(logic.toOffset(delta)))))
                     if ((latest.element as DragDelta).isFinal) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val channel = dispatcher.channel
                     // scrollScope and latest are saved because the loop needs both after each
@@ -632,7 +642,7 @@ class ComposeLaunchLambda : SuspendLambda, LambdaFunction2 {
                     val logic = dispatcher.scrollingLogic
                     logic.applyOffset(logic.singleAxis(scrollScope.scrollBy(1, logic.reverseIfNeeded(logic.toOffset(pending)))))
                     if ((latest.element as DragDelta).isFinal) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     val channel = dispatcher.channel
                     this.first = scrollScope

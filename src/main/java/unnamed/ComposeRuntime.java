@@ -29,4 +29,9 @@ public class ComposeRuntime {
     /** AndroidX emoji2: the emoji font could not be loaded; nothing to undo here. */
     public void onFailure(Throwable failure) {
     }
+
+    /** Kotlin's error(message): an IllegalStateException. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
 }

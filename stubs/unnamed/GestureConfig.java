@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's tap gesture configuration.
+package unnamed;
+
+public class GestureConfig {
+}

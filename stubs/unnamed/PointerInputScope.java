@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's PointerInputScope.
+package unnamed;
+
+public class PointerInputScope {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Recomposer block.
+package unnamed;
+
+public class RecomposeBlock {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's TextLayoutResultProxy.
+package unnamed;
+
+public class TextLayoutResultProxy {
+    public TextLayoutResult layoutResult = new TextLayoutResult();
+}
