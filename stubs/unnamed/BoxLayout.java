@@ -6,7 +6,7 @@ public final class BoxLayout {
     }
 
     public static RowPolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
-        return new RowPolicy(null, null);
+        return RowPolicy.of(RowPolicy.BOX);
     }
 
     public static void placeChild(Placer placer, LayoutBase placeable, Measurable measurable, LayoutDirection layoutDirection, int width, int height, Object alignment) {

@@ -6,6 +6,6 @@ public final class BoxLayouts {
     }
 
     public static RowPolicy policy(Object alignment, boolean propagateMinConstraints) {
-        return new RowPolicy(null, null);
+        return RowPolicy.of(RowPolicy.BOX);
     }
 }

@@ -6,6 +6,6 @@ public final class BoxMeasure {
     }
 
     public static MeasurePolicy measure(Object alignment, boolean propagateMinConstraints) {
-        return null;
+        return RowPolicy.of(RowPolicy.BOX);
     }
 }

@@ -6,6 +6,6 @@ public final class BoxPolicies {
     }
 
     public static RowPolicy policyFor(Object alignment, boolean propagateMinConstraints) {
-        return new RowPolicy(null, null);
+        return RowPolicy.of(RowPolicy.BOX);
     }
 }

@@ -16,4 +16,14 @@ public class CancellableContinuationImpl implements ResultCallback {
     public Object awaitResult() {
         return null;
     }
+
+    public Object getResult() {
+        return null;
+    }
+
+    public void resume(Object value) {
+    }
+
+    public void cancel(Throwable cause) {
+    }
 }

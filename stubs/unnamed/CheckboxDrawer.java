@@ -2,7 +2,11 @@
 package unnamed;
 
 public final class CheckboxDrawer implements kotlin.jvm.functions.Function1 {
+    /** How much of the checkmark is drawn (0 unchecked, 1 checked). */
+    public final Object drawFraction;
+
     public CheckboxDrawer(Object boxColor, Object borderColor, Object outlineStroke, Object checkColor, Object drawFraction, Object centerGravity, Object checkmarkStroke, Object cache) {
+        this.drawFraction = drawFraction;
     }
 
     @Override

@@ -13,6 +13,6 @@ public class ComposableLambdas {
     public static RowContent rowContent;
 
     public static Config composableLambda(int p0, ContentBlock p1, Composer p2) {
-        return null;
+        return new Config(p0, true, p1);
     }
 }

@@ -6,6 +6,9 @@ public final class ComposeGroupHelpers {
     }
 
     public static String groupedString(Composer composer, int key, int id, Composer group, boolean isNode) {
-        return "";
+        composer.startGroup(key);
+        String text = MaterialViews.string(composer, id, null);
+        group.endGroup(isNode);
+        return text;
     }
 }

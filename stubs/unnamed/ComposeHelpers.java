@@ -3,5 +3,6 @@ package unnamed;
 
 public class ComposeHelpers {
     public static void applySetter(Object p0, Composer p1, Object p2) {
+        p1.setNodeValue(p0, p2);
     }
 }

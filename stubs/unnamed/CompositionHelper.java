@@ -6,5 +6,7 @@ public final class CompositionHelper {
     }
 
     public static void updateHash(int key, Composer composer, int hash, Updater setter) {
+        composer.updateRememberedValue(key);
+        composer.apply(hash, setter);
     }
 }

@@ -8,6 +8,7 @@ public final class DialogComponents {
     }
 
     public static void alertDialog(Function0 onDismissRequest, Object confirmButton, Object modifier, Object dismissButton, Object title, Object text, Object shape, long containerColor, long iconColor, long titleColor, long textColor, Object properties, Composer composer, int changed, int changed1) {
+        MaterialViews.alertDialog(composer, onDismissRequest, confirmButton, dismissButton, title, text);
     }
 
     /** UI toolkit: Modifier.triStateToggleable. */

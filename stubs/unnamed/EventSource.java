@@ -5,4 +5,5 @@ public class EventSource {
     public EventSource() {
     }
     public EventDispatcher dispatcher = new EventDispatcher();
+    public ReceiveSource channel;
 }

@@ -5,4 +5,9 @@ public class FlowSource {
     public Object collect(Object collector, Continuation continuation) {
         return null;
     }
+    public FlowSource() {
+    }
+
+    public FlowSource(Object block, int kind) {
+    }
 }

@@ -12,5 +12,8 @@ public final class HostViewTask implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2 && view instanceof ComposeHostView) {
+            ((ComposeHostView) view).recompose();
+        }
     }
 }

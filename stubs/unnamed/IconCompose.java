@@ -6,5 +6,6 @@ public final class IconCompose {
     }
 
     public static void icon(Object painter, String contentDescription, Object modifier, long tint, Composer composer, int changed, int defaults) {
+        MaterialViews.icon(composer, painter, contentDescription, modifier);
     }
 }

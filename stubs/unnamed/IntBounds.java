@@ -13,4 +13,10 @@ public class IntBounds {
     public int height() {
         return bottom - top;
     }
+    public IntBounds(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
 }

@@ -1,15 +1,16 @@
-// Stand-in for the UI toolkit's ProvidableCompositionLocal (default factory plus kind); extends LocalKey.
+// Stand-in for the UI toolkit's ProvidableCompositionLocal (default factory plus kind); extends LocalKey. Also used as an easing (interpolate).
 package unnamed;
 
 public class Interpolator extends LocalKey {
-    public Interpolator(Object p0, byte p1) {
+    public Interpolator(Object defaultFactory, byte kind) {
+        super(defaultFactory);
     }
 
-    public float interpolate(float p0) {
-        return 0f;
+    public float interpolate(float fraction) {
+        return fraction;
     }
 
     public ProvidedValue provide(Object value) {
-        return null;
+        return new ProvidedValue(this, value, false, null, true);
     }
 }

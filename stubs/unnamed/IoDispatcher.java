@@ -6,4 +6,5 @@ public final class IoDispatcher {
 
     private IoDispatcher() {
     }
+    public static final IoDispatcher instance = INSTANCE;
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class LambdaFactory {
     public static Config remember(int p0, OverlayContent p1, Composer p2) {
-        return null;
+        return new Config(p0, true, p1);
     }
 }

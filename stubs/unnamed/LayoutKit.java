@@ -16,5 +16,6 @@ public final class LayoutKit {
     }
 
     public static void button(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
+        MaterialViews.button(composer, onClick, enabled, modifier, content);
     }
 }

@@ -8,6 +8,13 @@ public final class LifecycleOwnerLookup {
     }
 
     public static Object find(View view) {
+        for (View v = view; v != null; ) {
+            Object owner = v.getTag(com.valsara.android.dev.R.id.view_tree_lifecycle_owner);
+            if (owner != null) {
+                return owner;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
         return null;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class MeasurePolicies {
     public static MeasurePolicy forArrangement(Object p0, Object p1, Composer p2, int p3) {
-        return null;
+        return RowPolicy.of(RowPolicy.ROW);
     }
 }

@@ -8,5 +8,6 @@ public final class Menus {
     }
 
     public static void dropdown(boolean expanded, Function0 onDismissRequest, Object modifier, long offset, Object scrollState, Object properties, Object shape, long containerColor, float tonalElevation, Object content, Composer composer, int changed) {
+        MaterialViews.dropdown(composer, expanded, onDismissRequest, content);
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the UI toolkit's Modifier (then/chain combine two modifiers).
+// Stand-in for the UI toolkit's Modifier (then/chain combine two modifiers into a ModifierChain).
 package unnamed;
 
 public interface Modifier {
     default Modifier then(Modifier other) {
-        return this;
+        return ModifierChain.of(this, other);
     }
 
     default Modifier chain(Modifier other) {
-        return this;
+        return ModifierChain.of(this, other);
     }
 }

@@ -20,4 +20,6 @@ public class MutableNodeList {
     public Object removeAt(int p0) {
         return null;
     }
+    public void add(int index, Object element) {
+    }
 }

@@ -6,6 +6,7 @@ public final class NodeUpdater {
     }
 
     public static void set(Object setter, Composer composer, Object value) {
+        composer.setNodeValue(setter, value);
     }
 
     public static void update(Composer composer, Object block) {

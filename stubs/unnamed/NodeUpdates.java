@@ -6,6 +6,7 @@ public final class NodeUpdates {
     }
 
     public static void set(Object setter, Composer composer, Object value) {
+        composer.setNodeValue(setter, value);
     }
 
     public static void apply(Composer composer, Object block) {

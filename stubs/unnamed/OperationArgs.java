@@ -3,5 +3,8 @@ package unnamed;
 
 public class OperationArgs {
     public static void setObjectArg(Object operations, int index, Object value) {
+        if (operations instanceof Operations) {
+            ((Operations) operations).setObjectArg(index, value);
+        }
     }
 }

@@ -6,5 +6,6 @@ public final class Panels {
     }
 
     public static void panel(Object modifier, Object shape, long color, long contentColor, float elevation, Object content, Composer composer, int changed, int defaults) {
+        MaterialViews.panel(composer, modifier, content);
     }
 }

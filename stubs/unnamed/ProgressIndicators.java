@@ -8,8 +8,10 @@ public final class ProgressIndicators {
     }
 
     public static void determinate(Function0 progress, Object modifier, long color, long trackColor, int strokeCap, float gapSize, Object drawStopIndicator, Composer composer, int changed, int defaults) {
+        MaterialViews.progress(composer, progress, modifier);
     }
 
     public static void indeterminate(Object modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+        MaterialViews.progress(composer, null, modifier);
     }
 }

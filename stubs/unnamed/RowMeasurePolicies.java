@@ -3,6 +3,6 @@ package unnamed;
 
 public class RowMeasurePolicies {
     public static MeasurePolicy rowMeasurePolicy(HorizontalArrangement p0, VerticalAlignment p1, Composer p2, int p3) {
-        return null;
+        return RowPolicy.of(RowPolicy.ROW);
     }
 }

@@ -6,6 +6,6 @@ public final class RowPolicies {
     }
 
     public static RowPolicy create(Object arrangement, Object alignment, Composer composer, int changed) {
-        return new RowPolicy(null, null);
+        return RowPolicy.of(RowPolicy.ROW);
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public class ScopeFactory {
     public static LayoutPolicy create(Object p0, boolean p1) {
-        return null;
+        return RowPolicy.of(RowPolicy.BOX);
     }
 }

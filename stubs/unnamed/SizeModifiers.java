@@ -11,15 +11,15 @@ public final class SizeModifiers {
     }
 
     public static UiModifier heightIn(Modifier modifier, float min, float max, int defaults) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 
     public static UiModifier widthIn(Modifier modifier, float min, float max, int defaults) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 
     public static UiModifier minHeight(Modifier modifier, float min, float max, int defaults) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 
     public static UiModifier maxWidth(float max) {
@@ -27,14 +27,14 @@ public final class SizeModifiers {
     }
 
     public static UiModifier constrain(Modifier modifier, Object width, Object height) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 
     public static UiModifier requiredSize(Modifier modifier, float size) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 
     public static UiModifier wrapContentSize(Modifier modifier) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.wrap(modifier);
     }
 }

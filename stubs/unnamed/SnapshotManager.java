@@ -23,10 +23,18 @@ public final class SnapshotManager {
         return candidate;
     }
 
+    /** A state was written: the compositions run again (on the main thread). */
     public static void notifyWrite(Snapshot snapshot, Object state) {
+        ComposeHostView.invalidateAll();
     }
 
     public static Snapshot current() {
         return currentSnapshot();
+    }
+
+    /** The global snapshot as the apply-notification loop reads it (its modified set). */
+    public static final GlobalSnapshot globalSnapshot = new GlobalSnapshot();
+
+    public static void advanceGlobal() {
     }
 }

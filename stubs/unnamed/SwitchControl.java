@@ -6,5 +6,6 @@ public final class SwitchControl {
     }
 
     public static void show(boolean checked, Object onCheckedChange, boolean enabled, Object colors, Composer composer, int changed) {
+        MaterialViews.toggle(composer, false, checked, onCheckedChange, enabled);
     }
 }

@@ -6,6 +6,6 @@ public final class TextComponents {
     }
 
     public static void text(String text, Object modifier, long color, long fontSize, Object fontStyle, long letterSpacing, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1, int defaults) {
-        TextCompose.text(text, modifier, color, fontSize, fontStyle, letterSpacing, align, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, defaults);
+        MaterialViews.text(composer, text, modifier);
     }
 }

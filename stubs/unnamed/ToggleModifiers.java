@@ -8,6 +8,6 @@ public final class ToggleModifiers {
     }
 
     public static UiModifier toggleable(Modifier modifier, boolean value, boolean enabled, SemanticRole role, Function1 onValueChange, int defaults) {
-        return BaseModifier.INSTANCE;
+        return ModifierChain.of(modifier, new ClickModifier(onValueChange, true, value, enabled));
     }
 }

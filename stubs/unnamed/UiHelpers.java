@@ -14,11 +14,11 @@ public final class UiHelpers {
     }
 
     public static String stringResource(int id, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, null);
     }
 
     public static String formattedStringResource(int id, Object[] args, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, args);
     }
 
     /** A Transition whose state jumps straight to its target. */

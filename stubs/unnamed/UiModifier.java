@@ -4,6 +4,6 @@ package unnamed;
 public interface UiModifier extends tq0 {
     @Override
     default UiModifier then(Modifier other) {
-        return this;
+        return ModifierChain.of(this, other);
     }
 }

@@ -5,5 +5,13 @@ import kotlin.jvm.functions.Function0;
 
 public class ViewRequest {
     public Function0 currentBounds;
-    public ViewContinuation continuation = new ViewContinuation();
+    public CancellableContinuationImpl continuation;
+
+    public ViewRequest() {
+    }
+
+    public ViewRequest(Function0 currentBounds, CancellableContinuationImpl continuation) {
+        this.currentBounds = currentBounds;
+        this.continuation = continuation;
+    }
 }

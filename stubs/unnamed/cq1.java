@@ -6,5 +6,6 @@ public final class cq1 {
     }
 
     public static void b(String text, Object modifier, long color, long fontSize, Object fontStyle, long letterSpacing, Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1, int defaults) {
+        MaterialViews.text(composer, text, modifier);
     }
 }

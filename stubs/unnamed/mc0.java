@@ -6,6 +6,7 @@ public final class mc0 {
     }
 
     public static void E(Object setter, Composer composer, Object value) {
+        composer.setNodeValue(setter, value);
     }
 
     public static void A(Composer composer, Object block) {

@@ -10,5 +10,6 @@ public final class r41 {
 
     /** LinearProgressIndicator (indeterminate). */
     public static void b(tq0 modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+        MaterialViews.progress(composer, null, modifier);
     }
 }

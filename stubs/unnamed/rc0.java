@@ -8,11 +8,11 @@ public class rc0 {
 
     /** stringResource(id). */
     public static String z(int id, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, null);
     }
 
     /** stringResource(id, args). */
     public static String A(int id, Object[] args, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, args);
     }
 }

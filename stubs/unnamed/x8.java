@@ -6,5 +6,6 @@ public final class x8 {
     }
 
     public static void a(boolean expanded, kotlin.jvm.functions.Function0 onDismissRequest, Object modifier, long offset, Object scrollState, Object properties, Object shape, long containerColor, float tonalElevation, Object content, Composer composer, int changed) {
+        MaterialViews.dropdown(composer, expanded, onDismissRequest, content);
     }
 }

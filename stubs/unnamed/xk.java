@@ -6,6 +6,6 @@ public final class xk {
     }
 
     public static RowPolicy a(Object arrangement, Object alignment, Composer composer, int changed) {
-        return new RowPolicy(null, null);
+        return RowPolicy.of(RowPolicy.COLUMN);
     }
 }

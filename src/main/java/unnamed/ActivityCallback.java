@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * chooser with a read grant on that one URI. With no app to receive it, ActivityNotFoundException
  * reaches the caller.
  */
-public final class ActivityCallback implements Function1 {
+public final class ActivityCallback implements Function1, UriHandler {
     public static final String MIME_TYPE = "application/x-valsara-vdf";
 
     public final MainActivity activity;
@@ -25,6 +25,7 @@ public final class ActivityCallback implements Function1 {
         this.kind = kind;
     }
 
+    @Override
     public final void handle(Uri contentUri) {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType(MIME_TYPE)

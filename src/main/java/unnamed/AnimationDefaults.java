@@ -72,4 +72,9 @@ public final class AnimationDefaults {
     public static MotionSpec motionSpec(Object key, Composer composer) {
         return null;
     }
+
+    /** Toolkit: an IntRect as an android.graphics.Rect. */
+    public static android.graphics.Rect toAndroidRect(IntBounds bounds) {
+        return new android.graphics.Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+    }
 }

@@ -1380,7 +1380,7 @@ abstract class AppUtils {
                     end -= 4
                 }
                 val baseName = nameInput.substring(begin, end)
-                val nameValid = FileUtils2.isSafeName(baseName)
+                val nameValid = DocumentFileUtils.isValidName(baseName)
                 // Confirming needs a valid base name, a non-empty password and a confirmation that
                 // is exactly equal to it.
                 val canConfirm = nameValid &&
@@ -1432,7 +1432,7 @@ abstract class AppUtils {
             composer.startRestartGroup(-958269872)
             val dirty = changed or (if (composer.changedValue(result)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val latest = (SessionManager.addResults.value as List<*>).firstOrNull() as AddedFile?
+                val latest = (SessionManager.entries.value as List<*>).firstOrNull() as AddedFile?
                 val latestName: String? = latest?.name
                 val status = result.status
                 val saved = ConflictCode.Saved
@@ -1721,17 +1721,17 @@ abstract class AppUtils {
         fun areEqual(a: Long, b: Long): Boolean = a == b
     }
 
-    open fun putNext(waiter: WaiterNode, next: WaiterNode?) {
+    open fun setNextNode(waiter: ThreadNode, next: ThreadNode?) {
         waiter.next = next
     }
 
-    open fun putThread(waiter: WaiterNode, thread: Thread?) {
+    open fun setOwnerThread(waiter: ThreadNode, thread: Thread?) {
         waiter.thread = thread
     }
 
     // Replaces the expected listener list with the tombstone.
-    open fun casListeners(future: FutureState, expected: ListenerNode?): Boolean {
-        val tombstone = ListenerNode.TOMBSTONE
+    open fun compareAndSetStatus(future: AtomicState, expected: Status?): Boolean {
+        val tombstone = Status.TOMBSTONE
         // Locks on the future itself, so all three compare-and-set methods exclude each other.
         // Expected values are compared by reference, so an equal but distinct object fails.
         synchronized(future) {
@@ -1743,7 +1743,7 @@ abstract class AppUtils {
         return true
     }
 
-    open fun casValue(future: FutureState, expected: Any?, update: Any?): Boolean {
+    open fun compareAndSetValue(future: AtomicState, expected: Any?, update: Any?): Boolean {
         synchronized(future) {
             if (future.value !== expected) {
                 return false
@@ -1753,7 +1753,7 @@ abstract class AppUtils {
         return true
     }
 
-    open fun casWaiters(future: FutureState, expected: WaiterNode?, update: WaiterNode?): Boolean {
+    open fun compareAndSetNode(future: AtomicState, expected: ThreadNode?, update: ThreadNode?): Boolean {
         synchronized(future) {
             if (future.waiters !== expected) {
                 return false

@@ -78,4 +78,9 @@ public final class Assertions implements kotlin.jvm.functions.Function2 {
     public static void failUninitialized(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's NoWhenBranchMatchedException. */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

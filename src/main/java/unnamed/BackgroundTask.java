@@ -50,7 +50,7 @@ public final class BackgroundTask implements Runnable {
                 if (result != null) {
                     // A result with a file name adds exactly one entry; without one, the empty
                     // list is passed instead.
-                    SessionManager.instance.addEntries(target, result.fileName != null ? Assertions.listOf(new AddedFile(result.fileName, result.status, false, result.details, 4)) : empty);
+                    SessionManager.INSTANCE.setEntries(target, result.fileName != null ? Assertions.listOf(new AddedFile(result.fileName, result.status, false, result.details, 4)) : empty);
                     int completed = result.addedCount;
                     int total = result.totalCount;
                     ConflictCode code = result.status;
@@ -78,7 +78,7 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
                     }
-                    SessionManager.instance.addEntries(target, delivered);
+                    SessionManager.INSTANCE.setEntries(target, delivered);
                     boolean anyMarked = false;
                     for (AddedFile file : delivered) {
                         if (file.possiblyIncomplete) {
@@ -219,7 +219,7 @@ public final class BackgroundTask implements Runnable {
                 byte[] secret = (byte[]) fifth;
                 try {
                     // The imported message appears only when runLocked returns true.
-                    if (SessionManager.runLocked(R.string.veracrypt_import_failed, context.getString(R.string.veracrypt_capturing), null, null, null, new ImportExportTask(context, source, secret, buffer, secondBuffer, (byte) 4), 248)) {
+                    if (SessionManager.INSTANCE.runLocked(R.string.veracrypt_import_failed, context.getString(R.string.veracrypt_capturing), true, true, null, null, null, R.string.error_busy, new ImportExportTask(context, source, secret, buffer, secondBuffer, (byte) 4))) {
                         MessageDispatcher.showText(context.getString(R.string.veracrypt_imported));
                     }
                     return;
@@ -240,10 +240,10 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // Unlocking proceeds only from the Locked state; any other state reports the
                     // busy message to the callback.
-                    if (SessionManager.getState().status != SyncState.Locked) {
+                    if (SessionManager.INSTANCE.getState().phase != SessionPhase.Locked) {
                         message = context.getString(R.string.error_busy);
                     } else {
-                        VolumeType type = LibraryManager.INSTANCE.volumeTypeOf(context, archive);
+                        VolumeType type = LibraryManager.instance.readStatus(context, archive);
                         // Only these two volume types are unlocked with a saved password. Other
                         // types just show the notice unchanged.
                         if (type == VolumeType.LEGACY || type == VolumeType.PASSWORD_ONLY) {
@@ -254,15 +254,15 @@ public final class BackgroundTask implements Runnable {
                                 // When the password was rejected, the saved label is cleared and
                                 // the forgotten-password notice shown. A failure to clear shows
                                 // its own text but does not stop that notice.
-                                if (SessionManager.getState().passwordRejected) {
+                                if (SessionManager.INSTANCE.getState().wrongPassword) {
                                     try {
-                                        LibraryManager.INSTANCE.setLabel(context, archive, null);
+                                        LibraryManager.instance.setLabel(context, archive, null);
                                     } catch (Exception ignored) {
                                         MessageDispatcher.showText(context.getString(R.string.setting_failed));
                                     }
                                     MessageDispatcher.instance.show(Message.withText(notice, R.string.saved_password_forgotten));
                                 } else {
-                                    message = SessionManager.getState().error;
+                                    message = SessionManager.INSTANCE.getState().error;
                                 }
                             }
                         } else {

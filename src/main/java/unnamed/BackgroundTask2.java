@@ -12,6 +12,7 @@ import com.valsara.android.dev.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -90,7 +91,7 @@ public final class BackgroundTask2 implements Function0 {
             Uri uri = (Uri)this.uri;
             Function1 callback = (Function1)this.text;
             ExportHost host = (ExportHost)this.extra;
-            LibraryManager manager = LibraryManager.INSTANCE;
+            LibraryManager manager = LibraryManager.instance;
             ChunkInfo chunk = (ChunkInfo)opener.invoke(uri);
             DataSource state = new DataSource();
             ProgressReporter reporter = new ProgressReporter(state, context, host, (byte)3);
@@ -241,6 +242,7 @@ public final class BackgroundTask2 implements Function0 {
                }
 
                UserLog.error("could not create copy directory");
+               throw new IOException("could not create copy directory");
             } else {
                Assertions.fail("Failed requirement.");
             }
@@ -274,7 +276,7 @@ public final class BackgroundTask2 implements Function0 {
                throw new UserVisibleException(R.string.shortcut_removed);
             }
 
-            LibraryManager manager = LibraryManager.INSTANCE;
+            LibraryManager manager = LibraryManager.instance;
             ErrorReporter errorReporter = new ErrorReporter(cancelFlag, (byte)3);
             ContentResolver contentResolver = context.getContentResolver();
             Retrier retrier = new Retrier(true, new PasswordGenerator((byte)28));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valsara.android.dev.R;
+
 /**
  * Helper bag: CAM16 color constants for the toolkit's color science, plus helpers that other files
  * add as they need them.
@@ -32,8 +34,9 @@ public final class CamMatrices {
         return composableLambda(key, block, composer);
     }
 
-    /** Toolkit: HorizontalDivider; the stand-in emits nothing. */
+    /** Toolkit: HorizontalDivider. */
     public static void divider(Object modifier, float thickness, long color, Composer composer, int changed) {
+        MaterialViews.divider(composer);
     }
 
     /** Toolkit: invalidateDraw of a draw node; the stand-in runtime redraws on its own. */
@@ -43,4 +46,20 @@ public final class CamMatrices {
     /** Toolkit: updates a layer's transform; the stand-in has no layers. */
     public static void process(MatrixTarget target) {
     }
+
+    /** Stand-in for kotlinx withContext on the stand-in coroutine machinery: the block is not run here. */
+    public static Object runWithContext(Object context, Object block, Continuation continuation) {
+        return null;
+    }
+
+    // App labels: button, field and panel contents of the screens.
+    public static final Config archiveButtonContent = ComposableContent.label(-1106523121, R.string.check);
+    public static final Config entryButtonContent = ComposableContent.label(-1106523122, R.string.repair);
+    public static final Config itemButtonContent = ComposableContent.label(-1106523123, R.string.show);
+    public static final Config confirmButtonContent = ComposableContent.label(-1106523124, android.R.string.ok);
+    public static final Config secondaryButtonContent = ComposableContent.label(-1106523125, R.string.show);
+    public static final Config menuButtonContent = new Config(-1106523126, false, new ComposableContent("\u22ee", (byte) 2));
+    public static final Config nameLabel = ComposableContent.label(-1106523127, R.string.container_details);
+    public static final Config sizeLabel = new Config(-1106523128, false, new ComposableContent("MiB", (byte) 2));
+    public static final Config panelContent = ComposableContent.label(-1106523129, R.string.app_name);
 }

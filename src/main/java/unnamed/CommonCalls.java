@@ -12,7 +12,8 @@ public final class CommonCalls {
         return first == null ? second == null : first.equals(second);
     }
 
-    /** Toolkit: Canvas(modifier, onDraw); the stand-in draws nothing. */
+    /** Toolkit: Canvas(modifier, onDraw) (a checkbox drawing shows as a CheckBox View). */
     public static void drawCanvas(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        MaterialViews.canvas(composer, modifier, onDraw);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -78,5 +80,56 @@ public final class ComposerUtils {
     /** Toolkit: rememberCompositionContext(); the stand-in has no parent context. */
     public static ParentContext rememberParentContext(Composer composer) {
         return null;
+    }
+
+    /** Kotlin's "call to 'resume' before 'invoke'" failure of a suspend lambda. */
+    public static void throwOnResume(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /**
+     * Starts a column node (children go below each other, spacing dp apart); the caller emits the
+     * children and closes it with end(true).
+     */
+    public static void startColumn(Composer composer, Modifier modifier, float spacing) {
+        startLayout(composer, modifier, RememberKt.rememberPair(new SpacedArrangement(spacing, new Assertions((byte) 0)), RememberScope.columnAlignment, composer, 6));
+    }
+
+    /** Starts a row node (children side by side, vertically centred); closed with end(true). */
+    public static void startRow(Composer composer, Modifier modifier) {
+        startLayout(composer, modifier, RowPolicies.create(RangeUtils.horizontalStart, RememberScope.centerAlignment, composer, 48));
+    }
+
+    private static void startLayout(Composer composer, Modifier modifier, Object policy) {
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        Object locals = composer.currentLocalMap();
+        Modifier materialized = ComposeRuntime.materializeModifier(composer, modifier != null ? modifier : BaseModifier.INSTANCE);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(UiNodeSetters.constructor);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, policy);
+        NodeUpdater.set(UiNodeSetters.setLocalMap, composer, locals);
+        NodeUpdater.set(UiNodeSetters.setKeyHash, composer, keyHash);
+        NodeUpdater.update(composer, UiNodeSetters.applyKeyHash);
+        NodeUpdater.set(UiNodeSetters.setModifier, composer, materialized);
+    }
+
+    /** A line of text. */
+    public static void text(String text, Composer composer) {
+        TextCompose.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    /** A text button whose action is remembered until key changes. */
+    public static void button(Object key, Function0 action, Object content, Composer composer) {
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposeSentinels.EMPTY) {
+            remembered = action;
+            composer.updateRememberedValue(remembered);
+        }
+        EntryMapper.textButton((Function0) remembered, null, false, null, null, null, content, composer, 805306368, 510);
     }
 }

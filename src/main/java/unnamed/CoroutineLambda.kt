@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+
 
 /**
  * Suspend lambda shared by several call sites; [stateId] selects which body runs and how
@@ -82,12 +88,12 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
      * step. The receiver cast depends on stateId, and a receiver of the wrong type throws
      * ClassCastException.
      */
-    override fun ActionEventData(param1: Any?, param2: Any?): Any? {
+    override fun invoke(param1: Any?, param2: Any?): Any? {
         return when (stateId.toInt()) {
-            1 -> (create(param2 as Continuation, param1 as ChannelScope?) as CoroutineLambda).invokeSuspend(EmptyResult)
-            4, 11 -> (create(param2 as Continuation, param1 as OuterScope?) as CoroutineLambda).invokeSuspend(EmptyResult)
-            10 -> (create(param2 as Continuation, param1 as InnerScope?) as CoroutineLambda).invokeSuspend(EmptyResult)
-            else -> (create(param2 as Continuation, param1 as CoroutineScope?) as CoroutineLambda).invokeSuspend(EmptyResult)
+            1 -> (create(param2 as Continuation, param1 as ChannelScope?) as CoroutineLambda).invokeSuspend(Unit)
+            4, 11 -> (create(param2 as Continuation, param1 as OuterScope?) as CoroutineLambda).invokeSuspend(Unit)
+            10 -> (create(param2 as Continuation, param1 as InnerScope?) as CoroutineLambda).invokeSuspend(Unit)
+            else -> (create(param2 as Continuation, param1 as CoroutineScope?) as CoroutineLambda).invokeSuspend(Unit)
         }
     }
 
@@ -175,7 +181,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 // or after a resume.
                 val callback = arg2 as CompletionCallback?
                 callback?.onComplete()
-                return EmptyResult
+                return Unit
             }
             1 -> {
                 val state = arg1 as ObservedState
@@ -199,10 +205,10 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                         return suspended
                     }
                 }
-                return EmptyResult
+                return Unit
             }
             2 -> {
-                val unit = EmptyResult
+                val unit = Unit
                 val node = arg0 as BringIntoViewNode
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val resumed = started
@@ -219,33 +225,33 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                     started = true
                     // Nothing is queued when the bounds are null or already visible. In that case
                     // the call finishes without suspending.
-                    val bounds = boundsLambda.invoke() as Bounds?
+                    val bounds = boundsLambda.invoke() as Rect2?
                     var outcome: Any?
                     if (bounds != null && !ViewportController.isVisible(controller, bounds, 0L, 0L, 3)) {
                         // The continuation is cancellable so the request can leave the queue when
                         // the caller is cancelled.
-                        val continuation = PendingContinuation(1, CoroutineIntrinsics.intercepted(this))
+                        val continuation = CancellableContinuationImpl(1, IntrinsicsUtils.intercepted(this))
                         continuation.initCancellability()
                         val request = ViewRequest(boundsLambda, continuation)
                         val queue = controller.requestQueue
                         val requests = queue.requests
                         // The bounds are read again. If they are now null, the continuation is
                         // resumed at once instead of being queued.
-                        val currentBounds = boundsLambda.invoke() as Bounds?
+                        val currentBounds = boundsLambda.invoke() as Rect2?
                         if (currentBounds == null) {
                             continuation.resumeWith(unit)
                         } else {
                             // The removal-on-cancellation handler is registered only for requests
                             // that are actually queued.
                             continuation.invokeOnCancellation(QueueLambda(queue, request, 5))
-                            val range = Ranges.until(0, requests.size)
+                            val range = 0.until(requests.size)
                             val first = range.first
                             var index = range.last
                             // Walk the queued requests from the newest and insert after the first one that contains this one.
                             var inserted = false
                             if (first <= index) {
                                 while (true) {
-                                    val existing = (requests.content[index] as ViewRequest).currentBounds.invoke() as Bounds?
+                                    val existing = (requests.content[index] as ViewRequest).currentBounds.invoke() as Rect2?
                                     if (existing != null) {
                                         val intersection = currentBounds.intersect(existing)
                                         // The new bounds lie inside this request's bounds, so the
@@ -288,7 +294,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                             }
                         }
                         // Holds COROUTINE_SUSPENDED while the request is still pending. Any value
-                        // already available is replaced by EmptyResult.
+                        // already available is replaced by Unit.
                         outcome = continuation.getResult()
                         if (outcome !== suspended) {
                             outcome = unit
@@ -303,7 +309,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 return unit
             }
             3 -> {
-                val unit = EmptyResult
+                val unit = Unit
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {
@@ -336,7 +342,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                     producer.start(start, producer, block)
                     started = true
                     val emitted = FlowEmitter.emitAll(collector, producer, true, this)
-                    // A value that did not suspend is folded into EmptyResult, so only a real
+                    // A value that did not suspend is folded into Unit, so only a real
                     // suspension is passed upward.
                     if ((if (emitted !== suspended) unit else emitted) === suspended) {
                         return suspended
@@ -371,7 +377,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                     try {
                         val block = arg2 as ActionFunction
                         started = true
-                        if (block.ActionEventData(scope, this) === suspended) {
+                        if (block.invoke(scope, this) === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -380,7 +386,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                     }
                 }
                 inProgress.value = false
-                return EmptyResult
+                return Unit
             }
             5 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -407,7 +413,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                         return suspended
                     }
                 }
-                return EmptyResult
+                return Unit
             }
             6 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -416,7 +422,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 if (resumed) {
                     if (resumed) {
                         Preconditions.throwOnFailure(result)
-                        outcome = EmptyResult
+                        outcome = Unit
                     } else {
                         ComposerUtils.throwOnResume("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -454,7 +460,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 }
                 val callback = arg2 as CompletionCallback?
                 callback?.onComplete()
-                return EmptyResult
+                return Unit
             }
             8 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -501,7 +507,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                         if (!(hasNext as Boolean)) {
                             break
                         }
-                        iterator.next() as EmptyResult
+                        iterator.next() as Unit
                         // The pending flag is cleared before the modified set is read under
                         // SnapshotManager.lock.
                         SnapshotApplyObserver.pending.set(false)
@@ -536,7 +542,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 // Reached when the channel has no more elements. cancel(null) releases it without
                 // a failure cause.
                 channel.cancel(null)
-                return EmptyResult
+                return Unit
             }
             9 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -545,7 +551,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                 if (resumed) {
                     if (resumed) {
                         Preconditions.throwOnFailure(result)
-                        outcome = EmptyResult
+                        outcome = Unit
                     } else {
                         ComposerUtils.throwOnResume("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -582,7 +588,7 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                         return suspended
                     }
                 }
-                return EmptyResult
+                return Unit
             }
             11 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -603,11 +609,11 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                     val block = arg2 as ActionFunction
                     val inner = bridge.innerScope
                     started = true
-                    if (block.ActionEventData(inner, this) === suspended) {
+                    if (block.invoke(inner, this) === suspended) {
                         return suspended
                     }
                 }
-                return EmptyResult
+                return Unit
             }
             12 -> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -631,10 +637,10 @@ class CoroutineLambda : SuspendLambda, ActionFunction {
                         return suspended
                     }
                 }
-                return EmptyResult
+                return Unit
             }
             else -> {
-                val unit = EmptyResult
+                val unit = Unit
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val resumed = started
                 if (resumed) {

@@ -264,7 +264,7 @@ public final class DispatchTask implements Function0 {
                     Context host = (Context) first;
                     ArchiveInfo archive = (ArchiveInfo) second;
                     int changes = MainActivity.DEFAULT_FLAGS;
-                    LibraryManager manager = LibraryManager.INSTANCE;
+                    LibraryManager manager = LibraryManager.instance;
                     // The whole removal runs under the manager lock, so the file, the directory
                     // and the container list change together.
                     synchronized (manager) {
@@ -274,7 +274,7 @@ public final class DispatchTask implements Function0 {
                         if (!archiveFile.delete() && archiveFile.exists()) {
                             throw new IOException("not deleted");
                         }
-                        AppUtils.deleteQuietly(LibraryManager.getContainerDir(host, false));
+                        LibraryManager.getContainerDir(host, false).delete();
                         Iterable containers = LibraryManager.getContainers();
                         ArrayList remaining = new ArrayList<>();
                         for (Object container : containers) {
@@ -315,7 +315,7 @@ public final class DispatchTask implements Function0 {
                     PeerImport r = (PeerImport) second;
                     int flags = MainActivity.DEFAULT_FLAGS;
                     Settings settings = Settings.DEFAULT;
-                    LibraryManager manager2 = LibraryManager.INSTANCE;
+                    LibraryManager manager2 = LibraryManager.instance;
                     // Capacity is checked before the source provider is contacted.
                     manager2.checkCapacity();
                     Uri srcUri = r.uri;
@@ -323,7 +323,7 @@ public final class DispatchTask implements Function0 {
                     // Returns null, not Unit.INSTANCE, when no provider serves the URI.
                     if (client == null) {
                         UserLog.warn("source edition unavailable");
-                        return null;
+                        throw new IOException("source edition unavailable");
                     }
                     try {
                         // The recovery flag travels as the valsara_recovery query parameter. The

@@ -6,6 +6,8 @@ import android.os.CancellationSignal;
 
 import com.valsara.android.dev.R;
 
+import kotlin.Pair;
+
 public final class DocumentOpenTask implements Runnable {
     public final Uri uri;
     public final Uri fallbackUri;
@@ -18,7 +20,7 @@ public final class DocumentOpenTask implements Runnable {
     }
 
     /**
-     * Only when both URIs are null does the callback get an empty CacheSlot. If either URI is set,
+     * Only when both URIs are null does the callback get an empty Pair. If either URI is set,
      * the task fails with keyfile_unavailable.
      */
     @Override
@@ -27,15 +29,15 @@ public final class DocumentOpenTask implements Runnable {
         try {
             if (uri != null) {
                 byte[] keyBytes = KeyfileSupport.keyBytes;
-                throw new LocalizedException(R.string.keyfile_unavailable);
+                throw new UserVisibleException(R.string.keyfile_unavailable);
             }
             if (fallbackUri != null) {
                 byte[] keyBytes = KeyfileSupport.keyBytes;
-                throw new LocalizedException(R.string.keyfile_unavailable);
+                throw new UserVisibleException(R.string.keyfile_unavailable);
             }
-            callback.resume(new CacheSlot(null, null), Mode.DEFAULT_OPTION);
+            callback.resume(new Pair(null, null), Mode.DEFAULT_OPTION);
         } catch (Exception e) {
-            callback.resumeWith(new FailureResult(e));
+            callback.resumeWith(new ExceptionWrapper(e));
         }
     }
 

@@ -71,14 +71,17 @@ public final class EntryMapper {
 
     /** Toolkit: TextButton(onClick, modifier, enabled, shape, colors, padding, content). */
     public static void textButton(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
+        MaterialViews.button(composer, onClick, enabled, modifier, content);
     }
 
     /** Toolkit: IconButton(onClick, modifier, enabled, colors, interactionSource, shape, tooltip, content). */
     public static void iconButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object tooltip, Object content, Composer composer, int changed, int defaults) {
+        MaterialViews.button(composer, onClick, enabled, modifier, content);
     }
 
     /** Toolkit: an IconButton showing the close icon. */
     public static void closeButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object tooltip, Composer composer, int changed) {
+        MaterialViews.closeButton(composer, onClick, enabled);
     }
 
     /** Kotlin's listOf(element). */
@@ -94,5 +97,15 @@ public final class EntryMapper {
     /** Toolkit: the drawn component RenderTask restarts; the stand-in composition draws nothing. */
     public static void renderContent(kotlin.jvm.functions.Function0 scope, TextMeasureRequest transform, float scale, Modifier shape,
             Color brush, long startTime, long endTime, FloatRect config, Config clip, Composer composer, int changed, int changed1) {
+    }
+
+    /** Toolkit: runs a scoped block (no coroutine runtime here). */
+    public static Object runScoped(ScopedBlockLambda block, Continuation continuation) {
+        return null;
+    }
+
+    /** Toolkit: the entry of a task source. */
+    public static Object toEntry(Object source) {
+        return source;
     }
 }

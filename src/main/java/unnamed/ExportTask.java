@@ -105,8 +105,8 @@ public final class ExportTask implements Runnable {
                 AtomicBoolean keepFile = new AtomicBoolean(false);
                 // The copy runs under host.lockState, and errors go to messageHolder; the result
                 // is posted only after runLocked returns.
-                SessionManager.runLocked(R.string.encrypted_copy_save_failed, ctx.getString(R.string.encrypted_copy_save), cancel, host.lockState, new ErrorReporter(messageHolder, (byte) 2),
-                        new EncryptedCopyTask(cacheFile, reason, ctx, host, cancel, keepFile, destination, raw), 136);
+                SessionManager.INSTANCE.runLocked(R.string.encrypted_copy_save_failed, ctx.getString(R.string.encrypted_copy_save), true, true, cancel, host.lockState, new ErrorReporter(messageHolder, (byte) 2), R.string.error_busy,
+                        new EncryptedCopyTask(cacheFile, reason, ctx, host, cancel, keepFile, destination, raw));
                 // Goes back to the main thread in mode 3, handing over the holders filled during
                 // the copy.
                 ctx.getMainExecutor().execute(new ExportTask(host, cacheFile, reason, ctx, messageHolder, keepFile));
@@ -122,8 +122,8 @@ public final class ExportTask implements Runnable {
                 Ref.ObjectRef result = new Ref.ObjectRef();
                 Ref.ObjectRef error = new Ref.ObjectRef();
                 try {
-                    SessionManager.runLocked(R.string.encrypted_copy_failed, ctx.getString(R.string.encrypted_copy), cancel, host.lockState, new ErrorReporter(error, (byte) 1),
-                            new BackgroundTask2(result, ctx, raw, outputName, key, host, (byte) 1), 136);
+                    SessionManager.INSTANCE.runLocked(R.string.encrypted_copy_failed, ctx.getString(R.string.encrypted_copy), true, true, cancel, host.lockState, new ErrorReporter(error, (byte) 1), R.string.error_busy,
+                            new BackgroundTask2(result, ctx, raw, outputName, key, host, (byte) 1));
                 } finally {
                     // The key is zeroed even if runLocked throws, so the caller's array is spent
                     // after this runs.
@@ -200,7 +200,7 @@ public final class ExportTask implements Runnable {
                     progress.report(new AddProgress(1, 0L, 0L, counted, 6));
                     // Creates the staging root and fills rootStaging; a non-null value later
                     // triggers notifyRootsChanged and names a partial result.
-                    SessionManager.runWithSession(archSlot, true, null, new CopyRunnable(rootStaging, tempName, archSlot, exportHandle, cancel, cache), 12);
+                    SessionManager.INSTANCE.runWithSession(archSlot, true, null, new CopyRunnable(rootStaging, tempName, archSlot, exportHandle, cancel, cache));
                     // Slot 0 is the staging root; each entry's parent index points at an earlier slot.
                     String[] candidatePaths = new String[entries.size()];
                     candidatePaths[0] = tempName;
@@ -218,7 +218,7 @@ public final class ExportTask implements Runnable {
                         if (entry.file == null) {
                             // The returned path is stored so that later children can resolve this
                             // folder as their parent.
-                            candidatePaths[i] = (String) SessionManager.runWithSession(archSlot, true, null, new ReadbackRunnable(parentPath, entry, cache, copiedFiles, cancel, (byte) 0), 12);
+                            candidatePaths[i] = (String) SessionManager.INSTANCE.runWithSession(archSlot, true, null, new ReadbackRunnable(parentPath, entry, cache, copiedFiles, cancel, (byte) 0));
                         } else {
                             DataSource attemptBytes = new DataSource();
                             current.element++;
@@ -244,7 +244,7 @@ public final class ExportTask implements Runnable {
                     // The staged tree is finalized only when every counted file was saved; a null
                     // root name then means a NameConflict.
                     if (savedFiles == totalFiles.element) {
-                        SessionManager.runWithSession(archSlot, true, null, new ToggleLambda(rootResult, entries, cache, copiedFiles, treeError, exportOptions, tempName, cancel), 12);
+                        SessionManager.INSTANCE.runWithSession(archSlot, true, null, new ToggleLambda(rootResult, entries, cache, copiedFiles, treeError, exportOptions, tempName, cancel));
                         if (rootResult.element == null) {
                             finalState = ConflictCode.NameConflict;
                         }
@@ -281,7 +281,7 @@ public final class ExportTask implements Runnable {
                 // Errors from the notification are swallowed so that running is still reset.
                 if (rootStaging.element != null) {
                     try {
-                        SessionManager.notifyRootsChanged();
+                        SessionManager.INSTANCE.notifyRootsChanged();
                     } catch (Throwable ignored) {
                     }
                 }
@@ -314,7 +314,7 @@ public final class ExportTask implements Runnable {
                     int next = index + 1;
                     Uri uri = (Uri) iterator.next();
                     // Stops once cancelled or once the cache handle is no longer valid.
-                    if (cancel.get() || !SessionManager.instance.isHandleValid(cache)) {
+                    if (cancel.get() || !SessionManager.INSTANCE.isHandleValid(cache)) {
                         break;
                     }
                     // Progress is 1-based: the first Uri reports 1.
@@ -336,7 +336,7 @@ public final class ExportTask implements Runnable {
                 // Roots are refreshed only if at least one copy was attempted.
                 if (!simpleItems.isEmpty()) {
                     try {
-                        SessionManager.notifyRootsChanged();
+                        SessionManager.INSTANCE.notifyRootsChanged();
                     } catch (Throwable ignored) {
                     }
                 }

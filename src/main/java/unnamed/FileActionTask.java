@@ -29,8 +29,8 @@ public final class FileActionTask implements Runnable {
         switch (this.variant) {
             case 0: {
                 Ref.ObjectRef result = new Ref.ObjectRef();
-                boolean backupSuccess = SessionManager.runLocked$default(R.string.change_failed, context.getString(R.string.upgrade_backup), null, null, null,
-                        new SwitchTask(result, context, sourceUri, (byte) 12), 248);
+                boolean backupSuccess = SessionManager.INSTANCE.runLocked(R.string.change_failed, context.getString(R.string.upgrade_backup), true, true, null, null, null, R.string.error_busy,
+                        new SwitchTask(result, context, sourceUri, (byte) 12));
                 // The task fills result. A null record skips both the success post and the
                 // cleanup.
                 ImportedFile record = (ImportedFile) result.element;
@@ -45,8 +45,8 @@ public final class FileActionTask implements Runnable {
                 return;
             }
             case 1: {
-                boolean importSuccess = SessionManager.runLocked$default(R.string.import_failed, null, null, null, null,
-                        new UriAction(context, sourceUri, (byte) 0), 254);
+                boolean importSuccess = SessionManager.INSTANCE.runLocked(R.string.import_failed, null, false, true, null, null, null, R.string.error_busy,
+                        new UriAction(context, sourceUri, (byte) 0));
                 if (importSuccess) {
                     Toaster.show(context.getString(R.string.imported));
                 }

@@ -12,6 +12,8 @@ public final class FileProvider {
     public final ParcelFileDescriptor control;
     public final ParcelFileDescriptor log;
     public final long deadlineUptimeMs;
+    /** The extra descriptor of a converting worker (its output), or null. */
+    public final ParcelFileDescriptor extra;
 
     public FileProvider(IParserService service, String operation, ParcelFileDescriptor control, ParcelFileDescriptor log,
                         long deadlineUptimeMs) {
@@ -20,12 +22,23 @@ public final class FileProvider {
         this.control = control;
         this.log = log;
         this.deadlineUptimeMs = deadlineUptimeMs;
+        this.extra = null;
+    }
+
+    public FileProvider(IParserService service, String operation, ParcelFileDescriptor control, ParcelFileDescriptor log,
+                        long deadlineUptimeMs, ParcelFileDescriptor extra) {
+        this.service = service;
+        this.operation = operation;
+        this.control = control;
+        this.log = log;
+        this.deadlineUptimeMs = deadlineUptimeMs;
+        this.extra = extra;
     }
 
     /** The service closes what it receives; in this process the caller's descriptors stay open. */
     public Object provide(ParcelFileDescriptor container) {
         try {
-            return service.startWorker(operation, control.dup(), container.dup(), null, log.dup(), deadlineUptimeMs);
+            return service.startWorker(operation, control.dup(), container.dup(), extra == null ? null : extra.dup(), log.dup(), deadlineUptimeMs);
         } catch (java.io.IOException e) {
             throw sneakyThrow(e);
         }

@@ -200,7 +200,7 @@ public final class ImportExportTask implements Function0 {
           // An empty result is reported as a failure, not as success.
           if (completed.element == 0) {
             UserLog.fail("No container files to export");
-            return null;
+            throw new IOException("No container files to export");
           }
           return Unit.INSTANCE;
         }
@@ -227,7 +227,7 @@ public final class ImportExportTask implements Function0 {
           final File work = new File(privateRoot, "." + token + "-import");
           if (!work.mkdir()) {
             UserLog.fail("import staging directory");
-            return null;
+            throw new IOException("import staging directory");
           }
           try {
             final File sourceCopy = new File(work, "source");

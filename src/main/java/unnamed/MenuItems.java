@@ -26,8 +26,9 @@ public final class MenuItems implements Function3 {
         this.kind = kind;
     }
 
-    /** Toolkit: DropdownMenuItem(text, onClick, ...); the stand-in emits nothing. */
+    /** Toolkit: DropdownMenuItem(text, onClick, ...). */
     public static void item(Object text, Function0 onClick, Object modifier, Object leadingIcon, boolean enabled, Object colors, Object contentPadding, Composer composer, int changed, int defaults) {
+        MaterialViews.menuItem(composer, text, onClick, enabled);
     }
 
     @Override

@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import com.valsara.android.MainActivity
 import java.util.function.Consumer
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingCommand
+
+private typealias DocumentSource = Function1<Any?, Any?>
 
 /**
  * One class stands for ten suspend lambdas, chosen by stateIndex (0 to 8, with any other value
@@ -106,7 +114,7 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
         1 -> MultiStateSuspendLambda(capturedData, capturedData2 as AnimatedTarget?, captured1 as MutableState?, captured2 as MutableState?, completion, 1.toByte())
         2 -> MultiStateSuspendLambda(capturedData as ScrollCaptureHelper?, capturedData2 as ScrollCaptureSession?, captured1 as Rect?, captured2 as Consumer<*>?, completion, 2.toByte())
         3 -> {
-            val rm = MultiStateSuspendLambda(captured1 as Holder?, captured2 as EventSource?, completion, 3.toByte())
+            val rm = MultiStateSuspendLambda(captured1 as Ref.ObjectRef<Any?>?, captured2 as EventSource?, completion, 3.toByte())
             rm.capturedData = value
             rm
         }
@@ -131,7 +139,7 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
             rm
         }
 
-        else -> MultiStateSuspendLambda(capturedData as Holder?, capturedData2 as TaskOwner?, captured1 as ListenerHost?, captured2 as Listener?, completion, 9.toByte())
+        else -> MultiStateSuspendLambda(capturedData as Ref.ObjectRef<Any?>?, capturedData2 as TaskOwner?, captured1 as ListenerHost?, captured2 as Listener?, completion, 9.toByte())
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -176,7 +184,7 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
                 }
 
                 val onValue = (captured2 as MutableState).value as DocumentSource?
-                if (onValue != null) onValue.accept(variable5.currentValue())
+                if (onValue != null) onValue.invoke(variable5.currentValue())
 
                 return unit
             }
@@ -212,21 +220,21 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
                 // which holds the latest channel event. Events are read until a closed or failed
                 // event arrives, and each value event is passed to storage before the next
                 // receive.
-                val which = captured1 as Holder
+                val which = captured1 as Ref.ObjectRef<Any?>
                 val storage: DocumentSource?
                 if (invoked) {
-                    val captured = capturedData2 as Holder
+                    val captured = capturedData2 as Ref.ObjectRef<Any?>
                     storage = capturedData as DocumentSource?
                     AppHelpers.throwOnFailure(result)
-                    captured.value = result as ChannelEvent?
+                    captured.element = result as ChannelEvent?
                 } else {
                     AppHelpers.throwOnFailure(result)
                     storage = capturedData as DocumentSource?
                 }
                 while (true) {
-                    val current = which.value
+                    val current = which.element
                     if (current is ClosedChannelEvent || current is FailedChannelEvent) break
-                    (current as? ValueChannelEvent)?.let { storage!!.accept(it) }
+                    (current as? ValueChannelEvent)?.let { storage!!.invoke(it) }
                     val suspending = (captured2 as EventSource).channel
                     val next: ChannelEvent?
                     if (suspending != null) {
@@ -243,7 +251,7 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
                     } else {
                         next = null
                     }
-                    which.value = next
+                    which.element = next
                 }
                 return unit
             }
@@ -409,7 +417,7 @@ class MultiStateSuspendLambda : SuspendLambda, ActionFunction {
                     }
                 } else {
                     AppHelpers.throwOnFailure(result)
-                    val variable4 = (capturedData as Holder).value as TaskHandle?
+                    val variable4 = (capturedData as Ref.ObjectRef<Any?>).element as TaskHandle?
                     if (variable4 != null) {
                         variable4.entry = EntryMapper.toEntry(context.source)
                     }

@@ -11,8 +11,9 @@ public final class Scaffold {
     private Scaffold() {
     }
 
-    /** Toolkit: CompositionLocalProvider(values, content); the stand-in runtime provides nothing. */
+    /** Toolkit: CompositionLocalProvider(values, content). */
     public static void provideLocals(Object[] values, Object content, Composer composer, int changed) {
+        composer.provide(values, content);
     }
 
     /** A float with one decimal, as geometry toString prints it (toStringAsFixed(1)): 1.25f gives "1.3". */

@@ -1,13 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a worker conversion's progress (AddProgress: bytes done of total, item -1 while the result
  * is verified) as the running job's progress under title.
  */
-public final class StatusCallback implements Function1 {
+public final class StatusCallback implements ResultHandler {
     public final byte kind;
     public final String title;
 

@@ -57,4 +57,7 @@ public final class StringUtils {
     public static boolean equal(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** kotlinx NO_VALUE marker of a shared flow's replay cache. */
+    public static final Object noValue = new Object();
 }

@@ -33,6 +33,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -476,12 +477,12 @@ public final class SwitchTask implements Function0 {
                Context context = (Context) secondValue;
                Uri uri = (Uri) thirdValue;
                int marker = MainActivity.INIT_MARKER;
-               LibraryManager manager = LibraryManager.INSTANCE;
+               LibraryManager manager = LibraryManager.instance;
                // The library must be ready before its directory is resolved.
-               manager.ensureReady();
+               manager.checkCapacity();
                String name = FileUtils.randomName();
-               LibraryIndexFiles indexFiles = LibraryIndexFiles.INSTANCE;
-               File folder = LibraryIndexFiles.directoryFor(LibraryManager.libraryDir(context, false), name);
+               LibraryIndexFiles indexFiles = LibraryIndexFiles.instance;
+               File folder = LibraryIndexFiles.directoryFor(LibraryManager.getContainerDir(context, false), name);
                String partName = name.concat(".vdf.part");
                File partFile = new File(folder, partName);
                try {
@@ -497,11 +498,11 @@ public final class SwitchTask implements Function0 {
                }
                ImportedFile volume;
                try {
-                  volume = (ImportedFile) manager.importVolume(context, uri, false, new FileWriterTask(context, partFile, folder, (byte) 1)::invoke);
+                  volume = (ImportedFile) manager.importFromUri(context, uri, false, new FileWriterTask(context, partFile, folder, (byte) 1)::invoke);
                } catch (Exception error) {
                   // The partial file is removed on any import failure before the error is mapped
                   // or rethrown.
-                  LibraryManager.deleteRecursively(partFile);
+                  FilesKt.deleteRecursively(partFile);
                   if (error instanceof ErrnoException && ((ErrnoException) error).errno == OsConstants.ENOSPC) {
                      Object[] formatArgs = new Object[0];
                      throw new UserVisibleException(R.string.import_no_space, formatArgs);
@@ -533,21 +534,21 @@ public final class SwitchTask implements Function0 {
                VolumeParams params = (VolumeParams) secondValue;
                byte[] secret = (byte[]) thirdValue;
                int marker = MainActivity.INIT_MARKER;
-               LibraryManager manager = LibraryManager.INSTANCE;
+               LibraryManager manager = LibraryManager.instance;
                String label = params.label;
                // The label is checked before anything is written.
-               if (!LibraryManager.isLabelAllowed(label, null)) {
+               if (!LibraryManager.isNameAvailable(label, null)) {
                   Object[] formatArgs = new Object[0];
                   throw new UserVisibleException(R.string.label_refused, formatArgs);
                }
-               manager.ensureReady();
-               File folder = LibraryManager.libraryDir(context, false);
+               manager.checkCapacity();
+               File folder = LibraryManager.getContainerDir(context, false);
                String name = FileUtils.randomName();
                String partName = name.concat(".vdf.part");
                File partFile = new File(folder, partName);
                try {
                   String tempName = name.concat(".part");
-                  LibraryManager.writeVolume(context, params, new File(folder, tempName), partFile, secret, 32);
+                  LibraryManager.createContainer(context, params, new File(folder, tempName), partFile, secret, 32);
                   // An unconfirmed publication is an error even though the volume was written.
                   if (!manager.publishContainer(context, partFile, LibraryManager.newContainerEntry(name, label, false), SyncDirectoryFunction.syncDirectory, SyncDirectoryReference.SYNC_DIRECTORY).success) {
                      Object[] formatArgs = new Object[0];

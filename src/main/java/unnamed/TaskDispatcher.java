@@ -163,7 +163,7 @@ public final class TaskDispatcher implements Function1 {
                     WorkerClient workerClient = (WorkerClient) obj;
                     workerClient.getClass();
                     // Checks the copy under "/" against writtenFiles, keyed by name. Returns Unit
-                    // when every file matches, or null after logging on any mismatch.
+                    // when every file matches; any mismatch is logged and fails the copy.
                     ArrayList entries = workerClient.listEntries("/");
                     Set keySet = writtenFiles.keySet();
                     keySet.getClass();
@@ -230,11 +230,11 @@ public final class TaskDispatcher implements Function1 {
                                         // the bytes read must equal the recorded digest.
                                         if (!Arrays.equals(messageDigest.digest(), expected.digest)) {
                                             UserLog.error("encrypted copy validation failed");
-                                            return null;
+                                            throw new IOException("encrypted copy validation failed");
                                         }
                                     } else {
                                         UserLog.error("encrypted copy validation failed");
-                                        return null;
+                                        throw new IOException("encrypted copy validation failed");
                                     }
                                 } else {
                                     // Not expected once the name sets have matched above.
@@ -246,7 +246,7 @@ public final class TaskDispatcher implements Function1 {
                         }
                     }
                     UserLog.error("encrypted copy validation failed");
-                    return null;
+                    throw new IOException("encrypted copy validation failed");
                 case 10:
                     ContentResolver contentResolver = (ContentResolver) this.first;
                     Retrier retrier = (Retrier) this.second;

@@ -44,11 +44,11 @@ public final class TaskRunnable implements Runnable
                 final Ref.BooleanRef flag = new Ref.BooleanRef();
                 final Ref.BooleanRef flag2 = new Ref.BooleanRef();
                 final AtomicBoolean atomicBoolean = new AtomicBoolean();
-                final SessionManager instance = SessionManager.instance;
+                final SessionManager instance = SessionManager.INSTANCE;
                 // On success flag2 picks the verified or unverified toast. On failure, an unset
                 // flag shows the busy message. A set flag with atomicBoolean true posts a
                 // UriAction, and otherwise nothing is shown.
-                if (SessionManager.runLocked(R.string.export_failed, null, null, null, null, new BackgroundTask2(flag, flag2, context, uri, s, atomicBoolean), 254)) {
+                if (SessionManager.INSTANCE.runLocked(R.string.export_failed, null, false, true, null, null, null, R.string.error_busy, new BackgroundTask2(flag, flag2, context, uri, s, atomicBoolean))) {
                     final Toaster toaster = Toaster.INSTANCE;
                     Toaster.show(context.getString(flag2.element ? R.string.export_verified : R.string.export_unverified));
                 }
@@ -70,11 +70,11 @@ public final class TaskRunnable implements Runnable
                 final Ref.IntRef fileCounter = new Ref.IntRef();
                 final Ref.LongRef coordinator = new Ref.LongRef();
                 final Ref.ObjectRef holder = new Ref.ObjectRef();
-                final SessionManager instance2 = SessionManager.instance;
+                final SessionManager instance2 = SessionManager.INSTANCE;
                 // The count is read before runLocked runs, so the message holds the counter's
                 // value at this point rather than the final one.
                 args[0] = fileCounter.element;
-                final boolean completed = SessionManager.runLocked(R.string.library_export_incomplete, context2.getString(R.string.library_export_count, args), atomicBoolean2, atomicBoolean2, new ErrorReporter(holder, (byte)3), new ImportExportTask(context2, uri2, atomicBoolean2, fileCounter, coordinator, (byte)3), 136);
+                final boolean completed = SessionManager.INSTANCE.runLocked(R.string.library_export_incomplete, context2.getString(R.string.library_export_count, args), true, true, atomicBoolean2, atomicBoolean2, new ErrorReporter(holder, (byte)3), R.string.error_busy, new ImportExportTask(context2, uri2, atomicBoolean2, fileCounter, coordinator, (byte)3));
                 // The result goes to the main executor whether or not the export completed.
                 context2.getMainExecutor().execute(new ExportResultTask(completed, context2, fileCounter, holder));
                 return;
@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable
                 // A thrown exception shows rename_failed and counts as renamed, so no new
                 // RenameAction is posted for it.
                 try {
-                    final LibraryManager instance3 = LibraryManager.INSTANCE;
+                    final LibraryManager instance3 = LibraryManager.instance;
                     renamed = instance3.tryRelabel(context3, archiveInfo, s4);
                 }
                 catch (final Exception ex) {

@@ -147,7 +147,7 @@ public final class TextClassificationTask implements Function0 {
                     return offset;
                 }
                 default:
-                    return ((WorkerClient) obj2).readReply((Callback) obj);
+                    return ((WorkerClient) obj2).readReply((kotlin.jvm.functions.Function1) obj);
             }
         } catch (Throwable undeclared) {
             // Checked exceptions, such as CanceledException from send(), are rethrown unwrapped

@@ -13,9 +13,9 @@ public class TextMeasureUtils {
         return flags;
     }
 
-    /** stringResource(id) as MiscUtils.formatWith calls it; the stand-in runtime has no resources here. */
+    /** stringResource(id) as MiscUtils.formatWith calls it. */
     public static String measure(int id, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, null);
     }
 
     /** Changed flags for a forced call; the stand-in runtime passes them through. */
@@ -33,15 +33,16 @@ public class TextMeasureUtils {
 
     /** Toolkit: stringResource(id, args). */
     public static String formatStringResource(int id, Object[] args, Composer composer) {
-        return "";
+        return MaterialViews.string(composer, id, args);
     }
 
     public static String formattedStringResource(int id, Object[] args, Composer composer) {
         return formatStringResource(id, args, composer);
     }
 
-    /** Toolkit: TextField; the stand-in emits nothing. */
+    /** Toolkit: TextField (label, EditText, supporting text). */
     public static void textField(String value, Object onValueChange, Object modifier, boolean readOnly, Object textStyle, Object label, Object placeholder, Object supportingText, boolean enabled, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
+        MaterialViews.textField(composer, value, onValueChange, modifier, readOnly, label, supportingText, visualTransformation != null, singleLine);
     }
 
     /** Toolkit: the text context menu; the stand-in emits nothing. */
@@ -52,8 +53,15 @@ public class TextMeasureUtils {
     public static void renderTimestamp(long time, Object spec, Object content, Composer composer, int changed) {
     }
 
-    /** AndroidX: the saved-state registry owner of a view tree, if set; the stand-in has none. */
+    /** AndroidX: the saved-state registry owner of a view tree (the tag on the view or a parent), or null. */
     public static Object findSavedStateOwner(android.view.View view) {
+        for (android.view.View v = view; v != null; ) {
+            Object owner = v.getTag(com.valsara.android.dev.R.id.view_tree_saved_state_registry_owner);
+            if (owner != null) {
+                return owner;
+            }
+            v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+        }
         return null;
     }
 

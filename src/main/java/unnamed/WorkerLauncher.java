@@ -68,13 +68,25 @@ public final class WorkerLauncher {
      */
     public static WorkerClient start(Context context, String operation, File container, boolean writable, Function0 cancelled) {
         try {
-            return startBound(context.getApplicationContext(), operation, container, writable, cancelled);
+            return startBound(context.getApplicationContext(), operation, container, writable, null, cancelled);
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
     }
 
-    private static WorkerClient startBound(Context app, String operation, File container, boolean writable, Function0 cancelled)
+    /**
+     * A converting worker in the parser service (operation "import-veracrypt"): source is handed
+     * over like a container, output opened read-write as the extra descriptor the worker writes.
+     */
+    public static WorkerClient start(Context context, String operation, File source, boolean writable, File output, Function0 cancelled) {
+        try {
+            return startBound(context.getApplicationContext(), operation, source, writable, output, cancelled);
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    private static WorkerClient startBound(Context app, String operation, File container, boolean writable, File output, Function0 cancelled)
             throws Exception {
         long deadline = SystemClock.uptimeMillis() + START_TIMEOUT_MS;
         Ref.ObjectRef holder = new Ref.ObjectRef();
@@ -104,9 +116,15 @@ public final class WorkerLauncher {
             control = ParcelFileDescriptor.createSocketPair();
             log = ParcelFileDescriptor.createPipe();
             CompletableFuture future = new CompletableFuture();
-            FileProvider provider = new FileProvider(service, operation, control[1], log[1], deadline);
+            ParcelFileDescriptor extra = output == null ? null : ParcelFileDescriptor.open(output, ParcelFileDescriptor.MODE_READ_WRITE);
+            FileProvider provider = new FileProvider(service, operation, control[1], log[1], deadline, extra);
             WorkerExecutors.pool.execute(new ProvideFileTask(provider, descriptor, future, deadline, cancelled));
-            WorkerHandle handle = (WorkerHandle) awaitStart(future, deadline, cancelled);
+            WorkerHandle handle;
+            try {
+                handle = (WorkerHandle) awaitStart(future, deadline, cancelled);
+            } finally {
+                closeQuietly(extra);
+            }
             closeQuietly(control[1]);
             closeQuietly(log[1]);
             drainLog(log[0], operation);

@@ -154,7 +154,7 @@ public final class n3 implements Function2 {
                 SessionManager.INSTANCE.getClass();
                 // Totals appear only while addResults is empty. Once it has entries, one line per
                 // file replaces them. When the list is empty, the loop below walks nothing.
-                List entries = (List) SessionManager.addResults.getValue();
+                List entries = (List) SessionManager.entries.getValue();
 
                 if (entries.isEmpty()) {
                     composer.W(-1878212515);

@@ -1,0 +1,142 @@
+package com.valsara.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J1: MainActivity lists the library and runs its actions on the UI runtime stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+    }
+
+    @Test
+    public void startsWithTwoContainersAndShowsTheirLabels() throws IOException {
+        writeLibrary(app, entry('a', "Photos"), entry('b', "Letters"));
+
+        MainActivity activity = start(new Intent(app, MainActivity.class));
+
+        List<String> texts = texts(activity);
+        assertTrue(texts.toString(), texts.contains("Photos"));
+        assertTrue(texts.toString(), texts.contains("Letters"));
+    }
+
+    @Test
+    public void addFilesButtonOpensTheDocumentPicker() {
+        MainActivity activity = start(new Intent(app, MainActivity.class));
+
+        click(activity, activity.getString(R.string.add_files_originals));
+
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+    }
+
+    @Test
+    public void sendWithoutReadableUriShowsTheInvalidFilesMessage() {
+        Intent send = new Intent(app, MainActivity.class).setAction(Intent.ACTION_SEND).setType("text/plain");
+
+        MainActivity activity = start(send);
+
+        assertTrue(texts(activity).contains(activity.getString(R.string.add_files_invalid)));
+    }
+
+    private static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String hex(char c) {
+        return String.valueOf(c).repeat(32);
+    }
+
+    private static String entry(char id, String label) {
+        return "{\"id\":\"" + hex(id) + "\",\"label\":\"" + label + "\",\"file\":\"" + hex(id) + ".vdf\",\"readOnly\":false,\"lastUsed\":5}";
+    }
+
+    private static void writeLibrary(Context context, String... entries) throws IOException {
+        File dir = new File(context.getNoBackupFilesDir(), "containers");
+        dir.mkdirs();
+        for (String entry : entries) {
+            String id = entry.substring(7, 39);
+            Files.write(new File(dir, id + ".vdf").toPath(), new byte[] {0});
+        }
+        Files.write(new File(context.getNoBackupFilesDir(), "library.json").toPath(),
+                ("{\"entries\":[" + String.join(",", entries) + "]}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static List<String> texts(MainActivity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the first clickable view holding this text, then lets the main thread run. */
+    private static void click(MainActivity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no clickable view with " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx ChannelResult (base).
+package unnamed;
+
+public class ChannelEvent {
+}

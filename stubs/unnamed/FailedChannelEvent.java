@@ -1,0 +1,5 @@
+// Stand-in for kotlinx ChannelResult.Failed.
+package unnamed;
+
+public class FailedChannelEvent extends ChannelEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's inner scroll scope.
+package unnamed;
+
+public class InnerScope {
+}

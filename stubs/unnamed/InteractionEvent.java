@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's Interaction (press, focus...).
+package unnamed;
+
+public class InteractionEvent {
+}

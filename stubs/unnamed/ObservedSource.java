@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's observed source of a snapshotFlow.
+package unnamed;
+
+public class ObservedSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's target of collected state values.
+package unnamed;
+
+public class StateTarget {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's transition callback.
+package unnamed;
+
+public class TransitionCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx FlowCollector of a channel flow.
+package unnamed;
+
+public class ValueCollector {
+}

@@ -1,7 +1,0 @@
-// Stand-in for androidx.concurrent AbstractResolvableFuture.Waiter (next, thread).
-package unnamed;
-
-public final class WaiterNode {
-    public volatile WaiterNode next;
-    public volatile Thread thread;
-}
