@@ -1,5 +1,10 @@
-// Stand-in for the UI toolkit's animated colour State.
+// Stand-in for the UI toolkit's animated colour State (holds the colour it jumps to).
 package unnamed;
 
-public interface AnimatedColorState {
+public class AnimatedColorState {
+    public final Object value;
+
+    public AnimatedColorState(Object value) {
+        this.value = value;
+    }
 }

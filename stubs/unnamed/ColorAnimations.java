@@ -6,6 +6,6 @@ public final class ColorAnimations {
     }
 
     public static AnimatedColorState animateColor(long target, Object spec, Composer composer) {
-        return null;
+        return new AnimatedColorState(target);
     }
 }

@@ -2,7 +2,8 @@
 package unnamed;
 
 public final class ColorLocal {
-    public static final Interpolator LOCAL = new Interpolator(null, (byte) 0);
+    /** Defaults to the app's colours: a light panel and grey hints. */
+    public static final Interpolator LOCAL = new Interpolator((kotlin.jvm.functions.Function0) () -> new ColorScheme(0xFFECEFF1L, 0xFF616161L), (byte) 0);
 
     private ColorLocal() {
     }

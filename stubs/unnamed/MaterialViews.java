@@ -53,7 +53,7 @@ public final class MaterialViews {
         view.setEnabled(enabled);
         view.setOnClickListener(v -> Fns.call0(onClick));
         modify(view, modifier);
-        Fns.call3(content, null, c, 0);
+        Fns.call3(content, RowScopeRef.INSTANCE, c, 0);
         c.end(true);
         c.end(false);
     }
@@ -234,7 +234,7 @@ public final class MaterialViews {
         if (expanded) {
             OverlayView view = c.startView(context -> new OverlayView(context, NodeViews.MENU));
             view.onDismissRequest = onDismissRequest;
-            Fns.call3(content, null, c, 0);
+            Fns.call3(content, RowScopeRef.INSTANCE, c, 0);
             c.end(true);
         }
         c.end(false);
@@ -258,7 +258,7 @@ public final class MaterialViews {
     public static void visibility(Composer c, boolean visible, Object content) {
         c.startReplaceGroup(-2017);
         if (visible) {
-            Fns.call3(content, null, c, 0);
+            Fns.call3(content, RowScopeRef.INSTANCE, c, 0);
         }
         c.end(false);
     }

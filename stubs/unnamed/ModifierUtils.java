@@ -24,7 +24,8 @@ public final class ModifierUtils {
     }
 
     public static void button(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
-        MaterialViews.button(composer, onClick, enabled, modifier, content);
+        // Bit 4 of the Kotlin default mask leaves enabled at its default, true.
+        MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** UI toolkit: materializes composed modifiers; the stand-in returns the modifier unchanged. */

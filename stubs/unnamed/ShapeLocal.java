@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ShapeLocal {
-    public static final LocalKey LOCAL = new LocalKey();
+    public static final LocalKey LOCAL = new LocalKey((kotlin.jvm.functions.Function0) Shapes::new);
 
     private ShapeLocal() {
     }

@@ -13,7 +13,9 @@ public final class StateUtils {
         return AppHelpers.stateOf(value);
     }
 
+    /** rememberUpdatedState(value): the stand-in holds the value itself (as an animated colour). */
+    @SuppressWarnings("unchecked")
     public static <T> T rememberUpdated(Object value, Composer composer) {
-        return null;
+        return (T) new AnimatedColorState(value);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TextStyleLocals {
-    public static final LocalKey current = new LocalKey();
+    public static final LocalKey current = new LocalKey((kotlin.jvm.functions.Function0) TextStyles::new);
 
     private TextStyleLocals() {
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TypographyLocals {
-    public static final LocalKey localTypography = new LocalKey();
+    public static final LocalKey localTypography = new LocalKey((kotlin.jvm.functions.Function0) TypographySet::new);
 
     private TypographyLocals() {
     }

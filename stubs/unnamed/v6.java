@@ -8,12 +8,13 @@ public class v6 {
 
     /** TextButton with an int defaults mask. */
     public static void l(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
-        MaterialViews.button(composer, onClick, enabled, modifier, content);
+        // Bit 4 of the Kotlin default mask leaves enabled at its default, true.
+        MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Button. */
     public static void i(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
-        MaterialViews.button(composer, onClick, enabled, modifier, content);
+        MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Modifier.verticalScroll. */

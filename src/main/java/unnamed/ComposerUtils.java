@@ -1,13 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
-
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.valsara.android.MainActivity;
+import com.valsara.android.dev.R;
+
 import java.io.Serializable;
+import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Helper bag: coroutine exception handling, plus helpers other files add as they need them.
@@ -131,5 +135,97 @@ public final class ComposerUtils {
             composer.updateRememberedValue(remembered);
         }
         EntryMapper.textButton((Function0) remembered, null, false, null, null, null, content, composer, 805306368, 510);
+    }
+
+    /**
+     * The open container: its label, the lock button, and the buttons that pick files or a folder
+     * to add to it.
+     */
+    public static void storageSection(MainActivity activity, ArchiveInfo archive, StorageRoot root, Composer composer, int changed) {
+        composer.startReplaceGroup(-2115004650);
+        startColumn(composer, BaseModifier.INSTANCE, 4.0F);
+        text(archive.label, composer);
+        startRow(composer, BaseModifier.INSTANCE);
+        button(activity, new MethodRef(0, activity, MainActivity.class, "lock", "lock()V", 0, (byte) 9), ComposeRuntime.lockLabel, composer);
+        button(activity, new ActivityAction(activity, (byte) 23), ComposableContent.label(-2115004651, R.string.add_files_originals), composer);
+        button(activity, new ActivityAction(activity, (byte) 24), ComposableContent.label(-2115004652, R.string.add_folder_originals), composer);
+        composer.end(true);
+        composer.end(true);
+        composer.end(false);
+    }
+
+    /**
+     * A locked container of the library: its label opens it; a container whose header cannot be
+     * used says why.
+     */
+    public static void volumeSection(MainActivity activity, ArchiveInfo archive, VolumeType type, Composer composer, int changed) {
+        composer.startReplaceGroup(-2115004653);
+        startColumn(composer, BaseModifier.INSTANCE, 0.0F);
+        button(archive, new ArchiveAction(activity, archive, null, (byte) 1), new Config(-2115004654, false, new ComposableContent(archive, (byte) 0)), composer);
+        Integer error = type != null ? type.errorResId() : null;
+        if (error != null) {
+            composer.startReplaceGroup(-2115004655);
+            text(TextMeasureUtils.stringResource(error, composer), composer);
+        } else {
+            composer.startReplaceGroup(-2115004656);
+        }
+        composer.end(false);
+        composer.end(true);
+        composer.end(false);
+    }
+
+    /** A password field (the text is hidden). */
+    public static void passwordField(String value, Function1 onValueChange, int labelRes, Object modifier, boolean error, Object supporting, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-2115004657);
+        TextMeasureUtils.textField(value, onValueChange, SizeModifiers.fillMaxWidth, false, null, ComposableContent.label(-2115004658, labelRes), null, supporting, !error, null, new FieldOptions(7, 6, 115), null, true, 0, 0, null, null, composer, 0, 0, 0);
+        composer.end(false);
+    }
+
+    /** A password field and its confirmation, with the mismatch shown under them. */
+    public static void passwordFields(String password, Function1 onPassword, String confirm, Function1 onConfirm, int passwordRes, int confirmRes, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-2115004659);
+        passwordField(password, onPassword, passwordRes, null, false, null, composer, 0, 0);
+        boolean mismatch = !confirm.isEmpty() && !confirm.equals(password);
+        passwordField(confirm, onConfirm, confirmRes, null, mismatch, null, composer, 0, 0);
+        if (mismatch) {
+            composer.startReplaceGroup(-2115004660);
+            text(TextMeasureUtils.stringResource(R.string.error_invalid, composer), composer);
+        } else {
+            composer.startReplaceGroup(-2115004661);
+        }
+        composer.end(false);
+        composer.end(false);
+    }
+
+    /** Two choices side by side; the chosen one is marked. onChange gets true for the second. */
+    public static void choiceRow(String first, String second, boolean secondChosen, Function1 onChange, Composer composer, int changed) {
+        composer.startReplaceGroup(-2115004662);
+        startRow(composer, BaseModifier.INSTANCE);
+        button(onChange, new ActionLambda(onChange, Boolean.FALSE, null, (byte) 23), new Config(-2115004663, false, new ComposableContent((secondChosen ? "\u25cb " : "\u25cf ") + first, (byte) 2)), composer);
+        button(onChange, new ActionLambda(onChange, Boolean.TRUE, null, (byte) 23), new Config(-2115004664, false, new ComposableContent((secondChosen ? "\u25cf " : "\u25cb ") + second, (byte) 2)), composer);
+        composer.end(true);
+        composer.end(false);
+    }
+
+    /** The protection switch of the new-container form. */
+    public static void toggleRow(boolean value, Function0 onToggle, Composer composer, int changed) {
+        composer.startReplaceGroup(-2115004665);
+        startRow(composer, ToggleModifiers.toggleable(SizeModifiers.fillMaxWidth, value, true, new SemanticRole(2), new ActionLambda(onToggle, null, null, (byte) 24), 8));
+        TextCompose.text(TextMeasureUtils.stringResource(R.string.protect_container, composer), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
+        SwitchControl.show(value, null, true, null, composer, 48);
+        composer.end(true);
+        composer.end(false);
+    }
+
+    /** The name of the chosen algorithm. */
+    public static void algorithmNote(int code, Composer composer, int changed) {
+        composer.startReplaceGroup(-2115004666);
+        for (Object option : (List) FileUtils.ALGORITHMS) {
+            Pair pair = (Pair) option;
+            if (((Number) pair.getFirst()).intValue() == code) {
+                text((String) pair.getSecond(), composer);
+            }
+        }
+        composer.end(false);
     }
 }

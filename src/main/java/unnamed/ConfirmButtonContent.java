@@ -74,7 +74,7 @@ public final class ConfirmButtonContent implements Function2, Function0 {
             action = add ? this : new DismissDialogAction((OperationInfo) first, (String) second, host, (byte) 2, false);
             enabled = true;
         }
-        EntryMapper.textButton(action, null, enabled, null, null, null, CamMatrices.confirmButtonContent, c, 805306368, 510);
+        EntryMapper.textButton(action, null, enabled, null, null, null, CamMatrices.confirmButtonContent, c, 805306368, 506);
         return Unit.INSTANCE;
     }
 

@@ -71,17 +71,19 @@ public final class EntryMapper {
 
     /** Toolkit: TextButton(onClick, modifier, enabled, shape, colors, padding, content). */
     public static void textButton(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
-        MaterialViews.button(composer, onClick, enabled, modifier, content);
+        // Bit 4 of the Kotlin default mask leaves enabled at its default, true.
+        MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Toolkit: IconButton(onClick, modifier, enabled, colors, interactionSource, shape, tooltip, content). */
     public static void iconButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object tooltip, Object content, Composer composer, int changed, int defaults) {
-        MaterialViews.button(composer, onClick, enabled, modifier, content);
+        MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Toolkit: an IconButton showing the close icon. */
     public static void closeButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object tooltip, Composer composer, int changed) {
-        MaterialViews.closeButton(composer, onClick, enabled);
+        // The one caller leaves enabled at its default (true); the decompiled call carries false.
+        MaterialViews.closeButton(composer, onClick, true);
     }
 
     /** Kotlin's listOf(element). */

@@ -66,6 +66,9 @@ public final class LibraryManager {
 
     public static final LibraryManager instance = new LibraryManager();
 
+    /** The name most Java callers use for instance. */
+    public static final LibraryManager INSTANCE = instance;
+
     public static final ParcelableMutableState containers;
 
     public static int containerCount;
@@ -1121,6 +1124,20 @@ public final class LibraryManager {
             }
         }
         return false;
+    }
+
+    /**
+     * Asks the main screen to open the container with this id: its unlock request becomes the
+     * active entry, as from the container's row. Nothing happens for an unknown id.
+     */
+    public static void open(String id) {
+        for (Object entry : getContainers()) {
+            ArchiveInfo archive = (ArchiveInfo) entry;
+            if (archive.id.equals(id)) {
+                MessageDispatcher.INSTANCE.show(new Message(archive, false, null, 10));
+                return;
+            }
+        }
     }
 
     // rethrows checked exceptions without declaring them

@@ -38,4 +38,12 @@ public final class RememberScope {
 
     /** Toolkit: the fallback value of a composition local without a provider. */
     public static final Object localFallback = new Object();
+
+    /** The library's column, as the main screen's sections are drawn in it. */
+    public static final RememberScope COLUMN = new RememberScope();
+
+    /** The library's cards: one row per container that is not open. */
+    public void render(com.valsara.android.MainActivity activity, StorageRoot root, Composer composer, int changed) {
+        ScreenLambda.cards(activity, root, composer);
+    }
 }

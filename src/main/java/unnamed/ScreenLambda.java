@@ -21,7 +21,8 @@ import kotlin.jvm.functions.Function2;
  * for (FlagState: the new-container form), with the dialogs on top;</li>
  * <li>1 the new-container form's top bar (cancel, create), 2 its body (the form);</li>
  * <li>3 the unlock dialog's confirm button, 4 the create action, 5 the unlock action;</li>
- * <li>7 the short-message dialog's OK button, 8 the edition notice's buttons.</li>
+ * <li>7 the short-message dialog's OK button, 8 the edition notice's buttons, 11 the unlock dialog's
+ * Cancel.</li>
  * </ul>
  * As padding it is the zero padding of a screen without system bars.
  */
@@ -60,6 +61,10 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
                 break;
             case 8:
                 EntryMapper.textButton(new ScreenLambda(activity, Boolean.TRUE, null, (byte) 10), null, false, null, null, null, CamMatrices.confirmButtonContent, c, 805306368, 510);
+                break;
+            case 11:
+                EntryMapper.textButton(new ScreenLambda(activity, null, null, (byte) 6), null, true, null, null, null,
+                        ComposableContent.label(-1711320478, R.string.cancel), c, 805306368, 510);
                 break;
             default:
                 root(c);
@@ -273,7 +278,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
         EncryptedCopyContent body = new EncryptedCopyContent(message, null, writable, archive, s[0], null, s[1], s[2], s[3], s[4]);
         DialogComponents.alertDialog(new ScreenLambda(activity, null, null, (byte) 6),
                 new Config(-1711320474, false, new ScreenLambda(activity, message, states, (byte) 3)), null,
-                new Config(-1711320475, false, new ComposableContent(R.string.cancel, (byte) 1)),
+                new Config(-1711320475, false, new ScreenLambda(activity, (byte) 11)),
                 new Config(-1711320476, false, new ComposableContent(archive, (byte) 0)),
                 new Config(-1711320477, false, body), null, 0L, 0L, 0L, 0L, null, c, 0, 0);
     }

@@ -48,6 +48,9 @@ object SessionManager {
     @JvmField val entries = MutableStateFlow<List<AddedFile>>(emptyList())
     @JvmField val executor = Executors.newSingleThreadExecutor()
 
+    /** The name Java callers use for this object. */
+    @JvmField val instance: SessionManager = this
+
     /**
      * Zero disables the idle lock; idleDeadline then stays at Long.MAX_VALUE, meaning "no
      * deadline".
@@ -71,6 +74,40 @@ object SessionManager {
     private var jobCancelled = false
     private var pendingJob: Job? = null
 
+
+    /** The name Java callers use for initialize. */
+    fun init(context: Context) = initialize(context)
+
+    /** Writes message to the log at priority (an android.util.Log level). */
+    @JvmStatic
+    fun log(message: String, priority: Int) {
+        android.util.Log.println(priority, "Valsara", message)
+    }
+
+    /**
+     * The form Java callers use: the failure's fallback string, the job title, the cancel flag
+     * (the job is cancellable when one is given; it is also the abort flag), the job token, the
+     * error callback and the block. mask is the default mask of the decompiled call; unused.
+     */
+    @JvmStatic
+    fun runLocked(
+        directory: Int,
+        title: String?,
+        cancel: AtomicBoolean?,
+        token: Any?,
+        onError: Function1<String?, Any?>?,
+        block: Function0<Any?>,
+        mask: Int,
+    ): Boolean = runLocked(
+        directory,
+        title,
+        cancel != null,
+        true,
+        cancel,
+        token,
+        onError?.let { callback -> { message: String? -> callback.invoke(message); Unit } },
+        R.string.error_busy,
+    ) { block.invoke() }
 
     @Synchronized
     fun initialize(context: Context) {
