@@ -59,7 +59,7 @@ public final class CamMatrices {
     public static final Config confirmButtonContent = ComposableContent.label(-1106523124, android.R.string.ok);
     public static final Config secondaryButtonContent = ComposableContent.label(-1106523125, R.string.show);
     public static final Config menuButtonContent = new Config(-1106523126, false, new ComposableContent("\u22ee", (byte) 2));
-    public static final Config nameLabel = ComposableContent.label(-1106523127, R.string.container_details);
-    public static final Config sizeLabel = new Config(-1106523128, false, new ComposableContent("MiB", (byte) 2));
+    public static final Config nameLabel = ComposableContent.label(-1106523127, R.string.name);
+    public static final Config sizeLabel = ComposableContent.label(-1106523128, R.string.size);
     public static final Config panelContent = ComposableContent.label(-1106523129, R.string.app_name);
 }

@@ -42,7 +42,7 @@ public class ComposeRuntime {
 
     // App labels: the lock button and the name field of the encrypted-copy dialog.
     public static final Config lockLabel = ComposableContent.label(-862149541, com.valsara.android.dev.R.string.lock);
-    public static final Config nameLabel = ComposableContent.label(-862149542, com.valsara.android.dev.R.string.container_details);
+    public static final Config nameLabel = ComposableContent.label(-862149542, com.valsara.android.dev.R.string.name);
 
     /** A job's progress screen: the header content, then an indeterminate bar. */
     public static void progressLayout(Modifier modifier, Object progress, Config header, Composer composer, int changed) {

@@ -202,7 +202,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
         if (root.phase == SessionPhase.Locked) {
             c.startReplaceGroup(-1452807112);
             ComposerUtils.button(activity, new ActivityAction(activity, (byte) 23), ComposableContent.label(-1452807113, R.string.add_files_originals), c);
-            ComposerUtils.button(activity, new ActivityAction(activity, (byte) 25), ComposableContent.label(-1452807114, R.string.container_details), c);
+            ComposerUtils.button(activity, new ActivityAction(activity, (byte) 25), ComposableContent.label(-1452807114, R.string.new_container), c);
         } else {
             c.startReplaceGroup(-1452807115);
         }
