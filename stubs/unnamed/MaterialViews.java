@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -77,7 +78,11 @@ public final class MaterialViews {
      * A text field: its label, an EditText that hands each edit to onValueChange (the shown text is
      * replaced only when the value differs, without echoing it back), then its supporting text.
      */
-    public static void textField(Composer c, String value, Object onValueChange, Object modifier, boolean readOnly, Object label, Object supporting, boolean password, boolean singleLine) {
+    public static void textField(Composer c, String value, Object onValueChange, Object modifier, boolean readOnly, Object label, Object supporting, Object visualTransformation, Object keyboardOptions, boolean singleLine) {
+        // KeyboardType: 3 Number, 7 Password, 8 NumberPassword, 9 Decimal.
+        int keyboard = keyboardOptions instanceof FieldOptions ? ((FieldOptions) keyboardOptions).keyboardType : 0;
+        boolean password = visualTransformation != null || keyboard == 7 || keyboard == 8;
+        boolean number = keyboard == 3 || keyboard == 8 || keyboard == 9;
         c.startReplaceGroup(-2004);
         c.startView(NodeViews::container);
         if (label != null) {
@@ -88,9 +93,9 @@ public final class MaterialViews {
         field.onValueChange = onValueChange;
         field.show(value == null ? "" : value);
         field.setEnabled(!readOnly);
-        int type = singleLine ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+        int type = number ? InputType.TYPE_CLASS_NUMBER : singleLine ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
         if (password) {
-            type |= InputType.TYPE_TEXT_VARIATION_PASSWORD;
+            type |= number ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD;
         }
         if (field.getInputType() != type) {
             field.setInputType(type);
@@ -139,6 +144,8 @@ public final class MaterialViews {
         }
         c.startReplaceGroup(-2018);
         View view = c.startView(View::new);
+        int size = NodeViews.dp(view.getContext(), 24);
+        view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         modify(view, modifier);
         c.end(true);
         c.end(false);
@@ -162,7 +169,7 @@ public final class MaterialViews {
     public static void divider(Composer c) {
         c.startReplaceGroup(-2009);
         View view = c.startView(View::new);
-        view.setMinimumHeight(1);
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
         view.setBackgroundColor(Color.LTGRAY);
         c.end(true);
         c.end(false);

@@ -85,17 +85,25 @@ public final class NodeViews {
 
     private static ViewGroup.LayoutParams paramsFor(ViewGroup parent, View view) {
         float weight = weights.containsKey(view) ? weights.get(view) : 0f;
+        ViewGroup.LayoutParams old = view.getLayoutParams();
+        // A fixed size the emitter gave (a divider's thickness, a canvas) is kept.
+        int fixedWidth = old != null && old.width > 0 ? old.width : 0;
+        int fixedHeight = old != null && old.height > 0 ? old.height : 0;
         if (parent instanceof LinearLayout) {
             if (((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(weight > 0f ? 0 : -2, -2, weight);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(weight > 0f ? 0 : fixedWidth > 0 ? fixedWidth : -2, fixedHeight > 0 ? fixedHeight : -2, weight);
                 params.gravity = Gravity.CENTER_VERTICAL;
                 return params;
             }
-            return new LinearLayout.LayoutParams(-1, -2);
+            return new LinearLayout.LayoutParams(fixedWidth > 0 ? fixedWidth : -1, fixedHeight > 0 ? fixedHeight : -2);
         }
         boolean overlay = DIALOG.equals(view.getTag()) || MENU.equals(view.getTag());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, overlay ? -2 : -1);
         params.gravity = overlay ? Gravity.CENTER : Gravity.TOP;
+        if (overlay) {
+            int margin = dp(view.getContext(), 24);
+            params.setMargins(margin, margin, margin, margin);
+        }
         return params;
     }
 

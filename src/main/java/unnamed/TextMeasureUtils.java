@@ -42,7 +42,7 @@ public class TextMeasureUtils {
 
     /** Toolkit: TextField (label, EditText, supporting text). */
     public static void textField(String value, Object onValueChange, Object modifier, boolean readOnly, Object textStyle, Object label, Object placeholder, Object supportingText, boolean enabled, Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine, int maxLines, int minLines, Object interactionSource, Object colors, Composer composer, int changed, int changed1, int defaults) {
-        MaterialViews.textField(composer, value, onValueChange, modifier, readOnly, label, supportingText, visualTransformation != null, singleLine);
+        MaterialViews.textField(composer, value, onValueChange, modifier, readOnly, label, supportingText, visualTransformation, keyboardOptions, singleLine);
     }
 
     /** Toolkit: the text context menu; the stand-in emits nothing. */

@@ -1,7 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,14 +14,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the startup load keeps the index, re-adds orphan containers and clears leftovers. */
+/** J21: the startup load keeps the index, re-adds orphan containers and clears leftovers; a rescan repairs. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScanTest {
+    private Context context;
+    private File dir;
+    private File index;
+
     static String hex(char c) {
         return String.valueOf(c).repeat(32);
     }
@@ -39,38 +46,97 @@ public class LibraryScanTest {
                 + "\"lastUsed\":5,\"grantToken\":\"" + hex('c') + "\"}";
     }
 
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        dir = new File(context.getNoBackupFilesDir(), "containers");
+        index = new File(context.getNoBackupFilesDir(), "library.json");
+        // Library state is static and outlives one test: start each from an available library.
+        LibraryManager.libraryReady.setValue(false);
+    }
+
     @Test
-    public void loadRecoversOrphanAndRemovesLeftovers() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        File dir = new File(context.getNoBackupFilesDir(), "containers");
+    public void loadRecoversOrphanAndRemovesOnlyLeftovers() throws Exception {
         String known = hex('a');
         String orphan = hex('b');
         writeIndex(context, entry(known, "Photos"));
         write(new File(dir, known + ".vdf"), "known");
         write(new File(dir, orphan + ".vdf"), "orphan");
-        File part = write(new File(dir, hex('d') + ".part"), "x");
-        File rekey = write(new File(dir, ".freevdf-rekey-" + hex('e') + ".vdf.0123456789ab.partial"), "x");
-        File copyDir = new File(dir, "." + hex('f') + "-copy-" + hex('1'));
-        write(new File(copyDir, hex('f') + ".vdf.part"), "x");
-        File importDir = new File(dir, "." + hex('2') + "-import");
-        write(new File(importDir, "source"), "x");
-        write(new File(importDir, "import.vdf"), "x");
+        File[] leftovers = {
+                write(new File(dir, hex('d') + ".part"), "x"),
+                write(new File(dir, "." + hex('d') + ".vdf.0123456789ab"), "x"),
+                write(new File(dir, ".freevdf-rekey-" + hex('e') + ".vdf.0123456789ab.partial"), "x"),
+                write(new File(dir, "." + hex('f') + "-copy-" + hex('1') + "/" + hex('f') + ".vdf.part"), "x").getParentFile(),
+                write(new File(dir, "." + hex('2') + "-import/source"), "x").getParentFile(),
+        };
+        write(new File(dir, "." + hex('2') + "-import/import.vdf"), "x");
+        File[] spared = {
+                write(new File(dir, "notes.txt"), "x"),
+                write(new File(dir, "." + hex('3') + "-copy-" + LibraryIndexFiles.sessionToken + "/" + hex('3') + ".vdf.part"), "x"),
+                write(new File(dir, "." + hex('4') + "-recovery/unknown"), "x"),
+        };
+        File recoveryCapture = write(new File(dir, "." + hex('4') + "-recovery/capture.vdf"), "x");
 
-        LibraryManager.libraryReady.setValue(false);
         LibraryManager.load(context);
 
         List<ArchiveInfo> entries = LibraryManager.getContainers();
         assertEquals(2, entries.size());
-        ArchiveInfo recovered = entries.stream().filter(e -> e.file.equals(orphan + ".vdf")).findFirst().get();
+        ArchiveInfo recovered = entries.stream().filter(e -> e.id.equals(orphan)).findFirst().get();
         assertEquals("Recovered", recovered.label);
-        assertEquals(orphan, recovered.id);
+        assertEquals(orphan + ".vdf", recovered.file);
         assertTrue(entries.stream().anyMatch(e -> e.id.equals(known) && e.label.equals("Photos")));
-        assertFalse(part.exists());
-        assertFalse(rekey.exists());
-        assertFalse(copyDir.exists());
-        assertFalse(importDir.exists());
-        assertTrue(new File(dir, orphan + ".vdf").exists());
-        // The recovered entry is in the index now, so a second load finds nothing new.
-        assertEquals(2, LibraryIndexFiles.readIndex(new File(context.getNoBackupFilesDir(), "library.json")).size());
+        for (File leftover : leftovers) {
+            assertFalse(leftover.getName(), leftover.exists());
+        }
+        for (File kept : spared) {
+            assertTrue(kept.getName(), kept.exists());
+        }
+        assertFalse(recoveryCapture.exists());
+        assertEquals(2, LibraryIndexFiles.readIndex(index).size());
+    }
+
+    @Test
+    public void damagedIndexFailsLoadAndRescanRebuildsItKeepingACopy() throws Exception {
+        String damaged = "{\"entries\":[" + entry(hex('a'), "Photos");
+        write(index, damaged);
+        write(new File(dir, hex('a') + ".vdf"), "a");
+
+        assertThrows(LibraryCorruptException.class, () -> LibraryManager.load(context));
+        assertEquals(damaged, new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+        // SessionManager.initialize marks the library unavailable after a corrupt load; a rescan repairs it.
+        LibraryManager.libraryReady.setValue(true);
+        LibraryManager.instance.rescanIfReady(context);
+
+        assertFalse(LibraryManager.isLibraryReady());
+        File[] copies = index.getParentFile().listFiles((d, name) -> name.matches("library-damaged-[0-9a-f]{32}\\.json"));
+        assertEquals(1, copies.length);
+        assertArrayEquals(damaged.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(copies[0].toPath()));
+        List<ArchiveInfo> rebuilt = LibraryIndexFiles.readIndex(index);
+        assertEquals(1, rebuilt.size());
+        assertEquals("Recovered", rebuilt.get(0).label);
+        assertEquals(hex('a') + ".vdf", rebuilt.get(0).file);
+        assertTrue(rebuilt.get(0).networkRecovery);
+        assertEquals(rebuilt, LibraryManager.getContainers());
+    }
+
+    @Test
+    public void indexEntriesMustMatchPatternsAndBeUnique() throws Exception {
+        String good = "{\"id\":\"" + hex('a') + "\",\"label\":\"A\",\"file\":\"" + hex('a') + ".vdf\",\"grantToken\":\"t\"}";
+        write(new File(dir, hex('a') + ".vdf"), "a");
+        writeIndex(context, good);
+        LibraryManager.load(context);
+        // readOnly defaults to true when the field is absent.
+        assertTrue(LibraryManager.getContainers().get(0).readOnly);
+
+        String[] refused = {
+                good.replace("\"id\":\"" + hex('a'), "\"id\":\"" + hex('A')),
+                good.replace(hex('a') + ".vdf", "../" + hex('a') + ".vdf"),
+                good + "," + good.replace("\"id\":\"" + hex('a'), "\"id\":\"" + hex('b')),
+                good + "," + good.replace("\"file\":\"" + hex('a'), "\"file\":\"" + hex('b')),
+        };
+        for (String entries : refused) {
+            writeIndex(context, entries);
+            assertThrows(entries, LibraryCorruptException.class, () -> LibraryManager.load(context));
+        }
     }
 }

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.LibraryManager;
+import unnamed.MessageDispatcher;
+
 /** J1: MainActivity lists the library and runs its actions on the UI runtime stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -39,11 +42,17 @@ public class MainActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        // The dispatcher is process-wide: a message left by an earlier test would cover the screen.
+        while (MessageDispatcher.currentMessage() != null) {
+            MessageDispatcher.dismissMessage();
+        }
     }
 
     @Test
     public void startsWithTwoContainersAndShowsTheirLabels() throws IOException {
         writeLibrary(app, entry('a', "Photos"), entry('b', "Letters"));
+        // The session loads the library once per process; this test's files are read again.
+        LibraryManager.load(app);
 
         MainActivity activity = start(new Intent(app, MainActivity.class));
 
@@ -83,7 +92,7 @@ public class MainActivityTest {
     }
 
     private static String entry(char id, String label) {
-        return "{\"id\":\"" + hex(id) + "\",\"label\":\"" + label + "\",\"file\":\"" + hex(id) + ".vdf\",\"readOnly\":false,\"lastUsed\":5}";
+        return "{\"id\":\"" + hex(id) + "\",\"label\":\"" + label + "\",\"file\":\"" + hex(id) + ".vdf\",\"readOnly\":false,\"lastUsed\":5,\"grantToken\":\"" + hex('c') + "\"}";
     }
 
     private static void writeLibrary(Context context, String... entries) throws IOException {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static unnamed.LibraryScanTest.entry;
@@ -12,9 +13,9 @@ import static unnamed.LibraryScanTest.writeIndex;
 import android.content.Context;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +39,10 @@ public class LibrarySettingsTest {
         writeIndex(context, entry(hex('a'), "Photos") + "," + entry(hex('b'), "Letters"));
         write(new File(dir, hex('a') + ".vdf"), "a");
         write(new File(dir, hex('b') + ".vdf"), "b");
-        SessionManager.INSTANCE.initialize(context);
+        // SessionManager lives as long as the process; Robolectric gives each test a new application.
+        Field app = SessionManager.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, context);
         LibraryManager.libraryReady.setValue(false);
         LibraryManager.load(context);
     }
@@ -58,31 +62,62 @@ public class LibrarySettingsTest {
         return null;
     }
 
+    /** The rename dialog's OK (SwitchTask 18 runs this on the session executor). */
+    private Object rename(String id, String label) {
+        Toaster.set(new RenameAction(find(id), false));
+        new TaskRunnable(context, find(id), label, (byte) 6).run();
+        return Toaster.current();
+    }
+
     @Test
-    public void renameIsTrimmedAndRefusesNormalizedDuplicates() throws Exception {
-        assertTrue(LibraryManager.instance.tryRelabel(context, find(hex('a')), "  Résumé "));
+    public void renameIsTrimmedAndUniqueAfterFoldingAccentsCaseAndCompatibilityForms() throws Exception {
+        assertNull(rename(hex('a'), "  Résumé\t"));
         assertEquals("Résumé", stored(hex('a')).getString("label"));
-        // "RESUME" equals "Résumé" once accents and case are folded.
-        assertFalse(LibraryManager.instance.tryRelabel(context, find(hex('b')), "RESUME"));
-        assertEquals("Letters", stored(hex('b')).getString("label"));
+        assertNull(rename(hex('b'), "Straße ﬁles"));
+        assertNull(rename(hex('b'), "STRASSE files"));
+        assertEquals("STRASSE files", stored(hex('b')).getString("label"));
+
+        // Equal once accents, case (ß -> SS) and compatibility forms (ﬁ, full-width) are folded: refused, dialog stays.
+        for (String taken : new String[] {"RESUME", "résumé", "Ｒｅｓｕｍｅ", "strasse FILES"}) {
+            String owner = taken.startsWith("s") ? hex('a') : hex('b');
+            assertEquals(taken, new RenameAction(find(owner), true), rename(owner, taken));
+        }
+        // Not a usable name at all: also refused.
+        for (String invalid : new String[] {"   ", ".hidden", "a/b", "tab\u0007"}) {
+            assertEquals(invalid, new RenameAction(find(hex('a')), true), rename(hex('a'), invalid));
+        }
+        assertEquals("Résumé", stored(hex('a')).getString("label"));
+        assertEquals("STRASSE files", stored(hex('b')).getString("label"));
     }
 
     @Test
     public void settingsAreStoredAndReadBack() throws Exception {
         String token = find(hex('a')).grantToken;
-        assertEquals(token, LibraryManager.instance.detachKey(find(hex('a')), context, false));
-        assertFalse(token.equals(find(hex('a')).grantToken));
-        assertNull(LibraryManager.instance.detachKey(find(hex('a')), context, true));
+        // Forgetting grants rotates the root id; keeping them stores preserveGrants and keeps the id.
+        SessionManager.INSTANCE.refreshLibrary(find(hex('a')), false);
+        String rotated = find(hex('a')).grantToken;
+        assertNotEquals(token, rotated);
+        SessionManager.INSTANCE.refreshLibrary(find(hex('a')), true);
+        new ApplyTask(context, find(hex('a')), 15).run();
         LibraryManager.instance.setLabel(context, find(hex('a')), "sealed");
         LibraryManager.instance.setAutoMount(find(hex('b')), context, true);
 
-        assertTrue(stored(hex('a')).getBoolean("preserveGrants"));
-        assertEquals("sealed", stored(hex('a')).getString("sealedPassword"));
-        assertTrue(stored(hex('b')).getBoolean("networkRecovery"));
-        assertFalse(stored(hex('b')).has("preserveGrants"));
+        JSONObject a = stored(hex('a'));
+        assertTrue(a.getBoolean("preserveGrants"));
+        assertEquals(rotated, a.getString("grantToken"));
+        assertEquals(15, a.getInt("idleMinutes"));
+        assertEquals("sealed", a.getString("sealedPassword"));
+        assertEquals("Photos", a.getString("label"));
+        JSONObject b = stored(hex('b'));
+        assertTrue(b.getBoolean("networkRecovery"));
+        assertFalse(b.has("preserveGrants") || b.has("idleMinutes") || b.has("sealedPassword"));
 
+        // A reload keeps the root id of an entry that preserves grants, and only of that one.
+        String tokenB = find(hex('b')).grantToken;
         LibraryManager.load(context);
-        assertTrue(find(hex('a')).preserveGrants);
+        assertEquals(rotated, find(hex('a')).grantToken);
+        assertNotEquals(tokenB, find(hex('b')).grantToken);
+        assertEquals(15, find(hex('a')).idleMinutes);
         assertEquals("sealed", find(hex('a')).sealedPassword);
         assertTrue(find(hex('b')).networkRecovery);
     }
@@ -93,8 +128,7 @@ public class LibrarySettingsTest {
         File file = LibraryManager.instance.getContainerFile(context, letters);
         new DispatchTask(context, letters, (byte) 20).invoke();
         assertFalse(file.exists());
-        List<ArchiveInfo> left = LibraryManager.getContainers();
-        assertEquals(1, left.size());
+        assertEquals(1, LibraryManager.getContainers().size());
         assertNull(stored(hex('b')));
         assertEquals("Photos", stored(hex('a')).getString("label"));
     }
