@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
@@ -42,8 +41,6 @@ public abstract class Composer implements GroupComposer {
     private Group current;
     private final ArrayList<Group> stack = new ArrayList<>();
     private final ArrayList<RememberObserver> remembered = new ArrayList<>();
-    /** Provided composition locals, innermost last. */
-    private final ArrayList<IdentityHashMap<Object, Object>> localFrames = new ArrayList<>();
 
     /** A group of the composition: key, slots, child groups and (for a node group) its View. */
     static final class Group {
@@ -74,7 +71,6 @@ public abstract class Composer implements GroupComposer {
         }
         context = hostView.getContext();
         stack.clear();
-        localFrames.clear();
         current = root;
         open(root);
         inserting = S = root.isNew;
@@ -590,32 +586,8 @@ public abstract class Composer implements GroupComposer {
 
     // Composition locals.
 
-    /** Provides values (ProvidedValue or [key, value] pairs) to the content, then takes them back. */
-    public final void provide(Object[] values, Object content) {
-        IdentityHashMap<Object, Object> frame = new IdentityHashMap<>();
-        if (values != null) {
-            for (Object value : values) {
-                if (value instanceof ProvidedValue) {
-                    ProvidedValue provided = (ProvidedValue) value;
-                    frame.put(provided.provider, provided.value);
-                }
-            }
-        }
-        localFrames.add(frame);
-        try {
-            Fns.call2(content, this, 0);
-        } finally {
-            localFrames.remove(localFrames.size() - 1);
-        }
-    }
-
+    /** A composition local: nothing is provided here, so its default (the density from the context). */
     public Object consume(Object key) {
-        for (int i = localFrames.size() - 1; i >= 0; i--) {
-            IdentityHashMap<Object, Object> frame = localFrames.get(i);
-            if (frame.containsKey(key)) {
-                return frame.get(key);
-            }
-        }
         if (key == CompositionLocals.DENSITY) {
             return density();
         }

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's ProvidableCompositionLocal (default factory plus kind); extends LocalKey. Also used as an easing (interpolate).
+// Stand-in for the UI toolkit's ProvidableCompositionLocal (default factory plus kind); extends LocalKey.
 package unnamed;
 
 public class Interpolator extends LocalKey {
@@ -6,11 +6,11 @@ public class Interpolator extends LocalKey {
         super(defaultFactory);
     }
 
-    public float interpolate(float fraction) {
-        return fraction;
+    public float interpolate(float p0) {
+        return 0f;
     }
 
     public ProvidedValue provide(Object value) {
-        return new ProvidedValue(this, value, false, null, true);
+        return null;
     }
 }

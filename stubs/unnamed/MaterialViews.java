@@ -261,15 +261,6 @@ public final class MaterialViews {
         c.end(false);
     }
 
-    /** AnimatedVisibility: the content while visible (animations end at once). */
-    public static void visibility(Composer c, boolean visible, Object content) {
-        c.startReplaceGroup(-2017);
-        if (visible) {
-            Fns.call3(content, RowScopeRef.INSTANCE, c, 0);
-        }
-        c.end(false);
-    }
-
     /** A string resource of the host's context. */
     public static String string(Composer c, int id, Object[] args) {
         if (c.context == null) {

@@ -11,9 +11,8 @@ public final class Scaffold {
     private Scaffold() {
     }
 
-    /** Toolkit: CompositionLocalProvider(values, content). */
+    /** Toolkit: CompositionLocalProvider(values, content); the stand-in runtime provides nothing. */
     public static void provideLocals(Object[] values, Object content, Composer composer, int changed) {
-        composer.provide(values, content);
     }
 
     /** A float with one decimal, as geometry toString prints it (toStringAsFixed(1)): 1.25f gives "1.3". */

@@ -59,9 +59,9 @@ public final class n3 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // h only casts its two arguments. A non-q60 or non-Integer argument throws
-        // ClassCastException here.
-        return invoke((q60) o, (Integer) o1);
+        // invoke only casts its two arguments (and unboxes the int, so the int overload is the one
+        // called). A non-q60 or non-Integer argument throws ClassCastException here.
+        return invoke((q60) o, ((Integer) o1).intValue());
     }
 
     public final Unit invoke(q60 composer, int i) {

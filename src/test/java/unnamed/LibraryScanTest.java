@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,12 +58,12 @@ public class LibraryScanTest {
     }
 
     @Test
-    public void loadRecoversOrphanAndRemovesOnlyLeftovers() throws Exception {
+    public void loadRecoversOrphansAndRemovesOnlyLeftovers() throws Exception {
         String known = hex('a');
-        String orphan = hex('b');
-        writeIndex(context, entry(known, "Photos"));
+        writeIndex(context, entry(known, "recovered"));
         write(new File(dir, known + ".vdf"), "known");
-        write(new File(dir, orphan + ".vdf"), "orphan");
+        write(new File(dir, hex('b') + ".vdf"), "orphan");
+        write(new File(dir, hex('5') + ".vdf"), "orphan");
         File[] leftovers = {
                 write(new File(dir, hex('d') + ".part"), "x"),
                 write(new File(dir, "." + hex('d') + ".vdf.0123456789ab"), "x"),
@@ -80,11 +82,10 @@ public class LibraryScanTest {
         LibraryManager.load(context);
 
         List<ArchiveInfo> entries = LibraryManager.getContainers();
-        assertEquals(2, entries.size());
-        ArchiveInfo recovered = entries.stream().filter(e -> e.id.equals(orphan)).findFirst().get();
-        assertEquals("Recovered", recovered.label);
-        assertEquals(orphan + ".vdf", recovered.file);
-        assertTrue(entries.stream().anyMatch(e -> e.id.equals(known) && e.label.equals("Photos")));
+        assertEquals(3, entries.size());
+        // Orphans keep their id and get the first free "Recovered" labels ("recovered" is taken once case is folded).
+        assertEquals(Set.of("recovered", "Recovered (2)", "Recovered (3)"), entries.stream().map(e -> e.label).collect(Collectors.toSet()));
+        assertTrue(entries.stream().allMatch(e -> e.file.equals(e.id + ".vdf") && !e.networkRecovery));
         for (File leftover : leftovers) {
             assertFalse(leftover.getName(), leftover.exists());
         }
@@ -92,7 +93,7 @@ public class LibraryScanTest {
             assertTrue(kept.getName(), kept.exists());
         }
         assertFalse(recoveryCapture.exists());
-        assertEquals(2, LibraryIndexFiles.readIndex(index).size());
+        assertEquals(Set.copyOf(entries), Set.copyOf(LibraryIndexFiles.readIndex(index)));
     }
 
     @Test

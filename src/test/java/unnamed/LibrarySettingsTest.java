@@ -74,10 +74,10 @@ public class LibrarySettingsTest {
         assertNull(rename(hex('a'), "  Résumé\t"));
         assertEquals("Résumé", stored(hex('a')).getString("label"));
         assertNull(rename(hex('b'), "Straße ﬁles"));
-        assertNull(rename(hex('b'), "STRASSE files"));
-        assertEquals("STRASSE files", stored(hex('b')).getString("label"));
+        // A container may take another spelling of its own label.
+        assertNull(rename(hex('a'), "RÉSUMÉ"));
 
-        // Equal once accents, case (ß -> SS) and compatibility forms (ﬁ, full-width) are folded: refused, dialog stays.
+        // Equal once accents, case (ß -> SS) and compatibility forms (ﬁ, full width) are folded: refused, dialog stays.
         for (String taken : new String[] {"RESUME", "résumé", "Ｒｅｓｕｍｅ", "strasse FILES"}) {
             String owner = taken.startsWith("s") ? hex('a') : hex('b');
             assertEquals(taken, new RenameAction(find(owner), true), rename(owner, taken));
@@ -86,8 +86,8 @@ public class LibrarySettingsTest {
         for (String invalid : new String[] {"   ", ".hidden", "a/b", "tab\u0007"}) {
             assertEquals(invalid, new RenameAction(find(hex('a')), true), rename(hex('a'), invalid));
         }
-        assertEquals("Résumé", stored(hex('a')).getString("label"));
-        assertEquals("STRASSE files", stored(hex('b')).getString("label"));
+        assertEquals("RÉSUMÉ", stored(hex('a')).getString("label"));
+        assertEquals("Straße ﬁles", stored(hex('b')).getString("label"));
     }
 
     @Test

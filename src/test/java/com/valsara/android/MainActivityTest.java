@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.LibraryManager;
 import unnamed.MessageDispatcher;
 
-/** J1: MainActivity lists the library and runs its actions on the UI runtime stand-in. */
+/** MainActivity on the UI runtime stand-in: the library list (J21) and the add-files start (J5). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
@@ -42,10 +42,12 @@ public class MainActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        // The dispatcher is process-wide: a message left by an earlier test would cover the screen.
+        // The dispatcher is process-wide: a message or an open picker left by an earlier test
+        // would cover the screen or keep the picker busy.
         while (MessageDispatcher.currentMessage() != null) {
             MessageDispatcher.dismissMessage();
         }
+        MessageDispatcher.pickerOwner.setValue(null);
     }
 
     @Test

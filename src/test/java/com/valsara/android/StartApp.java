@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts MainActivity in Robolectric, prints the screen's visible texts and clickable labels and
  * saves a PNG of the window. Run with {@code mvn -o -q test -Dtest=StartApp}; optional
  * -Dstart.action, -Dstart.data (a URI), -Dstart.type, -Dstart.extras (key=value pairs separated
- * by ';', as string extras), -Dstart.png (output file, default target/start.png).
+ * by ';', as string extras), -Dstart.png (output file, default start.png in the build directory, target/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The app finds the JNI launcher and the worker stand-in in its native library dir.
         if (System.getProperty("native.dir") != null) {
             app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
         }
@@ -75,7 +76,10 @@ public class StartApp {
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("start.png", "target/start.png")).getAbsoluteFile();
+        // By default next to the native folder, in the build directory (target/start.png).
+        String nativeDir = System.getProperty("native.dir");
+        File buildDir = nativeDir != null ? new File(nativeDir).getAbsoluteFile().getParentFile() : new File("target");
+        File png = new File(System.getProperty("start.png", new File(buildDir, "start.png").getPath())).getAbsoluteFile();
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
