@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * The main screen and its parts, picked by kind:
@@ -102,7 +103,8 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
     private void root(Composer c) {
         MainActivity activity = this.activity;
         ExportHost host = activity.getAttachmentModel();
-        StorageRoot root = SessionManager.getState();
+        StorageRoot root = (StorageRoot) collect(c, SessionManager.stateFlow()).getValue();
+        collect(c, SessionManager.entries);
         Object screen = Toaster.current();
         c.startReplaceGroup(824344950);
         if (screen instanceof FlagState) {
@@ -115,6 +117,22 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
         c.end(false);
         dialogs(c, root);
         c.end(false);
+    }
+
+    /** flow.collectAsState(): a state the runtime watches, fed by a launched effect that collects the flow. */
+    private static ParcelableMutableState collect(Composer c, StateFlow flow) {
+        Object state = c.rememberedValue();
+        if (state == ComposeSentinels.EMPTY) {
+            state = AppHelpers.stateOf(flow.getValue());
+            c.updateRememberedValue(state);
+        }
+        ParcelableMutableState target = (ParcelableMutableState) state;
+        // The effect (keyed by the flow) collects it into the state; each write schedules a redraw.
+        AppUtils.launchedEffect((Function2) (scope, k) -> flow.collect((value, k2) -> {
+            target.setValue(value);
+            return Unit.INSTANCE;
+        }, (kotlin.coroutines.Continuation) k), (UiComposer) c, flow);
+        return target;
     }
 
     /** The container with this id, if the library has it. */

@@ -26,6 +26,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.job
 
 /**
@@ -652,6 +653,10 @@ object SessionManager {
     fun getState(): StorageRoot {
         return state.value
     }
+
+    /** The session state as a read-only flow, for screens that observe it. */
+    @JvmStatic
+    fun stateFlow(): StateFlow<StorageRoot> = state
 
     fun notifyRootsChanged() {
         val authority = StorageProvider.authority(

@@ -1,6 +1,7 @@
 package com.valsara.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.LibraryManager;
 import unnamed.MessageDispatcher;
+import unnamed.SessionManager;
+import unnamed.SessionPhase;
+import unnamed.StorageRoot;
 
-/** MainActivity on the UI runtime stand-in: the library list (J21) and the add-files start (J5). */
+/** MainActivity on the UI runtime stand-in: the library list (J21), the add-files start (J5), session redraws. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;
@@ -81,6 +85,26 @@ public class MainActivityTest {
         MainActivity activity = start(send);
 
         assertTrue(texts(activity).contains(activity.getString(R.string.add_files_invalid)));
+    }
+
+    @Test
+    public void sessionPhaseChangeRedrawsTheScreen() {
+        MainActivity activity = start(new Intent(app, MainActivity.class));
+        String add = activity.getString(R.string.add_files_originals);
+        assertTrue(texts(activity).contains(add));
+
+        try {
+            SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Unlocking, null, null, null, null, false, null, false, null, false, false));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            List<String> texts = texts(activity);
+            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.unlocking)));
+            assertFalse(texts.toString(), texts.contains(add));
+        } finally {
+            SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Locked, null, null, null, null, false, null, false, null, false, false));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(activity).contains(add));
     }
 
     private static MainActivity start(Intent intent) {
