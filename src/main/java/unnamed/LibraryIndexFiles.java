@@ -369,12 +369,4 @@ public final class LibraryIndexFiles {
             transaction.close();
         }
     }
-
-    /**
-     * The private staging folder of a container copied in from outside: ".<id>-copy-<token>" in
-     * the container directory, so a scan removes it if the copy is abandoned.
-     */
-    public static File directoryFor(File containerDir, String id) {
-        return new File(containerDir, "." + id + "-copy-" + FileUtils.randomName());
-    }
 }

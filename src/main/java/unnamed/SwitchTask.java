@@ -482,7 +482,7 @@ public final class SwitchTask implements Function0 {
                manager.checkCapacity();
                String name = FileUtils.randomName();
                LibraryIndexFiles indexFiles = LibraryIndexFiles.instance;
-               File folder = LibraryIndexFiles.directoryFor(LibraryManager.getContainerDir(context, false), name);
+               File folder = LibraryIndexFiles.copyFileFor(LibraryManager.getContainerDir(context, false), name);
                String partName = name.concat(".vdf.part");
                File partFile = new File(folder, partName);
                try {

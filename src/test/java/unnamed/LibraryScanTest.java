@@ -74,7 +74,8 @@ public class LibraryScanTest {
         write(new File(dir, "." + hex('2') + "-import/import.vdf"), "x");
         File[] spared = {
                 write(new File(dir, "notes.txt"), "x"),
-                write(new File(dir, "." + hex('3') + "-copy-" + LibraryIndexFiles.sessionToken + "/" + hex('3') + ".vdf.part"), "x"),
+                // A staging copy of this process (conversion, outside copy) is in use, not left over.
+                write(new File(LibraryIndexFiles.copyFileFor(dir, hex('3')), hex('3') + ".vdf.part"), "x"),
                 write(new File(dir, "." + hex('4') + "-recovery/unknown"), "x"),
         };
         File recoveryCapture = write(new File(dir, "." + hex('4') + "-recovery/capture.vdf"), "x");
