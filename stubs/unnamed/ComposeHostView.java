@@ -98,6 +98,8 @@ public class ComposeHostView extends FrameLayout {
             }
             instances.items[instances.size++] = this;
         }
+        // A pass posted to a looper that was dropped since (a new activity, a new main looper) never runs.
+        scheduled.set(false);
         recompose();
     }
 
