@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Opens the copy's destination for writing through openOutput and keeps the descriptor in
  * reference (so a failed copy can release it). The destination must take the whole source:
- * a descriptor of known length shorter than size is refused.
+ * a descriptor that declares a length shorter than size is refused (a new, empty file declares
+ * none).
  */
 public final class DescriptorOpener implements Function0 {
     public final Function1 openOutput;
@@ -34,7 +35,7 @@ public final class DescriptorOpener implements Function0 {
             throw sneakyThrow(new IOException("destination not writable"));
         }
         reference.set(descriptor);
-        long length = descriptor.getLength();
+        long length = descriptor.getDeclaredLength();
         if (length != AssetFileDescriptor.UNKNOWN_LENGTH && length < size) {
             throw sneakyThrow(new IOException("destination too small"));
         }

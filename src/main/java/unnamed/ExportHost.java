@@ -107,7 +107,6 @@ public class ExportHost {
     public Object pendingRequest;
     public boolean disposed;
     public boolean closed;
-    private Object activeTask;
 
     /** Live view of the session phase. */
     public static final class SessionView {
@@ -220,12 +219,13 @@ public class ExportHost {
         }
     }
 
+    /** The running job is its progress: a job's end clears it, which frees the panel. */
     public final synchronized void setActiveTask(Object task) {
-        activeTask = task;
+        progress.setValue(task);
     }
 
     public final synchronized Object getActiveCopy() {
-        return activeTask;
+        return progress.getValue();
     }
 
     /** Files or a folder are waiting and nothing runs. */
