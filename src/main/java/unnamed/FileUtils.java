@@ -296,7 +296,7 @@ public abstract class FileUtils {
         int length = replaceAll.length() - 1;
         boolean z = false;
         while (i <= length) {
-            boolean z2 = Character.isLetterOrDigit(replaceAll.charAt(!z ? i : length)) || replaceAll.charAt(!z ? i : length) == '.';
+            boolean z2 = CharsKt.isWhitespace(replaceAll.charAt(!z ? i : length)) || replaceAll.charAt(!z ? i : length) == '.';
             if (!z) {
                 if (!z2) {
                     z = true;

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 /** J5: files picked for the add panel are copied into the open container by its add button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSocketPairDescriptor.class, ShadowRealFstat.class})
+@Config(shadows = ShadowSocketPairDescriptor.class)
 public class AddFilesTest {
     private static final String AUTHORITY = "addtest.files";
     private static File sources;

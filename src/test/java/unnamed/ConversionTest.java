@@ -1,0 +1,238 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valsara.android.ParserService;
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Changing a container's keys and upgrading its format (LibraryConversionTask) through the real worker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSocketPairDescriptor.class)
+public class ConversionTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        ParserService service = Robolectric.buildService(ParserService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
+                service.onBind(new Intent(app, ParserService.class)));
+        // The session object outlives Robolectric's per-test application.
+        Field context = SessionManager.class.getDeclaredField("app");
+        context.setAccessible(true);
+        context.set(null, app);
+        LibraryManager.libraryReady.setValue(false);
+        LibraryManager.load(app);
+    }
+
+    /** The session state, messages and dialogs are process-wide: leave them as a fresh start has them. */
+    @After
+    public void tearDown() {
+        SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Locked, null, null, null, null, false, null, false, null, false, false));
+        MessageDispatcher.activeEntryState.setValue(null);
+        MessageDispatcher.pendingSlotState.setValue(null);
+        while (MessageDispatcher.currentMessage() != null) {
+            MessageDispatcher.dismissMessage();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void convertKeepsTheOldFileAsBackupAndOnlyTheNewPasswordOpensTheContainer() throws Exception {
+        ArchiveInfo entry = create("Keys", "old secret");
+        String oldFile = entry.file;
+        boolean changed = change(entry, "old secret", "new secret", false);
+        assertTrue(String.valueOf(SessionManager.getState().error), changed);
+
+        ArchiveInfo converted = find(entry.id);
+        assertEquals("Keys", converted.label);
+        assertNotEquals(oldFile, converted.file);
+        ArchiveInfo backup = LibraryManager.getContainers().stream()
+                .filter(e -> e.label.equals(app.getString(R.string.backup_label, "Keys"))).findFirst().get();
+        assertEquals(oldFile, backup.file);
+        File dir = LibraryManager.getContainerDir(app, false);
+        assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith(".") || n.endsWith(".part"))));
+
+        assertFalse(unlock(converted, "old secret"));
+        assertTrue(SessionManager.getState().wrongPassword);
+        assertTrue(unlock(converted, "new secret"));
+        lock();
+        assertTrue(unlock(backup, "old secret"));
+        lock();
+    }
+
+    @Test
+    public void upgradePublishesANewEntryAndLeavesTheSourceAlone() throws Exception {
+        ArchiveInfo entry = create("Old", "pw");
+        int before = LibraryManager.getContainers().size();
+        boolean done = change(entry, "pw", "pw", true);
+        assertTrue(String.valueOf(SessionManager.getState().error), done);
+
+        assertEquals(before + 1, LibraryManager.getContainers().size());
+        assertEquals(entry.file, find(entry.id).file);
+        ArchiveInfo upgraded = LibraryManager.getContainers().stream()
+                .filter(e -> e.label.equals(app.getString(R.string.upgraded_copy_label, "Old"))).findFirst().get();
+        assertTrue(unlock(upgraded, "pw"));
+        lock();
+    }
+
+    @Test
+    public void aWrongOldPasswordChangesNothingAndRemovesTheStaging() throws Exception {
+        ArchiveInfo entry = create("Kept", "right");
+        int before = LibraryManager.getContainers().size();
+        assertFalse(change(entry, "wrong", "new", false));
+        assertEquals(SessionPhase.Locked, SessionManager.getState().phase);
+        assertEquals(before, LibraryManager.getContainers().size());
+        assertEquals(entry.file, find(entry.id).file);
+        File dir = LibraryManager.getContainerDir(app, false);
+        assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith(".") || n.endsWith(".part"))));
+    }
+
+    /** J18: the VeraCrypt import form's job with a source that is no volume at all. */
+    @Test
+    public void veracryptImportOfANonContainerSourceIsUnsupported() throws Exception {
+        byte[] data = new byte[64 << 10];
+        new java.util.Random(7).nextBytes(data);
+        File source = new File(app.getCacheDir(), "volume.hc");
+        java.nio.file.Files.write(source.toPath(), data);
+        StringBuilder digest = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) {
+            digest.append(String.format("%02x", b));
+        }
+        int before = LibraryManager.getContainers().size();
+        clearMessages();
+
+        boolean[] started = new boolean[1];
+        importVeracrypt(digest.toString(), "volume password", "", started);
+        onExecutor(() -> null);
+
+        assertTrue(started[0]);
+        assertEquals(app.getString(R.string.veracrypt_source_unsupported), SessionManager.getState().error);
+        assertEquals(SessionPhase.Locked, SessionManager.getState().phase);
+        assertEquals(before, LibraryManager.getContainers().size());
+        assertEquals(null, MessageDispatcher.currentMessage());
+        File dir = LibraryManager.getContainerDir(app, false);
+        assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith("."))));
+    }
+
+    /** A password over 128 UTF-8 bytes is refused before any work starts. */
+    @Test
+    public void veracryptPasswordOverLimitIsRefused() throws Exception {
+        clearMessages();
+        boolean[] started = new boolean[1];
+        importVeracrypt("00".repeat(32), "é".repeat(65), "", started);
+
+        assertFalse(started[0]);
+        assertEquals(app.getString(R.string.veracrypt_password_invalid), MessageDispatcher.currentMessage());
+        clearMessages();
+    }
+
+    /** The import button's job (BackgroundTask2 kind 4) as the VeraCrypt form runs it. */
+    private void importVeracrypt(String sha256, String password, String keyfilePassword, boolean[] started) {
+        com.valsara.android.MainActivity activity = Robolectric.buildActivity(com.valsara.android.MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        kotlin.jvm.functions.Function0 onStart = () -> {
+            started[0] = true;
+            return kotlin.Unit.INSTANCE;
+        };
+        File source = new File(app.getCacheDir(), "volume.hc");
+        new BackgroundTask2(activity, sha256, onStart, new ShortcutUri(android.net.Uri.fromFile(source)),
+                field(password), field(keyfilePassword), (byte) 4).invoke();
+    }
+
+    private static MutableState field(String text) {
+        return new MutableState() {
+            private Object value = text;
+
+            @Override
+            public Object getValue() {
+                return value;
+            }
+
+            @Override
+            public void setValue(Object value) {
+                this.value = value;
+            }
+        };
+    }
+
+    private static void clearMessages() {
+        while (MessageDispatcher.currentMessage() != null) {
+            MessageDispatcher.dismissMessage();
+        }
+    }
+
+    /** The conversion job as the app runs it: under the session lock, the worker's progress shown as the job's. */
+    private boolean change(ArchiveInfo entry, String oldPassword, String newPassword, boolean upgrade) throws Exception {
+        String title = app.getString(R.string.upgrade_backup);
+        LibraryConversionTask task = new LibraryConversionTask(app, entry, bytes(oldPassword), "", bytes(newPassword),
+                null, null, upgrade, title, null);
+        return onExecutor(() -> SessionManager.runLocked(R.string.change_failed, title, new AtomicBoolean(), null, null, task, 254));
+    }
+
+    /** The library entry with this id. */
+    private static ArchiveInfo find(String id) {
+        return LibraryManager.getContainers().stream().filter(e -> e.id.equals(id)).findFirst().get();
+    }
+
+    private ArchiveInfo create(String label, String password) throws Exception {
+        VolumeParams params = new VolumeParams(label, false, 8L << 20, bytes(password), 9, false, null);
+        boolean created = onExecutor(() -> SessionManager.runLocked(R.string.create_failed, "create", null, null, null,
+                new SwitchTask(app, params, null, (byte) 14), 254));
+        assertTrue(String.valueOf(SessionManager.getState().error), created);
+        return LibraryManager.getContainers().stream().filter(e -> e.label.equals(label)).findFirst().get();
+    }
+
+    private boolean unlock(ArchiveInfo entry, String password) throws Exception {
+        byte[] key = bytes(password);
+        return onExecutor(() -> VolumeOps.unlock(app, entry, key, null, false, false, false, null));
+    }
+
+    private void lock() throws Exception {
+        onExecutor(() -> {
+            SessionManager.INSTANCE.closeSession(null, null);
+            return null;
+        });
+    }
+
+    private static byte[] bytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static <T> T onExecutor(Callable<T> work) throws Exception {
+        Future<T> future = SessionManager.executor.submit(work);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
+        while (!future.isDone() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return future.get(1, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,347 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.CancellationSignal;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsProvider;
+import android.provider.OpenableColumns;
+
+import com.valsara.android.MainActivity;
+import com.valsara.android.ParserService;
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Encrypted copies of picked files (J6) and their hand-off to other apps (J7), through the real worker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSocketPairDescriptor.class)
+public class EncryptedCopyTest {
+    private static final String SOURCES = "unnamed.test.sources";
+    private static final String FOLDERS = "unnamed.test.folders";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        ParserService service = Robolectric.buildService(ParserService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
+                service.onBind(new Intent(app, ParserService.class)));
+        // The session object outlives Robolectric's per-test application.
+        Field context = SessionManager.class.getDeclaredField("app");
+        context.setAccessible(true);
+        context.set(null, app);
+        LibraryManager.libraryReady.setValue(false);
+        LibraryManager.load(app);
+        Robolectric.setupContentProvider(SourceProvider.class, SOURCES);
+    }
+
+    @Test
+    public void pickedFilesBecomeAVerifiedCopyInTheReadyDirectory() throws Exception {
+        List<Uri> files = Arrays.asList(source("notes.txt", "some notes"), source("photo.jpg", "not really a photo"));
+        ExportHost host = new ExportHost();
+        byte[] key = "copy password".getBytes(StandardCharsets.UTF_8);
+
+        // The dialog's confirm (ImportExportTask mode 0) hands the job to the session executor.
+        onExecutor(() -> {
+            new ExportTask(app, host, new AtomicBoolean(), key, files, "Holiday").run();
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull((String) host.resultText.getValue(), host.resultText.getValue());
+        File copy = (File) host.selectedFile.getValue();
+        assertNotNull(copy);
+        assertEquals("Holiday.vdf", copy.getName());
+        File ready = new File(new File(app.getCacheDir(), "encrypted-copy"), "ready");
+        assertEquals(ready, copy.getParentFile().getParentFile());
+        assertTrue(copy.isFile());
+        assertEquals(0, new File(new File(app.getCacheDir(), "encrypted-copy"), "building").list().length);
+        assertEquals(0, key[0]);
+        assertEquals(SessionPhase.Locked, SessionManager.getState().phase);
+
+        // The copy opens with its password and holds both files under their names.
+        byte[] password = "copy password".getBytes(StandardCharsets.UTF_8);
+        List<String> contents = new ArrayList<>();
+        onExecutor(() -> SessionManager.INSTANCE.runLocked(R.string.encrypted_copy_failed, null, false, false, null, null, null,
+                R.string.error_busy, () -> {
+                    try {
+                        FileUtils2.withMountedCopy(app, copy, password, false, client -> {
+                            for (String name : new String[] {"notes.txt", "photo.jpg"}) {
+                                WorkerClient worker = (WorkerClient) client;
+                                int handle = worker.open("/" + name, false);
+                                contents.add(name + "=" + new String(worker.readAt(handle, 4096, 0L), StandardCharsets.UTF_8));
+                                worker.closeHandle(handle);
+                            }
+                            return null;
+                        });
+                    } catch (IOException | InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return Unit.INSTANCE;
+                }));
+        assertEquals("[notes.txt=some notes, photo.jpg=not really a photo]", contents.toString());
+    }
+
+    @Test
+    public void aSourceThatCannotBeReadLeavesNoCopyBehind() throws Exception {
+        Uri gone = source("gone.txt", "deleted after the pick");
+        assertTrue(new File(new File(app.getFilesDir(), "sources"), "gone.txt").delete());
+        List<Uri> files = Arrays.asList(source("kept.txt", "fine"), gone);
+        ExportHost host = new ExportHost();
+
+        onExecutor(() -> {
+            new ExportTask(app, host, new AtomicBoolean(), new byte[] {'p', 'w'}, files, "Broken").run();
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(host.selectedFile.getValue());
+        assertEquals(app.getString(R.string.encrypted_copy_failed), host.resultText.getValue());
+        File copies = new File(app.getCacheDir(), "encrypted-copy");
+        assertEquals(0, new File(copies, "building").list().length);
+        assertEquals(0, new File(copies, "ready").list().length);
+        assertEquals(SessionPhase.Locked, SessionManager.getState().phase);
+    }
+
+    @Test
+    public void readyCopyIsHandedToAChosenAppThroughTheCopyProvider() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File copy = readyCopy("Shared", "encrypted bytes");
+        activity.getAttachmentModel().selectedFile.setValue(copy);
+
+        // The dialog's share button.
+        new EncryptedCopyTask2(activity, copy, (byte) 1).invoke();
+
+        assertNull(activity.getAttachmentModel().message.getValue());
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://com.valsara.android.encryptedcopy/ready/" + copy.getParentFile().getName() + "/Shared.vdf",
+                uri.toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertEquals("encrypted bytes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertTrue(new File(copy.getParentFile(), ".handed-off").isFile());
+    }
+
+    @Test
+    public void aFourthCopyWithinADayIsNotHandedOff() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String name : new String[] {"One", "Two", "Three"}) {
+            assertTrue(new File(readyCopy(name, name).getParentFile(), ".handed-off").createNewFile());
+        }
+        File copy = readyCopy("Four", "four");
+        activity.getAttachmentModel().selectedFile.setValue(copy);
+
+        new EncryptedCopyTask2(activity, copy, (byte) 1).invoke();
+
+        assertEquals(activity.getString(R.string.encrypted_copy_cache_full), activity.getAttachmentModel().message.getValue());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(new File(copy.getParentFile(), ".handed-off").exists());
+    }
+
+    @Test
+    public void readyCopyIsSavedIntoAPickedFolderAndReadBack() throws Exception {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = FOLDERS;
+        info.exported = true;
+        info.grantUriPermissions = true;
+        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
+        info.packageName = app.getPackageName();
+        info.name = FolderProvider.class.getName();
+        Robolectric.buildContentProvider(FolderProvider.class).create(info);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        IntentFilter filter = new IntentFilter(DocumentsContract.PROVIDER_INTERFACE);
+        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(app, FolderProvider.class), filter);
+        File copy = readyCopy("Saved", "encrypted bytes");
+        ExportHost host = new ExportHost();
+        host.selectedFile.setValue(copy);
+        Uri tree = DocumentsContract.buildTreeDocumentUri(FOLDERS, "root");
+
+        // The folder picker's result (ResultCallbackLambda mode 5).
+        onExecutor(() -> {
+            new ExportTask(app, host, new AtomicBoolean(), copy, tree, new ArrayList()).run();
+            return null;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.export_verified), host.message.getValue());
+        File saved = new File(new File(app.getFilesDir(), "folder"), "Saved.vdf");
+        assertEquals("encrypted bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A finished copy as the build leaves it: ready/<32 hex>/<name>.vdf. */
+    private File readyCopy(String name, String text) throws IOException {
+        File dir = new File(new File(new File(app.getCacheDir(), "encrypted-copy"), "ready"), FileUtils.randomName());
+        assertTrue(dir.mkdirs());
+        File file = new File(dir, name + ".vdf");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private Uri source(String name, String text) throws IOException {
+        File dir = new File(app.getFilesDir(), "sources");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return new Uri.Builder().scheme("content").authority(SOURCES).appendPath(name).build();
+    }
+
+    /** Another app's files: a name, a size and a readable regular file each. */
+    public static final class SourceProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private File file(Uri uri) {
+            return new File(new File(getContext().getFilesDir(), "sources"), uri.getLastPathSegment());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = file(uri);
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "application/octet-stream";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new UnsupportedOperationException();
+        }
+    }
+
+    /** A picked folder (document tree "root") of another app. */
+    public static final class FolderProvider extends DocumentsProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private File file(String documentId) {
+            File dir = new File(getContext().getFilesDir(), "folder");
+            dir.mkdirs();
+            return documentId.equals("root") ? dir : new File(dir, documentId);
+        }
+
+        @Override
+        public Cursor queryRoots(String[] projection) {
+            return new MatrixCursor(new String[] {DocumentsContract.Root.COLUMN_ROOT_ID});
+        }
+
+        @Override
+        public Cursor queryDocument(String documentId, String[] projection) {
+            File file = file(documentId);
+            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                    DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_MIME_TYPE,
+                    DocumentsContract.Document.COLUMN_SIZE, DocumentsContract.Document.COLUMN_FLAGS});
+            cursor.addRow(new Object[] {documentId, file.getName(), file.isDirectory()
+                    ? DocumentsContract.Document.MIME_TYPE_DIR : "application/octet-stream", file.length(), 0});
+            return cursor;
+        }
+
+        @Override
+        public Cursor queryChildDocuments(String parentId, String[] projection, String sortOrder) {
+            return new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
+        }
+
+        @Override
+        public boolean isChildDocument(String parentId, String documentId) {
+            return parentId.equals("root") && !documentId.equals("root");
+        }
+
+        @Override
+        public String createDocument(String parentId, String mimeType, String displayName) throws FileNotFoundException {
+            try {
+                if (!file(displayName).createNewFile()) {
+                    throw new FileNotFoundException(displayName);
+                }
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return displayName;
+        }
+
+        @Override
+        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal)
+                throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    /** Runs work on the session executor as the app does; the main looper keeps running meanwhile. */
+    private static <T> T onExecutor(Callable<T> work) throws Exception {
+        Future<T> future = SessionManager.executor.submit(work);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(120);
+        while (!future.isDone() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return future.get(1, TimeUnit.SECONDS);
+    }
+}
