@@ -439,10 +439,10 @@ object SessionManager {
             }
         }
 
-        // Write-only sessions wait at most 1 s (the shortest wait stop takes) for the worker to
-        // close; others use the default wait.
+        // Write-only sessions wait at most 150 ms for the worker to close; others use the default
+        // wait.
         val closed = handle.stop(
-                if (writeOnly) 1L else null
+                if (writeOnly) 150L else null
         )
 
         synchronized(this) {

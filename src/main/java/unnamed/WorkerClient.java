@@ -443,12 +443,12 @@ public final class WorkerClient {
       return (StatResult)this.request(request, 180L, new Callback((byte)11));
    }
 
-   public final boolean stop(Long timeoutSeconds) {
+   public final boolean stop(Long timeoutMillis) {
       TimeUnit unit = TimeUnit.SECONDS;
       Long deadline;
-      if (timeoutSeconds != null) {
-         long seconds = timeoutSeconds;
-         deadline = System.nanoTime() + unit.toNanos(seconds);
+      if (timeoutMillis != null) {
+         long millis = timeoutMillis;
+         deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
       } else {
          deadline = null;
       }
