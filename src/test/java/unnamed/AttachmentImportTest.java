@@ -4,36 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestEnvironment.onExecutor;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.Process;
-import android.provider.OpenableColumns;
 
 import com.valsara.android.MainActivity;
-import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -43,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J8: a container opened from another app (VIEW of its content URI) is imported into the library. */
@@ -55,61 +43,21 @@ public class AttachmentImportTest {
     private Application app;
 
     /** The mail app's attachments: files by name. */
-    public static final class MailProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
+    public static final class MailProvider extends TestFileProvider {
+        public MailProvider() {
+            super("application/x-valsara-vdf", true);
         }
 
         @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            File file = new File(sources, uri.getLastPathSegment());
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {file.getName(), file.length()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(sources, uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/x-valsara-vdf";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
+        protected File file(Uri uri) {
+            return new File(sources, uri.getLastPathSegment());
         }
     }
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        ParserService service = Robolectric.buildService(ParserService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
-                service.onBind(new Intent(app, ParserService.class)));
-        Field context = SessionManager.class.getDeclaredField("app");
-        context.setAccessible(true);
-        context.set(null, app);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(app);
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
+        app = TestEnvironment.startWorker();
+        TestEnvironment.clearMessages();
         sources = Files.createTempDirectory("attachments").toFile();
         Robolectric.setupContentProvider(MailProvider.class, AUTHORITY);
         // The provider belongs to another installed app (another uid, same user).
@@ -127,16 +75,9 @@ public class AttachmentImportTest {
         shadowOf(app.getPackageManager()).installPackage(mail);
     }
 
-    /** The session state, messages and dialogs are process-wide: leave them as a fresh start has them. */
     @After
     public void tearDown() {
-        SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Locked, null, null, null, null, false, null, false, null, false, false));
-        MessageDispatcher.activeEntryState.setValue(null);
-        MessageDispatcher.pendingSlotState.setValue(null);
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnvironment.resetSession();
     }
 
     @Test
@@ -211,20 +152,6 @@ public class AttachmentImportTest {
     }
 
     private ArchiveInfo create(String label, String password) throws Exception {
-        VolumeParams params = new VolumeParams(label, false, 8L << 20, password.getBytes(StandardCharsets.UTF_8), 9, false, null);
-        boolean created = onExecutor(() -> SessionManager.runLocked(R.string.create_failed, "create", null, null, null,
-                new SwitchTask(app, params, null, (byte) 14), 254));
-        assertTrue(String.valueOf(SessionManager.getState().error), created);
-        return entries(label).get(0);
-    }
-
-    private static <T> T onExecutor(Callable<T> work) throws Exception {
-        Future<T> future = SessionManager.executor.submit(work);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!future.isDone() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return future.get(1, TimeUnit.SECONDS);
+        return TestEnvironment.createContainer(app, label, password);
     }
 }

@@ -5,21 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestEnvironment.onExecutor;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -28,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Changing a container's keys and upgrading its format (LibraryConversionTask) through the real worker. */
@@ -39,29 +32,12 @@ public class ConversionTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        ParserService service = Robolectric.buildService(ParserService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
-                service.onBind(new Intent(app, ParserService.class)));
-        // The session object outlives Robolectric's per-test application.
-        Field context = SessionManager.class.getDeclaredField("app");
-        context.setAccessible(true);
-        context.set(null, app);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(app);
+        app = TestEnvironment.startWorker();
     }
 
-    /** The session state, messages and dialogs are process-wide: leave them as a fresh start has them. */
     @After
     public void tearDown() {
-        SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Locked, null, null, null, null, false, null, false, null, false, false));
-        MessageDispatcher.activeEntryState.setValue(null);
-        MessageDispatcher.pendingSlotState.setValue(null);
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnvironment.resetSession();
     }
 
     @Test
@@ -184,9 +160,7 @@ public class ConversionTest {
     }
 
     private static void clearMessages() {
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
+        TestEnvironment.clearMessages();
     }
 
     /** The conversion job as the app runs it: under the session lock, the worker's progress shown as the job's. */
@@ -203,11 +177,7 @@ public class ConversionTest {
     }
 
     private ArchiveInfo create(String label, String password) throws Exception {
-        VolumeParams params = new VolumeParams(label, false, 8L << 20, bytes(password), 9, false, null);
-        boolean created = onExecutor(() -> SessionManager.runLocked(R.string.create_failed, "create", null, null, null,
-                new SwitchTask(app, params, null, (byte) 14), 254));
-        assertTrue(String.valueOf(SessionManager.getState().error), created);
-        return LibraryManager.getContainers().stream().filter(e -> e.label.equals(label)).findFirst().get();
+        return TestEnvironment.createContainer(app, label, password);
     }
 
     private boolean unlock(ArchiveInfo entry, String password) throws Exception {
@@ -216,23 +186,10 @@ public class ConversionTest {
     }
 
     private void lock() throws Exception {
-        onExecutor(() -> {
-            SessionManager.INSTANCE.closeSession(null, null);
-            return null;
-        });
+        TestEnvironment.closeSession();
     }
 
     private static byte[] bytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static <T> T onExecutor(Callable<T> work) throws Exception {
-        Future<T> future = SessionManager.executor.submit(work);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!future.isDone() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return future.get(1, TimeUnit.SECONDS);
     }
 }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
@@ -22,25 +20,20 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsProvider;
-import android.provider.OpenableColumns;
 
 import com.valsara.android.MainActivity;
-import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
@@ -50,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Encrypted copies of picked files (J6) and their hand-off to other apps (J7), through the real worker. */
@@ -64,17 +56,7 @@ public class EncryptedCopyTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        ParserService service = Robolectric.buildService(ParserService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
-                service.onBind(new Intent(app, ParserService.class)));
-        // The session object outlives Robolectric's per-test application.
-        Field context = SessionManager.class.getDeclaredField("app");
-        context.setAccessible(true);
-        context.set(null, app);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(app);
+        app = TestEnvironment.startWorker();
         Robolectric.setupContentProvider(SourceProvider.class, SOURCES);
     }
 
@@ -232,47 +214,14 @@ public class EncryptedCopyTest {
     }
 
     /** Another app's files: a name, a size and a readable regular file each. */
-    public static final class SourceProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
+    public static final class SourceProvider extends TestFileProvider {
+        public SourceProvider() {
+            super("application/octet-stream", true);
         }
 
-        private File file(Uri uri) {
+        @Override
+        protected File file(Uri uri) {
             return new File(new File(getContext().getFilesDir(), "sources"), uri.getLastPathSegment());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            File file = file(uri);
-            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[] {file.getName(), file.length()});
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "application/octet-stream";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            throw new UnsupportedOperationException();
         }
     }
 
@@ -334,14 +283,8 @@ public class EncryptedCopyTest {
         }
     }
 
-    /** Runs work on the session executor as the app does; the main looper keeps running meanwhile. */
+    /** Runs work on the session executor as the app does; this class's copies get up to 120 s. */
     private static <T> T onExecutor(Callable<T> work) throws Exception {
-        Future<T> future = SessionManager.executor.submit(work);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(120);
-        while (!future.isDone() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return future.get(1, TimeUnit.SECONDS);
+        return TestEnvironment.onExecutor(work, 120);
     }
 }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestEnvironment.onExecutor;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -20,19 +20,13 @@ import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.provider.DocumentsProvider;
 
-import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -40,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J16 and J17: container files copied out to a document destination and read back. */
@@ -100,19 +93,8 @@ public class LibraryExportTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        ParserService service = Robolectric.buildService(ParserService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
-                service.onBind(new Intent(app, ParserService.class)));
-        Field context = SessionManager.class.getDeclaredField("app");
-        context.setAccessible(true);
-        context.set(null, app);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(app);
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
+        app = TestEnvironment.startWorker();
+        TestEnvironment.clearMessages();
         folder = Files.createTempDirectory("exported").toFile();
         ProviderInfo info = new ProviderInfo();
         info.authority = AUTHORITY;
@@ -182,19 +164,6 @@ public class LibraryExportTest {
     }
 
     private ArchiveInfo create(String label, String password) throws Exception {
-        VolumeParams params = new VolumeParams(label, false, 8L << 20, password.getBytes(StandardCharsets.UTF_8), 9, false, null);
-        assertTrue(onExecutor(() -> SessionManager.runLocked(R.string.create_failed, "create", null, null, null,
-                new SwitchTask(app, params, null, (byte) 14), 254)));
-        return LibraryManager.getContainers().stream().filter(e -> e.label.equals(label)).findFirst().get();
-    }
-
-    private static <T> T onExecutor(Callable<T> work) throws Exception {
-        Future<T> future = SessionManager.executor.submit(work);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!future.isDone() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return future.get(1, TimeUnit.SECONDS);
+        return TestEnvironment.createContainer(app, label, password);
     }
 }

@@ -13,7 +13,6 @@ import static unnamed.LibraryScanTest.writeIndex;
 import android.content.Context;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -40,11 +39,7 @@ public class LibrarySettingsTest {
         write(new File(dir, hex('a') + ".vdf"), "a");
         write(new File(dir, hex('b') + ".vdf"), "b");
         // SessionManager lives as long as the process; Robolectric gives each test a new application.
-        Field app = SessionManager.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, context);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(context);
+        TestEnvironment.useApplication(context);
     }
 
     private ArchiveInfo find(String id) {

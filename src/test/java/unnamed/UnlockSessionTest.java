@@ -4,35 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestEnvironment.onExecutor;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
-import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Ref;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The unlock path of the app: create, unlock, write, lock, unlock again, through the real worker. */
@@ -43,17 +31,7 @@ public class UnlockSessionTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
-        ParserService service = Robolectric.buildService(ParserService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ParserService.class),
-                service.onBind(new Intent(app, ParserService.class)));
-        // The session object outlives Robolectric's per-test application.
-        Field context = SessionManager.class.getDeclaredField("app");
-        context.setAccessible(true);
-        context.set(null, app);
-        LibraryManager.libraryReady.setValue(false);
-        LibraryManager.load(app);
+        app = TestEnvironment.startWorker();
     }
 
     @Test
@@ -94,13 +72,8 @@ public class UnlockSessionTest {
         assertEquals(app.getString(R.string.error_password), state.error);
     }
 
-    /** The new-container form's job (8 MiB exFAT, profile 9), then its library entry. */
     private ArchiveInfo create(String label, String password) throws Exception {
-        VolumeParams params = new VolumeParams(label, false, 8L << 20, password.getBytes(StandardCharsets.UTF_8), 9, false, null);
-        boolean created = onExecutor(() -> SessionManager.runLocked(R.string.create_failed, "create", null, null, null,
-                new SwitchTask(app, params, null, (byte) 14), 254));
-        assertTrue(String.valueOf(SessionManager.getState().error), created);
-        return LibraryManager.getContainers().stream().filter(e -> e.label.equals(label)).findFirst().get();
+        return TestEnvironment.createContainer(app, label, password);
     }
 
     /** The unlock dialog's call. */
@@ -133,38 +106,10 @@ public class UnlockSessionTest {
     }
 
     private ArrayList<String> list(int session) {
-        ArrayList<String> names = new ArrayList<>();
-        SessionManager.INSTANCE.runWithSession(session, false, null, client -> {
-            try {
-                for (Object entry : client.listEntries("/")) {
-                    names.add(((DirectoryEntry) entry).name);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            return null;
-        });
-        names.sort(null);
-        return names;
+        return TestEnvironment.listRoot(session);
     }
 
     private String read(int session, String path) {
-        return (String) SessionManager.INSTANCE.runWithSession(session, false, null, client -> {
-            int handle = client.open(path, false);
-            byte[] data = client.readAt(handle, 4096, 0L);
-            client.closeHandle(handle);
-            return new String(data, StandardCharsets.UTF_8);
-        });
-    }
-
-    /** Runs work on the session executor as the app does; the main looper keeps running meanwhile. */
-    private static <T> T onExecutor(Callable<T> work) throws Exception {
-        Future<T> future = SessionManager.executor.submit(work);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!future.isDone() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return future.get(1, TimeUnit.SECONDS);
+        return TestEnvironment.readText(session, path);
     }
 }

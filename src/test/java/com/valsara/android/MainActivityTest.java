@@ -36,6 +36,7 @@ import unnamed.MessageDispatcher;
 import unnamed.SessionManager;
 import unnamed.SessionPhase;
 import unnamed.StorageRoot;
+import unnamed.TestEnvironment;
 
 /** MainActivity on the UI runtime stand-in: the library list (J21), the add-files start (J5), session redraws. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,7 @@ public class MainActivityTest {
         app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
         // The dispatcher is process-wide: a message or an open picker left by an earlier test
         // would cover the screen or keep the picker busy.
-        while (MessageDispatcher.currentMessage() != null) {
-            MessageDispatcher.dismissMessage();
-        }
+        TestEnvironment.clearMessages();
         MessageDispatcher.pickerOwner.setValue(null);
     }
 
