@@ -22,7 +22,7 @@
  * op   request fields                                    reply payload
  * 1    bytes pw, bytes keyfile(""), u8 writable, bytes payload      u8 bits, bytes fileSystem ("exfat"|"ext4")
  * 107  bytes pw, bytes extraKey, bytes keyfile, u8 writable, bytes payload   (same; either key may open)
- *        bits: 1 writable, 2 recoveryOnly(0), 4 needsRepair(0), 8 existing (mounted writable before),
+ *        bits: 1 writable, 2 recoveryOnly(0), 4 needsRepair (the header differs from its copy), 8 existing (mounted writable before),
  *              16 dirty (not closed cleanly before this mount)
  * 2    bytes path                                        u8 type (1 file, 2 dir), u64 size, i64 mtime ms
  * 3    bytes dir, i32 start                              i32 next (0 = end), u32 n, n x (bytes name, u8 type, u64 size, i64 mtime)
@@ -43,12 +43,15 @@
  * 102  bytes pw, bytes text(""), bytes newPw             stream (convert/upgrade mode)
  * 109  bytes pw, bytes pwExtra, bytes text, bytes newPw, bytes newExtra   stream
  * 110  bytes srcPw, bytes newPw                          stream (import mode; non-container source -> EPROTONOSUPPORT)
+ * 16   bytes pw, u8 repair                               i32 problems, i32 condition (1 not closed cleanly, else 0), bytes report
+ *        (check mode, no volume open; repair needs a writable container and mends the header copies, stray
+ *        entries and the unclean state; problems then counts what remains)
  * Before op 1 the volume ops answer -EIO; ops foreign to a mode -ENOTSUP. Non-empty keyfile text -ENOTSUP.
  * NUL in a password -EINVAL. Wrong password -EBADMSG (74). Bad MAC / blob -EILSEQ. Full -ENOSPC.
  * Paths: absolute, "/" root, no empty/"."/".." segment, no NUL, segment <= 255 bytes, path < 4096.
  *
  * CONTAINER FORMAT
- *   [0,20480) plaintext header, zero padded:
+ *   [0,20480) plaintext header, zero padded; [10240,20480) holds a copy of [0,10240):
  *     0 magic "VALSVDF1" | 8 u32 version=1 | 12 u32 nslots (1..8) | 16 nslots x 88-byte slot:
  *       u32 type (KDF code 7, 9 or 10) | u32 flags (bit0 = compat flag of op 100) | salt[16] |
  *       wrapped[32] = masterKey ^ PBKDF2-HMAC-SHA256(pw, salt, iters(type): 7->10000 9->20000 10->40000) |
@@ -64,6 +67,7 @@
 #include <errno.h>
 #include <fcntl.h>
 #include <signal.h>
+#include <stdarg.h>
 #include <stdint.h>
 #include <stdio.h>
 #include <stdlib.h>
@@ -425,11 +429,12 @@ static int unlock(rd_t *r, int op, int checkonly) {
   hdr_t *h = malloc(sizeof *h); uint8_t *p = NULL; uint64_t n; int e;
   if (!h) return -ENOMEM;
   if (!(e = hdr_read(cfd, h)) && (e = slot_open(h, pw, pl, master)) < 0 && xk) e = slot_open(h, xk, xl, master);
+  int stale = e >= 0 && memcmp(h->raw, h->raw + HDR / 2, HDR / 2);   /* the header copy differs: check and repair first */
   free(h);
   if (e < 0) return e;
   if ((e = blob_read(cfd, master, &p, &n, 0)) || (e = parse(p, n))) { if (p) { explicit_bzero(p, n); free(p); } explicit_bzero(master, 32); return e; }
   explicit_bzero(p, n); free(p);
-  int bits = w | (mounts > 0) << 3 | (dirty != 0) << 4;
+  int bits = w | stale << 2 | (mounts > 0) << 3 | (dirty != 0) << 4;
   mounted = 1; writable = w;
   if (w) { mounts++; dirty = 1; if ((e = save())) { vol_clear(); return e; } }
   b_int(&out, bits, 1); b_bytes(&out, fsname, strlen(fsname));
@@ -586,6 +591,7 @@ static int do_create(rd_t *r, int op, const char *img, const char *outp) {
   rnd(master, 32); hdr_new(h);
   slot_make(h, code, flag, k, kl, master);
   if (s) slot_make(h, code, flag, s, sl, master);
+  memcpy(h->raw + HDR / 2, h->raw, HDR / 2);
   e = pwrite_all(fd, h->raw, HDR, 0); free(h);
   if (!e && ftruncate(fd, st.st_size)) e = -errno;
   if (!e) {
@@ -612,6 +618,7 @@ static int rekey(int sfd, int dfd, const uint8_t *pw, size_t pl, const uint8_t *
   hdr_new(nh); rnd(nmk, 32);
   if ((e = slot_make(nh, code, fl, npw, npl, nmk)) || (npx && (e = slot_make(nh, code, fl, npx, npxl, nmk)))) goto done;
   if (ftruncate(dfd, 0) || ftruncate(dfd, fsize(sfd))) { e = -errno; goto done; }
+  memcpy(nh->raw + HDR / 2, nh->raw, HDR / 2);
   if ((e = pwrite_all(dfd, nh->raw, HDR, 0))) goto done;
   if (!(q = malloc(n ? n : 1))) { e = -ENOMEM; goto done; }
   memcpy(q, p, n);
@@ -628,6 +635,78 @@ done:
   if (p) { explicit_bzero(p, n); free(p); }
   if (q) { explicit_bzero(q, m > n ? m : n); free(q); }
   explicit_bzero(mk, 32); explicit_bzero(nmk, 32); free(h); free(nh);
+  return e;
+}
+
+/* ---------- check / repair (op 16) ---------- */
+static int hdr_ok(hdr_t *h) {
+  h->nslots = get_le(h->raw + 12, 4);
+  return !memcmp(h->raw, MAGIC, 8) && get_le(h->raw + 8, 4) == 1 && h->nslots >= 1 && h->nslots <= 8;
+}
+static void say(buf_t *b, const char *fmt, ...) {
+  char line[600]; va_list ap; va_start(ap, fmt); int k = vsnprintf(line, sizeof line, fmt, ap); va_end(ap);
+  b_put(b, line, k < (int)sizeof line ? k : (int)sizeof line - 1);
+}
+static int check_vol(rd_t *r) {
+  size_t pl; const uint8_t *pw = r_bytes(r, &pl); int rep = r_int(r, 1);
+  if (!r_end(r) || rep > 1 || memchr(pw, 0, pl)) return -EINVAL;
+  if (mounted) return -EBUSY;
+  if (rep && (fcntl(cfd, F_GETFL) & O_ACCMODE) == O_RDONLY) return -EROFS;
+  hdr_t *h = malloc(sizeof *h), *c = malloc(sizeof *c); buf_t rpt = {0};
+  uint8_t mk[32], *p = NULL; uint64_t n = 0; int e, problems = 0, left = 0, cond = 0;
+  if (!h || !c) { free(h); free(c); return -ENOMEM; }
+  if ((e = pread_all(cfd, h->raw, HDR, 0))) { e = e == -EILSEQ ? -EINVAL : e; goto done; }
+  memcpy(c->raw, h->raw + HDR / 2, HDR / 2);
+  int hs = hdr_ok(h) ? slot_open(h, pw, pl, mk) : -EINVAL;
+  int cs = hdr_ok(c) ? slot_open(c, pw, pl, hs >= 0 ? (uint8_t[32]){0} : mk) : -EINVAL;
+  if (hs < 0 && cs < 0) { e = hs == -EBADMSG || cs == -EBADMSG ? -EBADMSG : -EINVAL; goto done; }
+  if (!memcmp(h->raw, c->raw, HDR / 2)) say(&rpt, "Header: intact, %u key slot(s), the password opens slot %d.\n", h->nslots, hs);
+  else {
+    problems++;
+    const char *what = hs < 0 ? "damaged; its copy is intact" : cs < 0 ? "intact; its copy is damaged" : "differs from its copy";
+    if (rep) e = hs < 0 ? pwrite_all(cfd, c->raw, HDR / 2, 0) : pwrite_all(cfd, h->raw, HDR / 2, HDR / 2);
+    if (e) goto done;
+    say(&rpt, "Header: %s. %s\n", what, rep ? "Repaired from the intact copy." : "Repair restores it from the intact copy.");
+  }
+  if ((e = blob_read(cfd, mk, &p, &n, 0)) == -EILSEQ || (!e && parse(p, n))) {
+    problems++; left++; e = 0;
+    say(&rpt, "Data area: fails its integrity check; its files cannot be read. This cannot be repaired.\n");
+  } else if (e) goto done;
+  else {
+    size_t files = 0, dirs = 0, stray = 0, j = 1; uint64_t bytes = 0; uint8_t *bad = calloc(nn, 1);
+    if (!bad) { e = -ENOMEM; vol_clear(); goto done; }
+    for (int more = 1; more;) {   /* an entry is stray when its folder is missing or stray itself */
+      more = 0;
+      for (size_t k = 1; k < nn; k++) {
+        if (bad[k]) continue;
+        long pi = path_ok((const uint8_t *)nodes[k].path, strlen(nodes[k].path)) ? -1 : parent(nodes[k].path);
+        int dup = 0;
+        for (size_t d = 0; d < k && !dup; d++) dup = !strcmp(nodes[d].path, nodes[k].path);
+        if (pi < 0 || bad[pi] || dup || nodes[k].type < 1 || nodes[k].type > 2) {
+          bad[k] = more = 1; stray++;
+          say(&rpt, "Entry %s: %s. %s\n", nodes[k].path, dup ? "listed twice" : "has no folder", rep ? "Removed." : "Repair removes it.");
+        }
+      }
+    }
+    for (size_t k = 1; k < nn; k++) {
+      if (bad[k] && rep) { node_free(&nodes[k]); continue; }
+      if (!bad[k] && nodes[k].type == 1) { files++; bytes += nodes[k].size; } else if (!bad[k]) dirs++;
+      nodes[j++] = nodes[k];
+    }
+    free(bad);
+    nn = j; problems += stray;
+    say(&rpt, "Data area: authenticated. File system %s: %zu file(s), %zu folder(s), %llu bytes; %s.\n",
+        fsname, files, dirs, (unsigned long long)bytes, dirty ? "not closed cleanly" : "closed cleanly");
+    if (dirty && !rep) cond = 1;
+    if (rep && (stray || dirty)) { memcpy(master, mk, 32); dirty = 0; e = save(); say(&rpt, "State: %s.\n", e ? "could not be written" : "written back cleanly"); if (e) left += stray; e = 0; }
+    vol_clear();
+  }
+  if (rep) problems = left;
+  say(&rpt, rep ? "Problems remaining: %d.\n" : "Problems found: %d.\n", problems);
+  b_int(&out, problems, 4); b_int(&out, cond, 4); b_bytes(&out, rpt.p, rpt.n);
+done:
+  if (p) { explicit_bzero(p, n); free(p); }
+  explicit_bzero(mk, 32); free(h); free(c); b_free(&rpt);
   return e;
 }
 
@@ -687,7 +766,7 @@ int main(int argc, char **argv) {
       st = r_end(&r) ? 0 : -EINVAL;
       if (!st && mounted) { if (writable) { dirty = 0; st = save(); } vol_clear(); }
     } else if (md == SERVE || md == CHECK) {
-      st = (op == 1 || op == 107) ? unlock(&r, op, md == CHECK) : op == 103 ? probe(&r) : vol_op(op, &r);
+      st = (op == 1 || op == 107) ? unlock(&r, op, md == CHECK) : op == 103 ? probe(&r) : op == 16 && md == CHECK ? check_vol(&r) : vol_op(op, &r);
     } else if (md == CREATE && (op == 100 || op == 106)) {
       st = done ? -EBUSY : do_create(&r, op, argv[2], argv[3]); done |= !st;
     } else if ((md == CONVERT && (op == 102 || op == 109)) || (md == IMPORT && op == 110)) {

@@ -21,7 +21,8 @@ public final class LaunchEffectHolder implements RememberObserver {
         if (job != null) {
             job.cancel((java.util.concurrent.CancellationException) null);
         }
-        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                block instanceof SuspendLambda ? KotlinCompletion.startable(block) : block);
     }
 
     @Override

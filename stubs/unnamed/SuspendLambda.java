@@ -1,6 +1,9 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (create takes the completion first, as the first-commit lambdas override it).
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class SuspendLambda extends BaseNode implements ActionDataType {
     public final int arity;
 
@@ -16,5 +19,25 @@ public abstract class SuspendLambda extends BaseNode implements ActionDataType {
     /** create as the lambdas that name their completion ActionDataType override it. */
     public Continuation create(ActionDataType completion, Object value) {
         return create((Continuation) completion, value);
+    }
+
+    /**
+     * As BaseContinuationImpl.resumeWith: runs the body on with the result it waited for; once it
+     * finishes (with a value or a failure) its completion is resumed with that outcome.
+     */
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome;
+        try {
+            outcome = invokeSuspend(result);
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return;
+            }
+        } catch (Throwable failure) {
+            outcome = ResultKt.createFailure(failure);
+        }
+        if (completion instanceof Continuation) {
+            ((Continuation) completion).resumeWith(outcome);
+        }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a finished encrypted copy (its content URI) to another app from the activity: a send
- * chooser with a read grant on that one URI. With no app to receive it, ActivityNotFoundException
+ * chooser with a read grant on that one URI, started through the activity's share launcher. With no app to receive it, ActivityNotFoundException
  * reaches the caller.
  */
 public final class ActivityCallback implements Function1, UriHandler {
@@ -34,7 +34,7 @@ public final class ActivityCallback implements Function1, UriHandler {
         send.setClipData(ClipData.newRawUri(null, contentUri));
         Intent chooser = Intent.createChooser(send, null)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(chooser);
+        activity.shareLauncher.launch(chooser);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class Builders {
     public static void invalidateDraw(Node node) {
     }
 
-    /** Stand-in for kotlinx withContext on the stand-in coroutine machinery: the block is not run here. */
+    /** Stand-in for kotlinx withContext on the stand-in coroutine machinery: the block runs here, on the calling thread, and its result is returned. */
     public static Object withContext(Object context, Object block, Continuation continuation) {
-        return null;
+        return ((kotlin.jvm.functions.Function2) block).invoke(null, continuation);
     }
 }

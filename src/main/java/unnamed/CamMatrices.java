@@ -47,9 +47,15 @@ public final class CamMatrices {
     public static void process(MatrixTarget target) {
     }
 
-    /** Stand-in for kotlinx withContext on the stand-in coroutine machinery: the block is not run here. */
+    /**
+     * kotlinx withContext(context, block) for a stand-in suspend lambda: the block runs on the given
+     * dispatcher (IoDispatcher is Dispatchers.IO; a stand-in context adds nothing) and the caller is
+     * resumed with its result on its own dispatcher, or gets it at once when nothing had to wait.
+     */
     public static Object runWithContext(Object context, Object block, Continuation continuation) {
-        return null;
+        kotlin.coroutines.CoroutineContext target = context == IoDispatcher.instance ? kotlinx.coroutines.Dispatchers.getIO()
+                : context instanceof kotlin.coroutines.CoroutineContext ? (kotlin.coroutines.CoroutineContext) context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        return kotlinx.coroutines.BuildersKt.withContext(target, (kotlin.jvm.functions.Function2) block, KotlinCompletion.of(continuation));
     }
 
     // App labels: button, field and panel contents of the screens.

@@ -149,6 +149,14 @@ public final class ComposerUtils {
         button(activity, new MethodRef(0, activity, MainActivity.class, "lock", "lock()V", 0, (byte) 9), ComposeRuntime.lockLabel, composer);
         button(activity, new ActivityAction(activity, (byte) 23), ComposableContent.label(-2115004651, R.string.add_files_originals), composer);
         button(activity, new ActivityAction(activity, (byte) 24), ComposableContent.label(-2115004652, R.string.add_folder_originals), composer);
+        // A container the worker says needs repair offers its check dialog (locking it first).
+        if (root.volume != null && root.volume.needsRepair) {
+            composer.startReplaceGroup(-2115004669);
+            new ComposeLambda(activity, new SelectedEntry(archive), KeyDialogs.checkEntry, (byte) 9).invoke(composer, 0);
+        } else {
+            composer.startReplaceGroup(-2115004670);
+        }
+        composer.end(false);
         composer.end(true);
         composer.end(true);
         composer.end(false);
@@ -161,7 +169,11 @@ public final class ComposerUtils {
     public static void volumeSection(MainActivity activity, ArchiveInfo archive, VolumeType type, Composer composer, int changed) {
         composer.startReplaceGroup(-2115004653);
         startColumn(composer, BaseModifier.INSTANCE, 0.0F);
+        startRow(composer, BaseModifier.INSTANCE);
         button(archive, new ArchiveAction(activity, archive, null, (byte) 1), new Config(-2115004654, false, new ComposableContent(archive, (byte) 0)), composer);
+        cardMenu(activity, archive, composer);
+        new ComposeLambda(activity, archive, KeyDialogs.checkEntry, 0, (byte) 8).invoke(composer, 0);
+        composer.end(true);
         Integer error = type != null ? type.errorResId() : null;
         if (error != null) {
             composer.startReplaceGroup(-2115004655);
@@ -171,6 +183,21 @@ public final class ComposerUtils {
         }
         composer.end(false);
         composer.end(true);
+        composer.end(false);
+    }
+
+    /** The menu of a library card (opened by its menu button): the container's own actions (MenuItems kind 5). */
+    public static void cardMenu(MainActivity activity, ArchiveInfo archive, Composer composer) {
+        composer.startReplaceGroup(-2115004667);
+        Object expanded = composer.rememberedValue();
+        if (expanded == ComposeSentinels.EMPTY) {
+            expanded = AppHelpers.stateOf(Boolean.FALSE);
+            composer.updateRememberedValue(expanded);
+        }
+        MutableState menu = (MutableState) expanded;
+        EntryMapper.iconButton(new StateValueLambda(menu, (byte) 0), null, false, null, null, null, null, CamMatrices.menuButtonContent, composer, 805306368, 510);
+        x8.a((Boolean) menu.getValue(), new StateValueLambda(menu, (byte) 1), null, 0L, null, null, null, 0L, 0.0F,
+                new Config(-2115004668, false, new MenuItems(activity, archive, menu, (byte) 5)), composer, 48);
         composer.end(false);
     }
 

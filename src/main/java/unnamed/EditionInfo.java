@@ -46,6 +46,11 @@ public final class EditionInfo {
         return BASE + ".pro" + suffix;
     }
 
+    /** The authority of the other edition's EditionTransferProvider (each edition declares &lt;package&gt;.editiontransfer). */
+    public static String peerTransferAuthority(Context context) {
+        return peerOf(context.getPackageName()) + ".editiontransfer";
+    }
+
     public static boolean isInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);

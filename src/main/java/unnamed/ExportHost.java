@@ -164,6 +164,30 @@ public class ExportHost {
         return true;
     }
 
+    /**
+     * Looks up the picked folder's name through its tree grant on the executor; meanwhile the panel
+     * shows the folder being checked. A folder that cannot be read is dropped with its message.
+     */
+    public final void resolveFolderName(Context context) {
+        DocumentTree tree = (DocumentTree) targetFolder.getValue();
+        String pending = (String) pendingName.getValue();
+        AtomicBoolean cancelled = cancelFlag = new AtomicBoolean();
+        setActiveTask(new AddProgress(0, 0L, 0L, 0, 0));
+        executor.execute(() -> {
+            String name = null;
+            Object result;
+            try {
+                result = name = (String) tree.runWithTreeGrant(context, () -> !cancelled.get(), new TaskDispatcher(tree, context, (byte) 12));
+            } catch (Throwable failure) {
+                result = kotlin.ResultKt.createFailure(failure);
+            }
+            if (name != null) {
+                context.getMainExecutor().execute(new TaskRunnable(this, pending, name, (byte) 1));
+            }
+            context.getMainExecutor().execute(new BackgroundTask(this, cancelled, name, result, context, (byte) 1));
+        });
+    }
+
     public final List getPendingUris() {
         return (List) pendingEntries.getValue();
     }

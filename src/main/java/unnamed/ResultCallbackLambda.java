@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The activity-result callbacks of MainActivity, picked by kind (the launcher they belong to):
  * 0 document picker, 1 folder picker, 2 settings, 3 notification permission, 4 multi-file picker,
- * 5 destination folder of an encrypted copy, 6 container import, 7 share, 8 battery settings.
+ * 5 destination folder of an encrypted copy (or of the library's export), 6 container import, 7 share, 8 the document a container
+ * is exported to (the container's id waits in the activity's exportingName meanwhile).
  * Every picker result gives the picker back, so another one can open.
  */
 public final class ResultCallbackLambda implements Function1 {
@@ -35,9 +36,17 @@ public final class ResultCallbackLambda implements Function1 {
         ExportHost host = activity.getAttachmentModel();
         switch (kind) {
             case 0: {
-                // A single document picked for the add panel.
+                // A single document picked for the add panel, or as the VeraCrypt form's source.
+                Object request = host.pendingRequest;
                 host.releasePicker();
                 Uri uri = (Uri) result;
+                if (request == PickerTarget.VeraCryptSource) {
+                    Object form = Toaster.current();
+                    if (uri != null && form instanceof LibraryScreen && ((LibraryScreen) form).kind == 0) {
+                        ((ParcelableMutableState[]) ((LibraryScreen) form).first)[0].setValue(new ShortcutUri(uri));
+                    }
+                    break;
+                }
                 if (uri != null && !ExportHost.addFiles(host, EntryMapper.listOf(uri), false, false, 8)) {
                     MessageDispatcher.showMessage(activity.getString(R.string.add_files_busy));
                 }
@@ -58,6 +67,8 @@ public final class ResultCallbackLambda implements Function1 {
                 }
                 if (!host.addFolder(tree)) {
                     MessageDispatcher.showMessage(activity.getString(R.string.add_files_busy));
+                } else {
+                    host.resolveFolderName(activity.getApplicationContext());
                 }
                 break;
             }
@@ -92,6 +103,11 @@ public final class ResultCallbackLambda implements Function1 {
                 host.pendingTarget.setValue(null);
                 Intent data = (Intent) result;
                 Uri tree = data != null ? data.getData() : null;
+                // Without a copy waiting, the folder is the one the whole library is exported to.
+                if (copy == null && tree != null) {
+                    SessionManager.executor.execute(new TaskRunnable(activity.getApplicationContext(), new java.util.concurrent.atomic.AtomicBoolean(), tree, (byte) 4));
+                    break;
+                }
                 if (copy == null || tree == null || !host.isActiveFor(activity, copy)) {
                     break;
                 }
@@ -104,17 +120,28 @@ public final class ResultCallbackLambda implements Function1 {
                 break;
             }
             case 6: {
-                // A container file picked for import into the library.
+                // A container file picked for import into the library, or staged for its upgrade.
+                boolean upgrade = host.pendingRequest == PickerTarget.Upgrade;
                 host.releasePicker();
                 Intent data = (Intent) result;
                 Uri uri = data != null ? data.getData() : null;
                 if (uri != null) {
-                    SessionManager.executor.execute(new FileActionTask(activity.getApplicationContext(), uri, (byte) 1));
+                    SessionManager.executor.execute(new FileActionTask(activity.getApplicationContext(), uri, upgrade ? (byte) 0 : (byte) 1));
+                }
+                break;
+            }
+            case 8: {
+                host.releasePicker();
+                String id = activity.exportingName;
+                activity.exportingName = null;
+                Uri uri = (Uri) result;
+                if (id != null && uri != null) {
+                    SessionManager.executor.execute(new TaskRunnable(activity.getApplicationContext(), id, uri, (byte) 5));
                 }
                 break;
             }
             default:
-                // Settings, share and battery screens only come back; their effect is read anew.
+                // Settings and share screens only come back; their effect is read anew.
                 host.releasePicker();
                 break;
         }

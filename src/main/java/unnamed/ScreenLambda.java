@@ -152,7 +152,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
         MainActivity activity = this.activity;
         ComposerUtils.startColumn(c, EntryMapper.verticalScroll(BaseModifier.INSTANCE, EntryMapper.rememberScrollState(c)), 12.0F);
 
-        // Top bar: the app's name; while a container is open, its browse and menu actions.
+        // Top bar: the app's name; while a container is open, its browse and menu actions, otherwise the library's menu.
         ComposerUtils.startRow(c, BaseModifier.INSTANCE);
         TextCompose.text(TextMeasureUtils.stringResource(R.string.app_name, c), new WeightModifier(1.0F, true), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262140);
         if (root.phase == SessionPhase.Open && root.rootId != null) {
@@ -160,6 +160,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
             new FileWriterTask(activity, root.rootId, root, (byte) 4).invoke(null, c, 0);
         } else {
             c.startReplaceGroup(-1452807102);
+            LibraryMenu.INSTANCE.show(activity, root, c);
         }
         c.end(false);
         c.end(true);
@@ -246,6 +247,9 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
     private void dialogs(Composer c, StorageRoot root) {
         MainActivity activity = this.activity;
         AppUtils.activityDialogs(activity, (UiComposer) c, 0);
+        CardDialogs.show(activity, c);
+        LibraryScreen.show(activity, c);
+        KeyDialogs.show(activity, c);
 
         ActivityRef entry = activity.getAvailableEntry();
         if (entry instanceof Message) {
@@ -274,8 +278,8 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
     }
 
     /**
-     * The unlock dialog of a request: password, remember password, allow changes (only when the
-     * container may be written) and remember that choice. Its states live as long as the request.
+     * The unlock dialog of a request: password, remember password (when the container's type
+     * allows it), allow changes (only when the container may be written) and remember that choice. Its states live as long as the request.
      */
     private void unlockDialog(Composer c, Message message) {
         ArchiveInfo archive = message.archive;
@@ -288,12 +292,16 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
                 AppHelpers.stateOf(Boolean.FALSE),
                 AppHelpers.stateOf(writable && !archive.readOnly),
                 AppHelpers.stateOf(Boolean.FALSE),
-                AppHelpers.stateOf(Boolean.FALSE)
+                AppHelpers.stateOf(Boolean.FALSE),
+                AppHelpers.stateOf(null)
             };
             c.updateRememberedValue(states);
         }
         ParcelableMutableState[] s = (ParcelableMutableState[]) states;
-        EncryptedCopyContent body = new EncryptedCopyContent(message, null, writable, archive, s[0], null, s[1], s[2], s[3], s[4]);
+        // The container's type is read from its header in the background while the dialog is open;
+        // remember password is offered once it is known to allow it.
+        AppUtils.launchedEffect(new MultiStateSuspendLambda(activity, new ActivityParams(archive), s[5], null, (byte) 7), (UiComposer) c, message);
+        EncryptedCopyContent body = new EncryptedCopyContent(message, (VolumeType) s[5].getValue(), writable, archive, s[0], null, s[1], s[2], s[3], s[4]);
         DialogComponents.alertDialog(new ScreenLambda(activity, null, null, (byte) 6),
                 new Config(-1711320474, false, new ScreenLambda(activity, message, states, (byte) 3)), null,
                 new Config(-1711320475, false, new ScreenLambda(activity, (byte) 11)),

@@ -31,9 +31,7 @@ public final class UriAction implements Function0 {
         try {
             switch (kind) {
                 case 0: {
-                    LibraryManager library = LibraryManager.instance;
-                    return library.importFromUri(context, uri, true,
-                            (name, size, stream) -> library.importStream(context, (String) name, ((Number) size).longValue(), (java.io.InputStream) stream, false));
+                    return LibraryManager.instance.importFromUri(context, uri, true, new DocumentTaskLambda(context, (byte) 4)::invoke);
                 }
                 case 1:
                     return DocumentsContract.deleteDocument(context.getContentResolver(), uri);

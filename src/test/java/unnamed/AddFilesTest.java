@@ -2,21 +2,33 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.TestEnvironment.onExecutor;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valsara.android.MainActivity;
+import com.valsara.android.ShadowProxyFileDescriptor;
+import com.valsara.android.ShadowQueryBundle;
+import com.valsara.android.StorageProvider;
 import com.valsara.android.dev.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,10 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J5: files picked for the add panel are copied into the open container by its add button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSocketPairDescriptor.class)
+@Config(shadows = {ShadowSocketPairDescriptor.class, ShadowQueryBundle.class, ShadowProxyFileDescriptor.class})
 public class AddFilesTest {
     private static final String AUTHORITY = "addtest.files";
     private static File sources;
@@ -107,6 +120,83 @@ public class AddFilesTest {
         assertEquals(app.getString(R.string.add_files_busy), MessageDispatcher.currentMessage());
         int session = SessionManager.INSTANCE.getVolumeHandle(entry.id).sessionId;
         assertEquals("[]", list(session).toString());
+    }
+
+    @Test
+    public void aPickedFolderIsAddedWithItsSubfolderAndReadsBackThroughTheProvider() throws Exception {
+        ArchiveInfo entry = create("Trips", "pw");
+        assertTrue(onExecutor(() -> VolumeOps.unlock(app, entry, "pw".getBytes(StandardCharsets.UTF_8), null, true, false, false, null)));
+        Files.createDirectories(new File(sources, "trip/sub").toPath());
+        Files.write(new File(sources, "trip/x.txt").toPath(), "x text".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(sources, "trip/sub/y.txt").toPath(), "y text".getBytes(StandardCharsets.UTF_8));
+        FilesAppProvider.install(app, sources);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+
+        click(activity, app.getString(R.string.add_folder_originals));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        Uri tree = FilesAppProvider.tree("trip");
+        FilesAppProvider.grant(app, tree);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        waitUntilIdle(activity.getAttachmentModel());
+        assertEquals("trip", activity.getAttachmentModel().folderName.getValue());
+        click(activity, app.getString(R.string.add));
+        waitUntilIdle(activity.getAttachmentModel());
+
+        String root = SessionManager.getState().rootId;
+        assertEquals("x text", readDocument(root, "/trip/x.txt"));
+        assertEquals("y text", readDocument(root, "/trip/sub/y.txt"));
+    }
+
+    @Test
+    public void aFileWrittenThroughTheProviderIsThereAfterLockAndUnlock() throws Exception {
+        ArchiveInfo entry = create("Notes", "pw");
+        assertTrue(onExecutor(() -> VolumeOps.unlock(app, entry, "pw".getBytes(StandardCharsets.UTF_8), null, true, false, false, null)));
+        Uri root = DocumentsContract.buildDocumentUri(StorageProvider.authority(app),
+                DocumentFileUtils.encodeDocumentId(SessionManager.getState().rootId, "/"));
+
+        Uri note = DocumentsContract.createDocument(app.getContentResolver(), root, "text/plain", "note.txt");
+        try (OutputStream out = app.getContentResolver().openOutputStream(note)) {
+            out.write("written by another app".getBytes(StandardCharsets.UTF_8));
+        }
+        ShadowProxyFileDescriptor.awaitReleased();
+        TestEnvironment.closeSession();
+
+        assertTrue(onExecutor(() -> VolumeOps.unlock(app, entry, "pw".getBytes(StandardCharsets.UTF_8), null, true, false, false, null)));
+        int session = SessionManager.INSTANCE.getVolumeHandle(entry.id).sessionId;
+        assertEquals("written by another app", read(session, "/note.txt"));
+    }
+
+    /** A file of the open container as other apps read it, through the documents provider. */
+    private String readDocument(String rootId, String path) throws IOException {
+        Uri uri = DocumentsContract.buildDocumentUri(StorageProvider.authority(app), DocumentFileUtils.encodeDocumentId(rootId, path));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            in.transferTo(out);
+        }
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void click(MainActivity activity, String label) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), label);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("no " + label, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private Uri source(String name, String text) throws IOException {

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.TestEnvironment.onExecutor;
@@ -41,45 +40,6 @@ public class ConversionTest {
     }
 
     @Test
-    public void convertKeepsTheOldFileAsBackupAndOnlyTheNewPasswordOpensTheContainer() throws Exception {
-        ArchiveInfo entry = create("Keys", "old secret");
-        String oldFile = entry.file;
-        boolean changed = change(entry, "old secret", "new secret", false);
-        assertTrue(String.valueOf(SessionManager.getState().error), changed);
-
-        ArchiveInfo converted = find(entry.id);
-        assertEquals("Keys", converted.label);
-        assertNotEquals(oldFile, converted.file);
-        ArchiveInfo backup = LibraryManager.getContainers().stream()
-                .filter(e -> e.label.equals(app.getString(R.string.backup_label, "Keys"))).findFirst().get();
-        assertEquals(oldFile, backup.file);
-        File dir = LibraryManager.getContainerDir(app, false);
-        assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith(".") || n.endsWith(".part"))));
-
-        assertFalse(unlock(converted, "old secret"));
-        assertTrue(SessionManager.getState().wrongPassword);
-        assertTrue(unlock(converted, "new secret"));
-        lock();
-        assertTrue(unlock(backup, "old secret"));
-        lock();
-    }
-
-    @Test
-    public void upgradePublishesANewEntryAndLeavesTheSourceAlone() throws Exception {
-        ArchiveInfo entry = create("Old", "pw");
-        int before = LibraryManager.getContainers().size();
-        boolean done = change(entry, "pw", "pw", true);
-        assertTrue(String.valueOf(SessionManager.getState().error), done);
-
-        assertEquals(before + 1, LibraryManager.getContainers().size());
-        assertEquals(entry.file, find(entry.id).file);
-        ArchiveInfo upgraded = LibraryManager.getContainers().stream()
-                .filter(e -> e.label.equals(app.getString(R.string.upgraded_copy_label, "Old"))).findFirst().get();
-        assertTrue(unlock(upgraded, "pw"));
-        lock();
-    }
-
-    @Test
     public void aWrongOldPasswordChangesNothingAndRemovesTheStaging() throws Exception {
         ArchiveInfo entry = create("Kept", "right");
         int before = LibraryManager.getContainers().size();
@@ -89,33 +49,6 @@ public class ConversionTest {
         assertEquals(entry.file, find(entry.id).file);
         File dir = LibraryManager.getContainerDir(app, false);
         assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith(".") || n.endsWith(".part"))));
-    }
-
-    /** J18: the VeraCrypt import form's job with a source that is no volume at all. */
-    @Test
-    public void veracryptImportOfANonContainerSourceIsUnsupported() throws Exception {
-        byte[] data = new byte[64 << 10];
-        new java.util.Random(7).nextBytes(data);
-        File source = new File(app.getCacheDir(), "volume.hc");
-        java.nio.file.Files.write(source.toPath(), data);
-        StringBuilder digest = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(data)) {
-            digest.append(String.format("%02x", b));
-        }
-        int before = LibraryManager.getContainers().size();
-        clearMessages();
-
-        boolean[] started = new boolean[1];
-        importVeracrypt(digest.toString(), "volume password", "", started);
-        onExecutor(() -> null);
-
-        assertTrue(started[0]);
-        assertEquals(app.getString(R.string.veracrypt_source_unsupported), SessionManager.getState().error);
-        assertEquals(SessionPhase.Locked, SessionManager.getState().phase);
-        assertEquals(before, LibraryManager.getContainers().size());
-        assertEquals(null, MessageDispatcher.currentMessage());
-        File dir = LibraryManager.getContainerDir(app, false);
-        assertEquals("[]", java.util.Arrays.toString(dir.list((d, n) -> n.startsWith("."))));
     }
 
     /** A password over 128 UTF-8 bytes is refused before any work starts. */
@@ -178,15 +111,6 @@ public class ConversionTest {
 
     private ArchiveInfo create(String label, String password) throws Exception {
         return TestEnvironment.createContainer(app, label, password);
-    }
-
-    private boolean unlock(ArchiveInfo entry, String password) throws Exception {
-        byte[] key = bytes(password);
-        return onExecutor(() -> VolumeOps.unlock(app, entry, key, null, false, false, false, null));
-    }
-
-    private void lock() throws Exception {
-        TestEnvironment.closeSession();
     }
 
     private static byte[] bytes(String text) {

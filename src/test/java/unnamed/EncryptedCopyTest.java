@@ -132,10 +132,8 @@ public class EncryptedCopyTest {
     public void readyCopyIsHandedToAChosenAppThroughTheCopyProvider() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         File copy = readyCopy("Shared", "encrypted bytes");
-        activity.getAttachmentModel().selectedFile.setValue(copy);
 
-        // The dialog's share button.
-        new EncryptedCopyTask2(activity, copy, (byte) 1).invoke();
+        share(activity, copy);
 
         assertNull(activity.getAttachmentModel().message.getValue());
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -158,9 +156,8 @@ public class EncryptedCopyTest {
             assertTrue(new File(readyCopy(name, name).getParentFile(), ".handed-off").createNewFile());
         }
         File copy = readyCopy("Four", "four");
-        activity.getAttachmentModel().selectedFile.setValue(copy);
 
-        new EncryptedCopyTask2(activity, copy, (byte) 1).invoke();
+        share(activity, copy);
 
         assertEquals(activity.getString(R.string.encrypted_copy_cache_full), activity.getAttachmentModel().message.getValue());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -195,6 +192,14 @@ public class EncryptedCopyTest {
         assertEquals(app.getString(R.string.export_verified), host.message.getValue());
         File saved = new File(new File(app.getFilesDir(), "folder"), "Saved.vdf");
         assertEquals("encrypted bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The copy dialog as a finished build leaves it (the ready copy shown), and its share button. */
+    private static void share(MainActivity activity, File copy) {
+        activity.getAttachmentModel().selectedFile.setValue(copy);
+        activity.getAttachmentModel().encryptedCopyRequested.setValue(Boolean.TRUE);
+        shadowOf(Looper.getMainLooper()).idle();
+        TestEnvironment.click(activity, activity.getString(R.string.share));
     }
 
     /** A finished copy as the build leaves it: ready/<32 hex>/<name>.vdf. */

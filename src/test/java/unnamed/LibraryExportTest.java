@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryExportTest {
     private static final String AUTHORITY = "addtest.documents";
-    private static File folder;
+    public static File folder;
     private Application app;
 
     /** A folder another app offers as a document tree (what the folder or save picker returns). */
@@ -115,11 +115,16 @@ public class LibraryExportTest {
         create("One", "pw");
         create("Two", "pw");
         Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root");
+        MessageDispatcher.pickerOwner.setValue(null);
+        com.valsara.android.MainActivity activity = Robolectric.buildActivity(com.valsara.android.MainActivity.class).setup().get();
 
-        onExecutor(() -> {
-            new TaskRunnable(app, new AtomicBoolean(), tree, (byte) 4).run();
-            return null;
-        });
+        // The library menu's export, answered by the folder picker.
+        TestEnvironment.click(activity, "\u2630");
+        TestEnvironment.click(activity, activity.getString(R.string.export_library));
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, new Intent().setData(tree));
+        onExecutor(() -> null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.export_verified), MessageDispatcher.currentMessage());

@@ -3,11 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valsara.android.ParserService;
 import com.valsara.android.dev.R;
@@ -17,6 +22,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -126,5 +132,56 @@ public final class TestEnvironment {
             Thread.sleep(5);
         }
         return future.get(1, TimeUnit.SECONDS);
+    }
+
+    /** Clicks the last shown view labelled text (or its clickable parent), as a user would, then lets the main thread run. */
+    public static void click(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, found);
+        View view = null;
+        for (View candidate : found) {
+            if (((TextView) candidate).getText().toString().equals(text)) {
+                view = candidate;
+            }
+        }
+        while (view != null && !(view.isClickable() && view.hasOnClickListeners())) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertTrue("nothing clickable labelled " + text + " in " + texts(activity), view != null && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types text into the n-th shown text field (from 1). */
+    public static void type(Activity activity, int n, String text) {
+        List<View> fields = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), EditText.class, fields);
+        ((EditText) fields.get(n - 1)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts shown on the screen, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), TextView.class, views);
+        List<String> texts = new ArrayList<>();
+        for (View view : views) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 }

@@ -55,6 +55,7 @@ import unnamed.ProgressReporter;
 import unnamed.ResultCallbackLambda;
 import unnamed.ScreenLambda;
 import unnamed.ServiceTask;
+import unnamed.ShortcutEvent;
 import unnamed.SessionManager;
 import unnamed.SessionPhase;
 import unnamed.SharedUriUtils;
@@ -115,7 +116,8 @@ public final class MainActivity extends BaseActivity {
       registerForResult(new ObjectsUtil((byte) 3), new ResultCallbackLambda(this, (byte) 6));
   public final Job shareLauncher =
       registerForResult(new ObjectsUtil((byte) 3), new ResultCallbackLambda(this, (byte) 7));
-  public final Job batteryLauncher =
+  /** The save picker of a container export (J16): the document a copy is written to. */
+  public final Job createDocumentLauncher =
       registerForResult(new ObjectsUtil((byte) 1), new ResultCallbackLambda(this, (byte) 8));
 
   /**
@@ -565,6 +567,12 @@ public final class MainActivity extends BaseActivity {
     }
     ArchiveInfo archiveInfo = (ArchiveInfo) obj;
     if (archiveInfo == null) {
+      return;
+    }
+    // While another screen is shown, the shortcut's container is offered first (ShortcutEvent);
+    // opening it leaves that screen.
+    if (Toaster.current() != null) {
+      Toaster.set(new ShortcutEvent(archiveInfo));
       return;
     }
     ensureNotificationPermission(new Message(archiveInfo, false, null, 10), false);

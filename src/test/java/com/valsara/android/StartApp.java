@@ -2,44 +2,78 @@ package com.valsara.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.Service;
+import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.FilesAppProvider;
+import unnamed.ShadowSocketPairDescriptor;
+import unnamed.TestEnvironment;
 
 /**
  * Starts MainActivity in Robolectric, prints the screen's visible texts and clickable labels and
  * saves a PNG of the window. Run with {@code mvn -o -q test -Dtest=StartApp}; optional
  * -Dstart.action, -Dstart.data (a URI), -Dstart.type, -Dstart.extras (key=value pairs separated
  * by ';', as string extras), -Dstart.png (output file, default start.png in the build directory, target/).
+ * The host's part is done as the tests do it: ParserService bound to the real service, real socket
+ * pairs, directory calls and proxied documents, and the services the app starts are run.
+ * -Dstart.steps='step|step|...' runs a session, printing the screen after each step:
+ * click:&lt;label&gt;, type:&lt;n&gt;=&lt;text&gt; (n-th text field, from 1), toggle:&lt;n&gt; (n-th switch
+ * or checkbox), pick:&lt;name&gt;,&lt;name&gt; / pick:folder:&lt;name&gt; / pick:cancel (answers the pending
+ * picker from -Dstart.files=&lt;dir&gt;, another app's documents), permit:grant / permit:deny,
+ * notification (the session notification's action), wait.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", shadows = {ShadowSocketPairDescriptor.class, ShadowProxyFileDescriptor.class, ShadowQueryBundle.class})
 public class StartApp {
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startId;
+    private Application app;
+    private MainActivity activity;
+    private ShadowActivity.IntentForResult picker;
+    private ShadowActivity.PermissionsRequest permission;
+    private ShadowActivity.PermissionsRequest answered;
+
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The app finds the JNI launcher and the worker stand-in in its native library dir.
-        if (System.getProperty("native.dir") != null) {
-            app.getApplicationInfo().nativeLibraryDir = System.getProperty("native.dir");
+        // The JNI launcher and the worker stand-in in the native library dir, ParserService bound.
+        app = TestEnvironment.startWorker();
+        // The device's keystore, which keeps the key of remembered passwords.
+        unnamed.TestKeyStore.install();
+        if (System.getProperty("start.files") != null) {
+            FilesAppProvider.install(app, new File(System.getProperty("start.files")).getAbsoluteFile());
         }
         Intent intent = new Intent(app, MainActivity.class);
         if (System.getProperty("start.action") != null) {
@@ -61,14 +95,18 @@ public class StartApp {
                 intent.putExtra(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
             }
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        print();
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
+            System.out.println("> " + step);
+            step(step);
+            settle();
+            print();
+        }
 
         View root = activity.getWindow().getDecorView();
-        System.out.println("Texts:");
-        printTexts(root);
-        System.out.println("Clickable:");
-        printClickable(root);
 
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
@@ -87,18 +125,257 @@ public class StartApp {
         System.out.println("Screenshot: " + png);
     }
 
-    private static void printTexts(View view) {
+
+    private void step(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String kind = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        View root = activity.getWindow().getDecorView();
+        switch (kind) {
+            case "click": {
+                List<View> found = new ArrayList<>();
+                find(root, arg, found);
+                View view = found.isEmpty() ? null : found.get(found.size() - 1);
+                while (view != null && !(view.isClickable() && view.hasOnClickListeners())) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view == null) {
+                    throw new IllegalStateException("nothing clickable labelled " + arg);
+                }
+                view.performClick();
+                break;
+            }
+            case "type": {
+                int eq = arg.indexOf('=');
+                ((EditText) nth(root, EditText.class, Integer.parseInt(arg.substring(0, eq)))).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "toggle": {
+                View view = nth(root, CompoundButton.class, Integer.parseInt(arg));
+                while (view != null && !view.isClickable()) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                view.performClick();
+                break;
+            }
+            case "pick":
+                pick(arg);
+                break;
+            case "permit": {
+                if (permission == null) {
+                    throw new IllegalStateException("no permission request pending");
+                }
+                boolean grant = arg.equals("grant");
+                if (grant) {
+                    shadowOf(app).grantPermissions(permission.requestedPermissions);
+                }
+                int[] results = new int[permission.requestedPermissions.length];
+                java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                answered = permission;
+                permission = null;
+                activity.onRequestPermissionsResult(answered.requestCode, answered.requestedPermissions, results);
+                break;
+            }
+            case "notification": {
+                Notification notification = notification();
+                if (notification == null || notification.actions == null) {
+                    throw new IllegalStateException("no notification action");
+                }
+                notification.actions[0].actionIntent.send();
+                break;
+            }
+            case "wait":
+                for (int i = 0; i < 10; i++) {
+                    Thread.sleep(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                    settle();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Answers the pending picker as a files app does, with documents of -Dstart.files. */
+    private void pick(String arg) throws Exception {
+        if (picker == null) {
+            throw new IllegalStateException("no picker pending");
+        }
+        ShadowActivity.IntentForResult request = picker;
+        picker = null;
+        if (arg.equals("cancel")) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
+        Intent result = new Intent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        if (arg.startsWith("folder:")) {
+            result.setData(FilesAppProvider.tree(arg.substring(7))).addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        } else {
+            List<Uri> uris = new ArrayList<>();
+            for (String name : arg.split(",")) {
+                uris.add(Intent.ACTION_CREATE_DOCUMENT.equals(request.intent.getAction())
+                        ? DocumentsContract.createDocument(app.getContentResolver(), FilesAppProvider.document("."),
+                                request.intent.getType(), name)
+                        : FilesAppProvider.document(name));
+            }
+            if (uris.size() == 1) {
+                result.setData(uris.get(0));
+            } else {
+                ClipData clip = ClipData.newRawUri(null, uris.get(0));
+                for (Uri uri : uris.subList(1, uris.size())) {
+                    clip.addItem(new ClipData.Item(uri));
+                }
+                result.setClipData(clip);
+            }
+        }
+        for (Uri uri : result.getData() != null ? List.of(result.getData()) : uris(result.getClipData())) {
+            FilesAppProvider.grant(app, uri);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    private static List<Uri> uris(ClipData clip) {
+        List<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            uris.add(clip.getItemAt(i).getUri());
+        }
+        return uris;
+    }
+
+    /** Lets the main thread, the session executor and the started services run until nothing is left to do. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 100; round++) {
+            TestEnvironment.onExecutor(() -> null, 600);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean started = runServices();
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            if (request != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
+                picker = request;
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                permission = asked;
+            }
+            Thread.sleep(20);
+            if (!started && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+        }
+    }
+
+    /** Runs the services started or stopped since the last call, as the system does. */
+    private boolean runServices() throws Exception {
+        boolean any = false;
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; any = true) {
+            String name = start.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                service = Robolectric.buildService(type, start).create();
+                services.put(name, service);
+            }
+            service.withIntent(start).startCommand(0, ++startId);
+        }
+        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; any = true) {
+            ServiceController<? extends Service> service = services.remove(stop.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            Service service = services.get(name).get();
+            if (shadowOf(service).isStoppedBySelf() && shadowOf(service).getStopSelfId() == startId) {
+                services.remove(name).destroy();
+                any = true;
+            }
+        }
+        return any;
+    }
+
+    /** The foreground notification of the running session service, or null. */
+    private Notification notification() {
+        ServiceController<? extends Service> service = services.get(SessionService.class.getName());
+        return service == null ? null : shadowOf(service.get()).getLastForegroundNotification();
+    }
+
+    private void print() {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Texts:");
+        printTexts(root, new int[2]);
+        System.out.println("Clickable:");
+        printClickable(root);
+        Notification notification = notification();
+        if (notification != null) {
+            StringBuilder line = new StringBuilder("Notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+            for (Notification.Action action : notification.actions != null ? notification.actions : new Notification.Action[0]) {
+                line.append(" [").append(action.title).append(']');
+            }
+            System.out.println(line);
+        }
+        if (picker != null) {
+            System.out.println("Picker: " + picker.intent.getAction() + (picker.intent.getType() != null ? " " + picker.intent.getType() : ""));
+        }
+        if (permission != null) {
+            System.out.println("Permission: " + String.join(", ", permission.requestedPermissions));
+        }
+    }
+
+    private static void find(View view, String label, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if ((view instanceof TextView && label.equals(((TextView) view).getText().toString()))
+                || (view.getContentDescription() != null && label.equals(view.getContentDescription().toString()))) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), label, out);
+            }
+        }
+    }
+
+    /** The n-th (from 1) shown view of a type. */
+    private static View nth(View root, Class<?> type, int n) {
+        List<View> found = new ArrayList<>();
+        collect(root, type, found);
+        if (n < 1 || n > found.size()) {
+            throw new IllegalStateException("no " + type.getSimpleName() + " " + n);
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Texts in order; text fields as {n: text} and switches or checkboxes as [x] n, numbered as the steps count them. */
+    private static void printTexts(View view, int[] counts) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof CompoundButton) {
-            System.out.println(((CompoundButton) view).isChecked() ? "  [x]" : "  [ ]");
+            System.out.println((((CompoundButton) view).isChecked() ? "  [x] " : "  [ ] ") + ++counts[1]);
+        } else if (view instanceof EditText) {
+            System.out.println("  {" + ++counts[0] + ": " + ((EditText) view).getText() + "}");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                printTexts(((ViewGroup) view).getChildAt(i), counts);
             }
         }
     }

@@ -1,0 +1,267 @@
+package com.valsara.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.ArchiveInfo;
+import unnamed.LibraryExportTest;
+import unnamed.LibraryManager;
+import unnamed.SessionManager;
+import unnamed.SessionPhase;
+import unnamed.ShadowSocketPairDescriptor;
+import unnamed.TestEnvironment;
+import unnamed.TestKeyStore;
+
+/** A library card's own actions, each from its menu (J11 rename, J12 delete, J13 settings, J16 export) and the saved password (J1). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSocketPairDescriptor.class)
+public class ContainerCardTest {
+    private static final String PASSWORD = "correct horse";
+    private Application app;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestEnvironment.startWorker();
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        TestEnvironment.resetSession();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestEnvironment.closeSession();
+        TestEnvironment.resetSession();
+        unnamed.Toaster.set(null);
+    }
+
+    @Test
+    public void renameRefusesATakenNameAndThenRenames() throws Exception {
+        ArchiveInfo alpha = TestEnvironment.createContainer(app, "Alpha", PASSWORD);
+        TestEnvironment.createContainer(app, "Beta", PASSWORD);
+        start();
+
+        menu("Alpha", R.string.rename);
+        type(" beta ");
+        click(app.getString(android.R.string.ok));
+        assertTrue(texts().contains(app.getString(R.string.label_refused)));
+
+        type("Gamma");
+        click(app.getString(android.R.string.ok));
+        assertEquals("Gamma", entry(alpha.id).label);
+        assertTrue(texts().contains("Gamma"));
+        assertFalse(texts().contains(app.getString(R.string.label_refused)));
+    }
+
+    @Test
+    public void deleteAfterConfirmationRemovesTheFileAndTheEntry() throws Exception {
+        ArchiveInfo doomed = TestEnvironment.createContainer(app, "Doomed", PASSWORD);
+        File file = LibraryManager.instance.getContainerFile(app, doomed);
+        start();
+
+        menu("Doomed", R.string.delete);
+        assertTrue(texts().contains(app.getString(R.string.delete_confirm, "Doomed")));
+        click(app.getString(android.R.string.ok));
+
+        assertFalse(file.exists());
+        assertNull(entry(doomed.id));
+        assertFalse(texts().contains("Doomed"));
+    }
+
+    @Test
+    public void idleMinutesChosenInTheSettingsAreStoredAndSetTheIdleAlarm() throws Exception {
+        ArchiveInfo notes = TestEnvironment.createContainer(app, "Notes", PASSWORD);
+        start();
+
+        menu("Notes", R.string.container_settings);
+        click("\u25cb " + app.getString(R.string.idle_minutes, 15));
+        click(app.getString(android.R.string.ok));
+        assertEquals(15, entry(notes.id).idleMinutes);
+
+        unlockFromTheCard("Notes", false);
+        long left = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime();
+        assertTrue(String.valueOf(left), left > 14 * 60_000 && left <= 15 * 60_000);
+    }
+
+    @Test
+    public void exportWritesACopyThatUnlocksWithThePassword() throws Exception {
+        new LibraryExportTest().setUp();
+        ArchiveInfo letters = TestEnvironment.createContainer(app, "Letters", PASSWORD);
+        start();
+
+        menu("Letters", R.string.export_container);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
+        assertEquals(letters.file, request.intent.getStringExtra(Intent.EXTRA_TITLE));
+        Uri copy = DocumentsContract.buildDocumentUri("addtest.documents", "copy.vdf");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(copy));
+        settle();
+        assertTrue(texts().contains(app.getString(R.string.export_verified)));
+        TestEnvironment.clearMessages();
+
+        // The copy takes the original's place and opens with the password.
+        File exported = new File(LibraryExportTest.folder, "copy.vdf");
+        Files.copy(exported.toPath(), LibraryManager.instance.getContainerFile(app, letters).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        unlockFromTheCard("Letters", false);
+    }
+
+    @Test
+    public void aRememberedPasswordOpensTheContainerWithoutTheDialog() throws Exception {
+        TestKeyStore.install();
+        ArchiveInfo photos = TestEnvironment.createContainer(app, "Photos", PASSWORD);
+        start();
+        unlockFromTheCard("Photos", true);
+        assertNotNull(entry(photos.id).sealedPassword);
+        TestEnvironment.closeSession();
+        settle();
+
+        click("Photos");
+        settle();
+        assertEquals(SessionPhase.Open, SessionManager.getState().phase);
+        assertEquals(photos.id, SessionManager.getState().containerId);
+    }
+
+    /** The unlock dialog from the card: the password, optionally remembered, then OK; the session opens. */
+    private void unlockFromTheCard(String label, boolean remember) throws Exception {
+        click(label);
+        type(PASSWORD);
+        if (remember) {
+            click(app.getString(R.string.remember_password));
+        }
+        click(app.getString(android.R.string.ok));
+        assertEquals(String.valueOf(SessionManager.getState().error), SessionPhase.Open, SessionManager.getState().phase);
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        settle();
+    }
+
+    /** Lets the session executor finish what the screen handed it, and the main thread what came back. */
+    private static void settle() {
+        try {
+            TestEnvironment.onExecutor(() -> null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ArchiveInfo entry(String id) {
+        for (Object entry : LibraryManager.getContainers()) {
+            if (((ArchiveInfo) entry).id.equals(id)) {
+                return (ArchiveInfo) entry;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the menu on the card with this label and picks an item. */
+    private void menu(String label, int item) {
+        View card = find(activity.getWindow().getDecorView(), label);
+        View menuButton = null;
+        while (menuButton == null && card != null) {
+            card = (View) card.getParent();
+            menuButton = find(card, "\u22ee");
+        }
+        assertNotNull(menuButton);
+        clickable(menuButton).performClick();
+        settle();
+        click(app.getString(item));
+    }
+
+    private void type(String text) {
+        EditText field = find(activity.getWindow().getDecorView(), EditText.class);
+        assertNotNull(field);
+        field.setText(text);
+        settle();
+    }
+
+    private void click(String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view with " + text + " in " + texts(), view);
+        clickable(view).performClick();
+        settle();
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

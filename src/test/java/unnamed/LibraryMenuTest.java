@@ -1,0 +1,230 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestEnvironment.click;
+import static unnamed.TestEnvironment.onExecutor;
+import static unnamed.TestEnvironment.texts;
+import static unnamed.TestEnvironment.type;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+
+import com.valsara.android.MainActivity;
+import com.valsara.android.dev.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.List;
+import java.util.Random;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The library's menu (LibraryMenu): import a container file (J9), a VeraCrypt volume (J18) and the
+ * other edition's containers (J20), the data-safety text; and a launcher shortcut's prompt (J1).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSocketPairDescriptor.class)
+public class LibraryMenuTest {
+    private static final String DOCUMENTS = "org.example.files";
+    private static final String PEER = "com.valsara.android.pro.editiontransfer";
+    private static File sources;
+    private Application app;
+
+    /** Another app's documents: files by name. */
+    public static final class SourceProvider extends TestFileProvider {
+        public SourceProvider() {
+            super("application/octet-stream", true);
+        }
+
+        @Override
+        protected File file(Uri uri) {
+            return new File(sources, uri.getLastPathSegment());
+        }
+    }
+
+    /** The other edition's EditionTransferProvider: its containers (the files in sources) as rows and streams. */
+    public static final class PeerProvider extends TestFileProvider {
+        public PeerProvider() {
+            super("application/octet-stream", true);
+        }
+
+        @Override
+        protected File file(Uri uri) {
+            return new File(sources, uri.getLastPathSegment() + ".vdf");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"valsara_id", "_display_name", "_size", "valsara_active", "valsara_recovery"});
+            for (File file : sources.listFiles()) {
+                cursor.addRow(new Object[] {file.getName().replace(".vdf", ""), "Moved.vdf", file.length(), 0, 0});
+            }
+            return cursor;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = TestEnvironment.startWorker();
+        TestEnvironment.clearMessages();
+        MessageDispatcher.pickerOwner.setValue(null);
+        sources = Files.createTempDirectory("sources").toFile();
+        Robolectric.setupContentProvider(SourceProvider.class, DOCUMENTS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (SessionManager.getState().phase != SessionPhase.Locked) {
+            TestEnvironment.closeSession();
+        }
+        Toaster.set(null);
+        TestEnvironment.resetSession();
+    }
+
+    @Test
+    public void aPickedContainerFileIsImportedAndOpensWithItsPassword() throws Exception {
+        ArchiveInfo original = TestEnvironment.createContainer(app, "Original", "import pw");
+        Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(sources, "Moved.vdf").toPath());
+        MainActivity activity = start();
+
+        click(activity, "\u2630");
+        click(activity, activity.getString(R.string.import_container));
+        answer(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.parse("content://" + DOCUMENTS + "/Moved.vdf"));
+        onExecutor(() -> null);
+
+        assertEquals(activity.getString(R.string.imported), MessageDispatcher.currentMessage());
+        assertTrue(unlock(entry("Moved"), "import pw"));
+    }
+
+    @Test
+    public void aVeraCryptVolumeIsReadAgainstItsDigestBeforeTheWorkerAnswers() throws Exception {
+        byte[] volume = new byte[64 << 10];
+        new Random(7).nextBytes(volume);
+        Files.write(new File(sources, "volume.hc").toPath(), volume);
+        StringBuilder digest = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(volume)) {
+            digest.append(String.format("%02x", b));
+        }
+        int before = LibraryManager.getContainers().size();
+        MainActivity activity = start();
+
+        veracryptImport(activity, "0".repeat(64));
+        assertEquals(app.getString(R.string.veracrypt_digest_mismatch), SessionManager.getState().error);
+
+        // With the right digest the worker gets the volume, reads it and refuses it.
+        veracryptImport(activity, digest.toString());
+        assertEquals(app.getString(R.string.veracrypt_source_unsupported), SessionManager.getState().error);
+        assertTrue(texts(activity).contains(app.getString(R.string.veracrypt_source_unsupported)));
+        assertEquals(before, LibraryManager.getContainers().size());
+        assertEquals("[]", java.util.Arrays.toString(LibraryManager.getContainerDir(app, false).list((d, n) -> n.startsWith("."))));
+    }
+
+    @Test
+    public void aContainerOfTheOtherEditionIsImported() throws Exception {
+        ArchiveInfo original = TestEnvironment.createContainer(app, "Peer", "peer pw");
+        Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(sources, "a".repeat(32) + ".vdf").toPath());
+        ProviderInfo info = new ProviderInfo();
+        info.authority = PEER;
+        info.packageName = "com.valsara.android.pro";
+        info.name = PeerProvider.class.getName();
+        info.exported = true;
+        Robolectric.buildContentProvider(PeerProvider.class).create(info);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        MainActivity activity = start();
+
+        click(activity, "\u2630");
+        click(activity, activity.getString(R.string.import_peer));
+        onExecutor(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, activity.getString(R.string.import_one));
+        onExecutor(() -> null);
+
+        assertEquals(activity.getString(R.string.imported), MessageDispatcher.currentMessage());
+        assertTrue(unlock(entry("Moved"), "peer pw"));
+    }
+
+    @Test
+    public void theDataSafetyTextShipsWithTheApp() {
+        MainActivity activity = start();
+
+        click(activity, "\u2630");
+        click(activity, activity.getString(R.string.data_safety));
+
+        assertTrue(texts(activity).stream().anyMatch(t -> t.contains("Valsara has no internet access.")));
+    }
+
+    @Test
+    public void aShortcutWhileAnotherScreenIsShownAsksBeforeTheUnlockDialog() throws Exception {
+        ArchiveInfo archive = TestEnvironment.createContainer(app, "Shortcut", "pw");
+        MainActivity activity = start();
+        click(activity, activity.getString(R.string.new_container));
+
+        activity.onNewIntent(new Intent("com.valsara.android.action.UNLOCK").putExtra("entry", archive.id));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, activity.getString(android.R.string.ok));
+
+        assertEquals(null, Toaster.current());
+        assertEquals(archive.id, ((Message) MessageDispatcher.getActiveEntry()).archive.id);
+        assertTrue(texts(activity).contains(activity.getString(R.string.password)));
+    }
+
+    /** The VeraCrypt form from the menu: source picked, both passwords and the digest typed, OK. */
+    private void veracryptImport(MainActivity activity, String sha256) throws Exception {
+        click(activity, "\u2630");
+        click(activity, activity.getString(R.string.import_veracrypt));
+        click(activity, activity.getString(R.string.veracrypt_source));
+        answer(activity, Intent.ACTION_OPEN_DOCUMENT, Uri.parse("content://" + DOCUMENTS + "/volume.hc"));
+        type(activity, 1, "volume password");
+        type(activity, 2, "new password");
+        type(activity, 3, sha256);
+        click(activity, activity.getString(android.R.string.ok));
+        onExecutor(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The picker the screen started answers with this document. */
+    private static void answer(MainActivity activity, String action, Uri uri) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ArchiveInfo entry(String label) {
+        List<ArchiveInfo> found = LibraryManager.getContainers().stream().filter(e -> e.label.equals(label)).collect(Collectors.toList());
+        assertEquals(String.valueOf(MessageDispatcher.currentMessage()), 1, found.size());
+        return found.get(0);
+    }
+
+    private boolean unlock(ArchiveInfo entry, String password) throws Exception {
+        byte[] key = password.getBytes(StandardCharsets.UTF_8);
+        return onExecutor(() -> VolumeOps.unlock(app, entry, key, null, false, false, false, null));
+    }
+}
