@@ -8,10 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Button and menu actions, picked by kind: 20 runs the primary handler while the state is true and
- * the secondary one otherwise; 21 stores a chosen (code, name) algorithm and closes its menu; 22
- * locks the open container from its menu; 23 passes a fixed value to a callback; 24 runs an
- * action (also as a toggle's callback, which ignores the new value); the menu form (model, container, menu state) makes the
- * container the destination of the add panel and closes the menu.
+ * the secondary one otherwise; 22 locks the open container from its menu; 23 passes a fixed value
+ * to a callback; 24 runs an action (also as a toggle's callback, which ignores the new value).
  */
 public final class ActionLambda implements Function0, Function1 {
     public final Object first;
@@ -26,19 +24,10 @@ public final class ActionLambda implements Function0, Function1 {
         this.kind = kind;
     }
 
-    public ActionLambda(ExportHost host, ArchiveInfo archive, MutableState menu) {
-        this(host, archive, menu, (byte) 0);
-    }
-
     @Override
     public final Object invoke() {
         if (kind == 20) {
             ((ClickHandler) ((Boolean) state.getValue() ? first : second)).onClick();
-            return Unit.INSTANCE;
-        }
-        if (kind == 21) {
-            ((MutableState) first).setValue(second);
-            state.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
         if (kind == 23) {
@@ -49,15 +38,8 @@ public final class ActionLambda implements Function0, Function1 {
             ((Function0) first).invoke();
             return Unit.INSTANCE;
         }
-        if (kind == 22) {
-            state.setValue(Boolean.FALSE);
-            ((MainActivity) first).lock();
-            return Unit.INSTANCE;
-        }
-        ExportHost host = (ExportHost) first;
-        host.selectedId.setValue(((ArchiveInfo) second).id);
-        host.setMessage(null);
         state.setValue(Boolean.FALSE);
+        ((MainActivity) first).lock();
         return Unit.INSTANCE;
     }
 

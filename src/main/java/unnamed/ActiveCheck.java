@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Supplier that calls CopyEngine.isActive on every get, so it reflects the flag's current value.
+ * Supplier that asks DispatchTask 0 (not cancelled, session handle still valid) on every get.
  */
 public final class ActiveCheck extends FunctionReferenceImpl implements Function0 {
 
@@ -16,7 +16,7 @@ public final class ActiveCheck extends FunctionReferenceImpl implements Function
 
     @Override
     public final Object invoke() {
-        return CopyEngine.isActive(this.active, this.destination);
+        return new DispatchTask(this.active, this.destination, (byte) 0).invoke();
     }
 
     public ActiveCheck(AtomicBoolean atomicBoolean, DestinationPicker destinationPicker) {

@@ -898,7 +898,7 @@ abstract class AppUtils {
                 // The dismiss action is rebuilt when the operation, the status message or the
                 // state object changes. Otherwise the remembered one is reused.
                 if (actionChanged || dismissAction === empty) {
-                    dismissAction = DismissDialogAction(operation, statusMessage, uiState, 2.toByte(), false)
+                    dismissAction = SwitchTask(operation, statusMessage, uiState, 2.toByte(), false)
                     composer.updateRememberedValue(dismissAction)
                 }
                 DialogComponents.alertDialog(
@@ -956,7 +956,7 @@ abstract class AppUtils {
                 val actionChanged = composer.changedInstance(operation) or composer.changedInstance(uiState)
                 var dismissAction = composer.rememberedValue()
                 if (actionChanged || dismissAction === Remembered.EMPTY) {
-                    dismissAction = OperationDismissAction(operation, uiState, 2.toByte())
+                    dismissAction = DispatchTask(operation, uiState, 2.toByte())
                     composer.updateRememberedValue(dismissAction)
                 }
                 DialogComponents.alertDialog(

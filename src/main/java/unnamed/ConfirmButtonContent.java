@@ -71,7 +71,8 @@ public final class ConfirmButtonContent implements Function2, Function0 {
             }
         } else {
             boolean add = !flag && second == null && this.enabled && target != null && !host.getPendingUris().isEmpty();
-            action = add ? this : new DismissDialogAction((OperationInfo) first, (String) second, host, (byte) 2, false);
+            // Otherwise OK acknowledges the message: with none left the panel goes idle (SwitchTask 2).
+            action = add ? this : new SwitchTask(first, null, host, (byte) 2, false);
             enabled = true;
         }
         EntryMapper.textButton(action, null, enabled, null, null, null, CamMatrices.confirmButtonContent, c, 805306368, 506);

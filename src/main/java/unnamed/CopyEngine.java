@@ -48,18 +48,13 @@ public final class CopyEngine {
     private CopyEngine() {
     }
 
-    /** True while the copy is not cancelled and its session is still the open one. */
-    public static boolean isActive(AtomicBoolean cancel, DestinationPicker destination) {
-        return !cancel.get() && SessionManager.INSTANCE.isHandleValid(destination);
-    }
-
     /** Whether a failed copy can still be told apart from a cancelled one. */
     public static boolean canRecover(AtomicBoolean cancel, DestinationPicker destination) {
-        return isActive(cancel, destination);
+        return (Boolean) new DispatchTask(cancel, destination, (byte) 0).invoke();
     }
 
     public static void ensureActive(AtomicBoolean cancel, DestinationPicker destination) {
-        if (!isActive(cancel, destination)) {
+        if (!(Boolean) new DispatchTask(cancel, destination, (byte) 0).invoke()) {
             throw new TransferCancelledException();
         }
     }
@@ -159,7 +154,7 @@ public final class CopyEngine {
                 } catch (DestinationWriteException | CancelledException passOn) {
                     throw passOn;
                 } catch (Exception unreadable) {
-                    state = isActive(cancel, destination) ? ConflictCode.Unreadable : ConflictCode.Interrupted;
+                    state = (Boolean) new DispatchTask(cancel, destination, (byte) 0).invoke() ? ConflictCode.Unreadable : ConflictCode.Interrupted;
                 }
             }
             if (state == null) {
@@ -178,7 +173,7 @@ public final class CopyEngine {
                 // The rename may have happened before the failure: its outcome is unknown.
                 state = ConflictCode.Uncertain;
                 possibleName = (String) trying.element;
-            } else if (!isActive(cancel, destination)) {
+            } else if (!(Boolean) new DispatchTask(cancel, destination, (byte) 0).invoke()) {
                 state = ConflictCode.Interrupted;
             } else {
                 state = ConflictCode.DestinationError;

@@ -73,7 +73,8 @@ public final class DispatchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    AddProgress lastProgress = (AddProgress) first;
+                    // The running operation (the operation dialog's), or null.
+                    Object lastProgress = first;
                     ExportHost out = (ExportHost) second;
                     // Completes only when no progress was recorded; otherwise the host stays open.
                     if (lastProgress == null) {

@@ -230,8 +230,13 @@ public class ExportHost {
         resultText.setValue(text);
     }
 
+    /** The encrypted copy's job is over (false): its progress ends with it. */
     public final void setLoading(boolean value) {
         loading.setValue(value);
+        if (!value) {
+            completed.setValue(Boolean.FALSE);
+            setProgress(null);
+        }
     }
 
     /** The copy is built; from here on the job only publishes it. */

@@ -99,7 +99,7 @@ public abstract class FileUtils {
                         FileInputStream readBack = (FileInputStream) retrier.call(new StreamOpener(readDescriptor, (byte) 3));
                         // A mismatch throws IOException. That is neither a cancel nor a skip, so
                         // it releases the reference and propagates.
-                        if (!Arrays.equals(digestStream(new RetriedReader(retrier, readBack, (byte) 19), size,
+                        if (!Arrays.equals(digestStream(new TaskDispatcher(retrier, readBack, (byte) 19), size,
                                 new ProgressSink(counter, updateProgress, size)), digest)) {
                             throw new IOException("copy differs");
                         }

@@ -303,7 +303,7 @@ public final class FileWriterTask implements ComposableFunction3
                             final boolean changed6 = composer4.changedInstance(exportHost) | composer4.changedInstance(archiveInfo);
                             Object cached6 = composer4.cachedValue();
                             if (changed6 || cached6 == SnapshotDefault.EMPTY) {
-                                cached6 = new ActionLambda(exportHost, archiveInfo, mutableState2);
+                                cached6 = new SwitchTask((ProgressListener) exportHost, archiveInfo, mutableState2);
                                 composer4.updateCachedValue(cached6);
                             }
                             MenuItems.item(block, (Function0)cached6, null, null, false, null, null, composer4, 6, 508);

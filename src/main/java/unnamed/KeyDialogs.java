@@ -21,11 +21,12 @@ import kotlin.jvm.internal.Ref;
  * current event: KeyChange (change password: the password, then two pairs, the new password and a
  * second key; upgrade: the password) or ChangeEvent (a container file from outside, staged for its
  * upgrade: the password). The check dialog is shown while checkEntry holds a SelectedEntry. Picked
- * by kind, as composable content: 1 the keys dialog's body; as an action: 2 the library menu's item that
- * opens the picker for a container file to upgrade (first: the menu's state, closed first), 3 and 4 the card menu's change password and upgrade (second: the
- * menu's state, closed first), 5 the check dialog's check or repair (run on the session executor),
- * 6 closes the check dialog, 7 the keys dialog's OK (its job run on the session executor), 9 the
- * change dialog's Cancel, 11 launches the picker.
+ * by kind, as composable content: 1 the keys dialog's body. As actions: 2 the library menu's item
+ * that opens the picker for a container file to upgrade (first: the menu's state), 3 and 4 the card
+ * menu's change password and upgrade (second: the menu's state), each closing its menu first; 5 the
+ * check dialog's check or repair (run on the session executor), 6 closes the check dialog, 7 the
+ * keys dialog's OK (its job run on the session executor), 9 the change dialog's Cancel, 11 launches
+ * the picker.
  */
 public final class KeyDialogs implements Function2, Function0, Runnable {
     /** The container the check dialog is about (a SelectedEntry), or null while it is closed. */
@@ -101,7 +102,7 @@ public final class KeyDialogs implements Function2, Function0, Runnable {
         MutableState[] s = remember(c, check, "", null, new RepairStatus(false));
         CheckResult result = (CheckResult) s[1].getValue();
         // Once there is a result, the dismiss button says OK.
-        File file = result != null ? LibraryManager.instance.getContainerFile(activity, check.archive) : null;
+        File file = result != null ? new File(check.archive.file) : null;
         KeyDialogs close = new KeyDialogs(activity, check, s, (byte) 6);
         DialogComponents.alertDialog(close,
                 new Config(-1400612010, false, new CardDialogs(activity, new KeyDialogs(activity, check, s, (byte) 5), new DocumentTaskLambda(result, (byte) 6), (byte) 0)), null,

@@ -822,7 +822,7 @@ public final class LibraryManager {
                 if (false) {
                     throw (StalledError) null;
                 }
-                Pair info = (Pair) retrier.attempt(new ContentQuery(contentResolver, uri, retrier, (byte) 9));
+                Pair info = (Pair) retrier.attempt(new SwitchTask(contentResolver, uri, retrier, (byte) 9));
                 String displayName = (String) info.getFirst();
                 long size = ((Number) info.getSecond()).longValue();
                 // The reserve is clamped at zero, so when free space is below 64 MiB only a

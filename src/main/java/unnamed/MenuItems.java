@@ -85,7 +85,7 @@ public final class MenuItems implements Function3 {
         c.startReplaceGroup(1510211406);
         for (Object option : (List) FileUtils.ALGORITHMS) {
             Pair pair = (Pair) option;
-            item(new Config(1510211407, false, new ComposableContent(pair.getSecond(), (byte) 2)), new ActionLambda(algorithm, pair, menu, (byte) 21), null, null, true, null, null, c, 0, 508);
+            item(new Config(1510211407, false, new ComposableContent(pair.getSecond(), (byte) 2)), new SwitchTask(pair, algorithm, menu, (byte) 19), null, null, true, null, null, c, 0, 508);
         }
         c.end(false);
         return Unit.INSTANCE;

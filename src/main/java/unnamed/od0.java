@@ -8,7 +8,7 @@ import com.valsara.android.dev.R;
  */
 public final class od0 {
     public static final Config l = ComposableContent.label(-1400862104, R.string.cancel);
-    public static final Config m = ComposableContent.label(-1400862105, R.string.encrypted_copy);
+    public static final Config m = ComposableContent.label(-1400862105, R.string.encrypted_copy_create);
     public static final Config n = ComposableContent.label(-1400862106, R.string.import_attachment);
     public static final Config o = ComposableContent.label(-1400862107, R.string.add);
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Changing a container's keys and upgrading its format (LibraryConversionTask) through the real worker. */
+/** Error paths of changing a container's keys (LibraryConversionTask, real worker) and of the VeraCrypt form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class ConversionTest {

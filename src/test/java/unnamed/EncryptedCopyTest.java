@@ -66,7 +66,8 @@ public class EncryptedCopyTest {
         ExportHost host = new ExportHost();
         byte[] key = "copy password".getBytes(StandardCharsets.UTF_8);
 
-        // The dialog's confirm (ImportExportTask mode 0) hands the job to the session executor.
+        // The dialog's confirm (ImportExportTask mode 0) shows the progress and hands the job to the session executor.
+        host.setProgress(new AddProgress(0, 0L, 0L, 0, 14));
         onExecutor(() -> {
             new ExportTask(app, host, new AtomicBoolean(), key, files, "Holiday").run();
             return null;
@@ -74,6 +75,7 @@ public class EncryptedCopyTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull((String) host.resultText.getValue(), host.resultText.getValue());
+        assertNull(host.getProgress());
         File copy = (File) host.selectedFile.getValue();
         assertNotNull(copy);
         assertEquals("Holiday.vdf", copy.getName());

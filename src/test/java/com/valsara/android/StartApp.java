@@ -277,6 +277,7 @@ public class StartApp {
                 services.put(name, service);
             }
             service.withIntent(start).startCommand(0, ++startId);
+            System.err.println("DEBUG start " + startId + " " + System.identityHashCode(service.get()) + " " + SessionService.instance + " " + shadowOf(service.get()).isStoppedBySelf() + " " + shadowOf(service.get()).getStopSelfId() + " " + unnamed.SessionManager.getState().phase);
         }
         for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; any = true) {
             ServiceController<? extends Service> service = services.remove(stop.getComponent().getClassName());
