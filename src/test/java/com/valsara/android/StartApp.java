@@ -59,6 +59,7 @@ import unnamed.TestEnvironment;
 @Config(qualifiers = "w411dp-h891dp", shadows = {ShadowSocketPairDescriptor.class, ShadowProxyFileDescriptor.class, ShadowQueryBundle.class})
 public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Map<String, Integer> startIds = new LinkedHashMap<>();
     private int startId;
     private Application app;
     private MainActivity activity;
@@ -264,41 +265,38 @@ public class StartApp {
         }
     }
 
-    /** Runs the services started or stopped since the last call, as the system does. */
+    /** Runs the services started since the last call, as the system does (one instance each, kept). */
     private boolean runServices() throws Exception {
         boolean any = false;
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; any = true) {
             String name = start.getComponent().getClassName();
             ServiceController<? extends Service> service = services.get(name);
+            if (name.equals(ParserService.class.getName())) {
+                // Robolectric lists binds among the starts; ParserService is bound already.
+                continue;
+            }
             if (service == null) {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
                 service = Robolectric.buildService(type, start).create();
                 services.put(name, service);
             }
-            service.withIntent(start).startCommand(0, ++startId);
-            System.err.println("DEBUG start " + startId + " " + System.identityHashCode(service.get()) + " " + SessionService.instance + " " + shadowOf(service.get()).isStoppedBySelf() + " " + shadowOf(service.get()).getStopSelfId() + " " + unnamed.SessionManager.getState().phase);
-        }
-        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; any = true) {
-            ServiceController<? extends Service> service = services.remove(stop.getComponent().getClassName());
-            if (service != null) {
-                service.destroy();
-            }
-        }
-        for (String name : new ArrayList<>(services.keySet())) {
-            Service service = services.get(name).get();
-            if (shadowOf(service).isStoppedBySelf() && shadowOf(service).getStopSelfId() == startId) {
-                services.remove(name).destroy();
-                any = true;
-            }
+            startIds.put(name, ++startId);
+            service.withIntent(start).startCommand(0, startId);
         }
         return any;
+    }
+
+    /** A service that stopped itself with its last start's id runs no more. */
+    private boolean running(String name) {
+        Service service = services.get(name).get();
+        return !shadowOf(service).isStoppedBySelf() || shadowOf(service).getStopSelfId() != startIds.get(name);
     }
 
     /** The foreground notification of the running session service, or null. */
     private Notification notification() {
         ServiceController<? extends Service> service = services.get(SessionService.class.getName());
-        return service == null ? null : shadowOf(service.get()).getLastForegroundNotification();
+        return service == null || !running(SessionService.class.getName()) ? null : shadowOf(service.get()).getLastForegroundNotification();
     }
 
     private void print() {
