@@ -321,7 +321,7 @@ public final class DispatchTask implements Function0 {
                     manager2.checkCapacity();
                     Uri srcUri = r.uri;
                     ContentProviderClient client = cx.getContentResolver().acquireContentProviderClient(srcUri);
-                    // Returns null, not Unit.INSTANCE, when no provider serves the URI.
+                    // Fails when no provider serves the URI.
                     if (client == null) {
                         UserLog.warn("source edition unavailable");
                         throw new IOException("source edition unavailable");

@@ -48,7 +48,7 @@ public final class EditionInfo {
 
     /** The authority of the other edition's EditionTransferProvider (each edition declares &lt;package&gt;.editiontransfer). */
     public static String peerTransferAuthority(Context context) {
-        return peerOf(context.getPackageName()) + ".editiontransfer";
+        return getPeerPackage() + ".editiontransfer";
     }
 
     public static boolean isInstalled(Context context, String packageName) {

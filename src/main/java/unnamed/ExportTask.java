@@ -60,6 +60,8 @@ public final class ExportTask implements Runnable {
                     return;
                 }
                 host.busyFlow.setValue(Boolean.FALSE);
+                // The save's progress ends with it.
+                host.setProgress(null);
                 host.setMessage(null);
                 // With no verification result and an unwritable output, nothing is shown.
                 if (reason.element == null && !host.canWrite(ctx, output)) {

@@ -192,6 +192,7 @@ public class EncryptedCopyTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.export_verified), host.message.getValue());
+        assertNull(host.getProgress());
         File saved = new File(new File(app.getFilesDir(), "folder"), "Saved.vdf");
         assertEquals("encrypted bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }

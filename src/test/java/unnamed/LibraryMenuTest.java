@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryMenuTest {
     private static final String DOCUMENTS = "org.example.files";
-    private static final String PEER = "com.valsara.android.pro.editiontransfer";
+    private static final String PEER = "com.valsara.android.pro.dev.editiontransfer";
     private static File sources;
     private Application app;
 
@@ -144,7 +144,7 @@ public class LibraryMenuTest {
         Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(sources, "a".repeat(32) + ".vdf").toPath());
         ProviderInfo info = new ProviderInfo();
         info.authority = PEER;
-        info.packageName = "com.valsara.android.pro";
+        info.packageName = "com.valsara.android.pro.dev";
         info.name = PeerProvider.class.getName();
         info.exported = true;
         Robolectric.buildContentProvider(PeerProvider.class).create(info);

@@ -60,6 +60,7 @@ import unnamed.TestEnvironment;
 public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Map<String, Integer> startIds = new LinkedHashMap<>();
+    private final List<String> started = new ArrayList<>();
     private int startId;
     private Application app;
     private MainActivity activity;
@@ -108,7 +109,6 @@ public class StartApp {
         }
 
         View root = activity.getWindow().getDecorView();
-
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -125,7 +125,6 @@ public class StartApp {
         }
         System.out.println("Screenshot: " + png);
     }
-
 
     private void step(String step) throws Exception {
         int colon = step.indexOf(':');
@@ -249,7 +248,11 @@ public class StartApp {
         for (int round = 0; round < 100; round++) {
             TestEnvironment.onExecutor(() -> null, 600);
             shadowOf(Looper.getMainLooper()).idle();
-            boolean started = runServices();
+            boolean ran = runServices();
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+                this.started.add(next.getAction() + (inner != null ? " " + inner.getAction() + " " + inner.getType() : ""));
+            }
             ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
             if (request != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction())) {
                 picker = request;
@@ -259,7 +262,7 @@ public class StartApp {
                 permission = asked;
             }
             Thread.sleep(20);
-            if (!started && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (!ran && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
         }
@@ -313,6 +316,10 @@ public class StartApp {
             }
             System.out.println(line);
         }
+        for (String action : started) {
+            System.out.println("Started: " + action);
+        }
+        started.clear();
         if (picker != null) {
             System.out.println("Picker: " + picker.intent.getAction() + (picker.intent.getType() != null ? " " + picker.intent.getType() : ""));
         }
