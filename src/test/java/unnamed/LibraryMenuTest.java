@@ -11,9 +11,6 @@ import static unnamed.TestEnvironment.type;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryMenuTest {
     private static final String DOCUMENTS = "org.example.files";
-    private static final String PEER = "com.valsara.android.pro.dev.editiontransfer";
     private static File sources;
     private Application app;
 
@@ -58,27 +54,6 @@ public class LibraryMenuTest {
         @Override
         protected File file(Uri uri) {
             return new File(sources, uri.getLastPathSegment());
-        }
-    }
-
-    /** The other edition's EditionTransferProvider: its containers (the files in sources) as rows and streams. */
-    public static final class PeerProvider extends TestFileProvider {
-        public PeerProvider() {
-            super("application/octet-stream", true);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(sources, uri.getLastPathSegment() + ".vdf");
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"valsara_id", "_display_name", "_size", "valsara_active", "valsara_recovery"});
-            for (File file : sources.listFiles()) {
-                cursor.addRow(new Object[] {file.getName().replace(".vdf", ""), "Moved.vdf", file.length(), 0, 0});
-            }
-            return cursor;
         }
     }
 
@@ -141,14 +116,8 @@ public class LibraryMenuTest {
     @Test
     public void aContainerOfTheOtherEditionIsImported() throws Exception {
         ArchiveInfo original = TestEnvironment.createContainer(app, "Peer", "peer pw");
-        Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(sources, "a".repeat(32) + ".vdf").toPath());
-        ProviderInfo info = new ProviderInfo();
-        info.authority = PEER;
-        info.packageName = "com.valsara.android.pro.dev";
-        info.name = PeerProvider.class.getName();
-        info.exported = true;
-        Robolectric.buildContentProvider(PeerProvider.class).create(info);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(sources, "Moved.vdf").toPath());
+        PeerProvider.install(app, sources);
         MainActivity activity = start();
 
         click(activity, "\u2630");

@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.FilesAppProvider;
+import unnamed.PeerProvider;
 import unnamed.ShadowSocketPairDescriptor;
 import unnamed.TestEnvironment;
 
@@ -53,6 +54,7 @@ import unnamed.TestEnvironment;
  * or checkbox), pick:&lt;name&gt;,&lt;name&gt; / pick:folder:&lt;name&gt; / pick:cancel (answers the pending
  * picker from -Dstart.files=&lt;dir&gt;, another app's documents), permit:grant / permit:deny,
  * notification (the session notification's action), wait.
+ * -Dstart.peer=&lt;dir&gt; serves the .vdf files of dir as the other edition's containers (J20).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +78,9 @@ public class StartApp {
         unnamed.TestKeyStore.install();
         if (System.getProperty("start.files") != null) {
             FilesAppProvider.install(app, new File(System.getProperty("start.files")).getAbsoluteFile());
+        }
+        if (System.getProperty("start.peer") != null) {
+            PeerProvider.install(app, new File(System.getProperty("start.peer")).getAbsoluteFile());
         }
         Intent intent = new Intent(app, MainActivity.class);
         if (System.getProperty("start.action") != null) {
