@@ -132,14 +132,14 @@ public class AddFilesTest {
         FilesAppProvider.install(app, sources);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
 
-        click(activity, app.getString(R.string.add_folder_originals));
+        TestEnvironment.click(activity, app.getString(R.string.add_folder_originals));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         Uri tree = FilesAppProvider.tree("trip");
         FilesAppProvider.grant(app, tree);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
         waitUntilIdle(activity.getAttachmentModel());
         assertEquals("trip", activity.getAttachmentModel().folderName.getValue());
-        click(activity, app.getString(R.string.add));
+        TestEnvironment.click(activity, app.getString(R.string.add));
         waitUntilIdle(activity.getAttachmentModel());
 
         String root = SessionManager.getState().rootId;
@@ -174,29 +174,6 @@ public class AddFilesTest {
             in.transferTo(out);
         }
         return out.toString(StandardCharsets.UTF_8);
-    }
-
-    private static void click(MainActivity activity, String label) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), label);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("no " + label, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private Uri source(String name, String text) throws IOException {

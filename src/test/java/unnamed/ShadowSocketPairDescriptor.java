@@ -127,7 +127,7 @@ public class ShadowSocketPairDescriptor extends ShadowParcelFileDescriptor {
     }
 
     /** The channel's own descriptor (never closed by the channel, which is dropped). */
-    private static FileDescriptor descriptorOf(SocketChannel channel) throws IOException {
+    public static FileDescriptor descriptorOf(Object channel) throws IOException {
         try {
             // sun.nio.ch is not opened to tests; jdk.unsupported's Unsafe reads the field anyway.
             Class<?> type = Class.forName("sun.misc.Unsafe");

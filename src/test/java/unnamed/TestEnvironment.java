@@ -152,6 +152,16 @@ public final class TestEnvironment {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the session executor finish what the screen handed it, and the main thread what came back. */
+    public static void settle() {
+        try {
+            onExecutor(() -> null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types text into the n-th shown text field (from 1). */
     public static void type(Activity activity, int n, String text) {
         List<View> fields = new ArrayList<>();
@@ -171,7 +181,7 @@ public final class TestEnvironment {
         return texts;
     }
 
-    private static void collect(View view, Class<?> type, List<View> out) {
+    public static void collect(View view, Class<?> type, List<View> out) {
         if (!view.isShown()) {
             return;
         }

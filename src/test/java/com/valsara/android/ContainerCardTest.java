@@ -77,13 +77,13 @@ public class ContainerCardTest {
         menu("Alpha", R.string.rename);
         type(" beta ");
         click(app.getString(android.R.string.ok));
-        assertTrue(texts().contains(app.getString(R.string.label_refused)));
+        assertTrue(TestEnvironment.texts(activity).contains(app.getString(R.string.label_refused)));
 
         type("Gamma");
         click(app.getString(android.R.string.ok));
         assertEquals("Gamma", entry(alpha.id).label);
-        assertTrue(texts().contains("Gamma"));
-        assertFalse(texts().contains(app.getString(R.string.label_refused)));
+        assertTrue(TestEnvironment.texts(activity).contains("Gamma"));
+        assertFalse(TestEnvironment.texts(activity).contains(app.getString(R.string.label_refused)));
     }
 
     @Test
@@ -93,12 +93,12 @@ public class ContainerCardTest {
         start();
 
         menu("Doomed", R.string.delete);
-        assertTrue(texts().contains(app.getString(R.string.delete_confirm, "Doomed")));
+        assertTrue(TestEnvironment.texts(activity).contains(app.getString(R.string.delete_confirm, "Doomed")));
         click(app.getString(android.R.string.ok));
 
         assertFalse(file.exists());
         assertNull(entry(doomed.id));
-        assertFalse(texts().contains("Doomed"));
+        assertFalse(TestEnvironment.texts(activity).contains("Doomed"));
     }
 
     @Test
@@ -128,8 +128,8 @@ public class ContainerCardTest {
         assertEquals(letters.file, request.intent.getStringExtra(Intent.EXTRA_TITLE));
         Uri copy = DocumentsContract.buildDocumentUri("addtest.documents", "copy.vdf");
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(copy));
-        settle();
-        assertTrue(texts().contains(app.getString(R.string.export_verified)));
+        TestEnvironment.settle();
+        assertTrue(TestEnvironment.texts(activity).contains(app.getString(R.string.export_verified)));
         TestEnvironment.clearMessages();
 
         // The copy takes the original's place and opens with the password.
@@ -146,10 +146,10 @@ public class ContainerCardTest {
         unlockFromTheCard("Photos", true);
         assertNotNull(entry(photos.id).sealedPassword);
         TestEnvironment.closeSession();
-        settle();
+        TestEnvironment.settle();
 
         click("Photos");
-        settle();
+        TestEnvironment.settle();
         assertEquals(SessionPhase.Open, SessionManager.getState().phase);
         assertEquals(photos.id, SessionManager.getState().containerId);
     }
@@ -167,17 +167,7 @@ public class ContainerCardTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        settle();
-    }
-
-    /** Lets the session executor finish what the screen handed it, and the main thread what came back. */
-    private static void settle() {
-        try {
-            TestEnvironment.onExecutor(() -> null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnvironment.settle();
     }
 
     private static ArchiveInfo entry(String id) {
@@ -199,22 +189,18 @@ public class ContainerCardTest {
         }
         assertNotNull(menuButton);
         clickable(menuButton).performClick();
-        settle();
+        TestEnvironment.settle();
         click(app.getString(item));
     }
 
     private void type(String text) {
-        EditText field = find(activity.getWindow().getDecorView(), EditText.class);
-        assertNotNull(field);
-        field.setText(text);
-        settle();
+        TestEnvironment.type(activity, 1, text);
+        TestEnvironment.settle();
     }
 
     private void click(String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no view with " + text + " in " + texts(), view);
-        clickable(view).performClick();
-        settle();
+        TestEnvironment.click(activity, text);
+        TestEnvironment.settle();
     }
 
     private static View clickable(View view) {
@@ -224,40 +210,12 @@ public class ContainerCardTest {
         return view;
     }
 
-    private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     private static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }

@@ -119,7 +119,7 @@ public class KeysAndCheckTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://keystest.documents/Moved.vdf")));
-        settle();
+        TestEnvironment.settle();
         TestEnvironment.type(activity, 1, "pw");
         click(app.getString(android.R.string.ok));
 
@@ -176,16 +176,7 @@ public class KeysAndCheckTest {
     /** A click, then what it handed the session executor, then the main thread. */
     private void click(String text) {
         TestEnvironment.click(activity, text);
-        settle();
-    }
-
-    private static void settle() {
-        try {
-            TestEnvironment.onExecutor(() -> null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestEnvironment.settle();
     }
 
     private static ArchiveInfo entry(String label) {

@@ -61,7 +61,7 @@ public class MainActivityTest {
 
         MainActivity activity = start(new Intent(app, MainActivity.class));
 
-        List<String> texts = texts(activity);
+        List<String> texts = TestEnvironment.texts(activity);
         assertTrue(texts.toString(), texts.contains("Photos"));
         assertTrue(texts.toString(), texts.contains("Letters"));
     }
@@ -70,7 +70,7 @@ public class MainActivityTest {
     public void addFilesButtonOpensTheDocumentPicker() {
         MainActivity activity = start(new Intent(app, MainActivity.class));
 
-        click(activity, activity.getString(R.string.add_files_originals));
+        TestEnvironment.click(activity, activity.getString(R.string.add_files_originals));
 
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(request);
@@ -83,27 +83,27 @@ public class MainActivityTest {
 
         MainActivity activity = start(send);
 
-        assertTrue(texts(activity).contains(activity.getString(R.string.add_files_invalid)));
+        assertTrue(TestEnvironment.texts(activity).contains(activity.getString(R.string.add_files_invalid)));
     }
 
     @Test
     public void sessionPhaseChangeRedrawsTheScreen() {
         MainActivity activity = start(new Intent(app, MainActivity.class));
         String add = activity.getString(R.string.add_files_originals);
-        assertTrue(texts(activity).contains(add));
+        assertTrue(TestEnvironment.texts(activity).contains(add));
 
         try {
             SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Unlocking, null, null, null, null, false, null, false, null, false, false));
             shadowOf(Looper.getMainLooper()).idle();
 
-            List<String> texts = texts(activity);
+            List<String> texts = TestEnvironment.texts(activity);
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.unlocking)));
             assertFalse(texts.toString(), texts.contains(add));
         } finally {
             SessionManager.INSTANCE.setState(new StorageRoot(SessionPhase.Locked, null, null, null, null, false, null, false, null, false, false));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(activity).contains(add));
+        assertTrue(TestEnvironment.texts(activity).contains(add));
     }
 
     private static MainActivity start(Intent intent) {
@@ -129,48 +129,5 @@ public class MainActivityTest {
         }
         Files.write(new File(context.getNoBackupFilesDir(), "library.json").toPath(),
                 ("{\"entries\":[" + String.join(",", entries) + "]}").getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static List<String> texts(MainActivity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Clicks the first clickable view holding this text, then lets the main thread run. */
-    private static void click(MainActivity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        assertNotNull("no clickable view with " + text, view);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

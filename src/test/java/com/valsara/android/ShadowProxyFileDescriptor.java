@@ -7,7 +7,6 @@ import android.os.storage.StorageManager;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.channels.Pipe;
 import java.util.ArrayList;
@@ -18,6 +17,8 @@ import java.util.concurrent.FutureTask;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowStorageManager;
+
+import unnamed.ShadowSocketPairDescriptor;
 
 /**
  * Test shadow: StorageManager.openProxyFileDescriptor, which Robolectric lacks. As the platform does, the
@@ -33,7 +34,7 @@ public class ShadowProxyFileDescriptor extends ShadowStorageManager {
             throws IOException {
         Pipe pipe = Pipe.open();
         boolean write = (mode & ParcelFileDescriptor.MODE_WRITE_ONLY) != 0;
-        FileDescriptor given = descriptorOf(write ? pipe.sink() : pipe.source());
+        FileDescriptor given = ShadowSocketPairDescriptor.descriptorOf(write ? pipe.sink() : pipe.source());
         Thread thread = new Thread(() -> {
             ByteBuffer buffer = ByteBuffer.allocate(65536);
             long offset = 0;
@@ -101,21 +102,6 @@ public class ShadowProxyFileDescriptor extends ShadowStorageManager {
             return task.get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /** The channel's own descriptor (the channel is dropped; whoever gets the descriptor closes it). */
-    private static FileDescriptor descriptorOf(Object channel) throws IOException {
-        try {
-            Class<?> type = Class.forName("sun.misc.Unsafe");
-            Field theUnsafe = type.getDeclaredField("theUnsafe");
-            theUnsafe.setAccessible(true);
-            Object unsafe = theUnsafe.get(null);
-            long offset = (Long) type.getMethod("objectFieldOffset", Field.class)
-                    .invoke(unsafe, channel.getClass().getDeclaredField("fd"));
-            return (FileDescriptor) type.getMethod("getObject", Object.class, long.class).invoke(unsafe, channel, offset);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
         }
     }
 }

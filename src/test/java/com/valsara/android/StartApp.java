@@ -351,25 +351,11 @@ public class StartApp {
     /** The n-th (from 1) shown view of a type. */
     private static View nth(View root, Class<?> type, int n) {
         List<View> found = new ArrayList<>();
-        collect(root, type, found);
+        TestEnvironment.collect(root, type, found);
         if (n < 1 || n > found.size()) {
             throw new IllegalStateException("no " + type.getSimpleName() + " " + n);
         }
         return found.get(n - 1);
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 
     /** Texts in order; text fields as {n: text} and switches or checkboxes as [x] n, numbered as the steps count them. */
