@@ -46,9 +46,9 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
     public static void show(MainActivity activity, Composer c) {
         Object event = Toaster.current();
         Function0 close = new ActivityAction(activity, (byte) 22);
-        c.startReplaceGroup(-1400612000);
+        c.startReplaceGroup(-1400613000);
         if (event instanceof LibraryScreen && ((LibraryScreen) event).kind == 0) {
-            c.startReplaceGroup(-1400612001);
+            c.startReplaceGroup(-1400613001);
             ParcelableMutableState[] s = (ParcelableMutableState[]) ((LibraryScreen) event).first;
             Object source = s[0].getValue();
             String digest = (String) s[3].getValue();
@@ -56,20 +56,20 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
             Function0 cancel = new BackgroundTask2(activity, event, s[0], s[1], s[2], s[3], (byte) 5);
             boolean ready = source instanceof ShortcutUri && digest.matches("[0-9a-fA-F]{64}");
             Function0 confirm = ready ? new BackgroundTask2(activity, digest, cancel, source, s[1], s[2], (byte) 4) : cancel;
-            dialog(activity, c, cancel, confirm, ready, R.string.import_veracrypt, new Config(-1400612002, false, new LibraryScreen(activity, s, null, (byte) 12)));
+            dialog(activity, c, cancel, confirm, ready, R.string.import_veracrypt, new Config(-1400613002, false, new LibraryScreen(activity, s, null, (byte) 12)));
         } else if (event instanceof LibraryScreen) {
-            c.startReplaceGroup(-1400612003);
-            dialog(activity, c, null, close, true, R.string.import_peer, new Config(-1400612004, false, new LibraryScreen(activity, ((LibraryScreen) event).first, null, (byte) 13)));
+            c.startReplaceGroup(-1400613003);
+            dialog(activity, c, null, close, true, R.string.import_peer, new Config(-1400613004, false, new LibraryScreen(activity, ((LibraryScreen) event).first, null, (byte) 13)));
         } else if (event instanceof Entry) {
-            c.startReplaceGroup(-1400612005);
-            dialog(activity, c, null, close, true, R.string.data_safety, new Config(-1400612006, false, new ComposableContent(((Entry) event).text, (byte) 2)));
+            c.startReplaceGroup(-1400613005);
+            dialog(activity, c, null, close, true, R.string.data_safety, new Config(-1400613006, false, new ComposableContent(((Entry) event).text, (byte) 2)));
         } else if (event instanceof ShortcutEvent) {
-            c.startReplaceGroup(-1400612007);
+            c.startReplaceGroup(-1400613007);
             // Opening leaves the current screen first (SwitchTask 16), then the unlock dialog comes up.
             dialog(activity, c, close, new SwitchTask(activity, close, event, (byte) 16), true, R.string.shortcut_open,
-                    new Config(-1400612008, false, new ComposableContent(((ShortcutEvent) event).entry, (byte) 0)));
+                    new Config(-1400613008, false, new ComposableContent(((ShortcutEvent) event).entry, (byte) 0)));
         } else {
-            c.startReplaceGroup(-1400612009);
+            c.startReplaceGroup(-1400613009);
         }
         c.end(false);
         c.end(false);
@@ -77,9 +77,9 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
 
     private static void dialog(MainActivity activity, Composer c, Function0 cancel, Function0 confirm, boolean enabled, int titleRes, Config body) {
         DialogComponents.alertDialog(cancel != null ? cancel : confirm,
-                new Config(-1400612010, false, new LibraryScreen(activity, confirm, enabled ? CamMatrices.confirmButtonContent : null, (byte) 11)), null,
-                cancel == null ? null : new Config(-1400612011, false, new LibraryScreen(activity, cancel, ComposableContent.label(-1400612012, R.string.cancel), (byte) 11)),
-                ComposableContent.label(-1400612013, titleRes), body, null, 0L, 0L, 0L, 0L, null, c, 0, 0);
+                new Config(-1400613010, false, new LibraryScreen(activity, confirm, enabled ? CamMatrices.confirmButtonContent : null, (byte) 11)), null,
+                cancel == null ? null : new Config(-1400613011, false, new LibraryScreen(activity, cancel, ComposableContent.label(-1400613012, R.string.cancel), (byte) 11)),
+                ComposableContent.label(-1400613013, titleRes), body, null, 0L, 0L, 0L, 0L, null, c, 0, 0);
     }
 
     /** The document picker's request: one openable document of any type. */
@@ -174,27 +174,27 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
             case 12: {
                 ParcelableMutableState[] s = (ParcelableMutableState[]) first;
                 Object source = s[0].getValue();
-                c.startReplaceGroup(-1400612014);
+                c.startReplaceGroup(-1400613014);
                 ComposerUtils.startColumn(c, BaseModifier.INSTANCE, 4.0F);
                 ComposerUtils.button(activity, new LibraryScreen(activity, null, null, (byte) 10), source instanceof ShortcutUri
-                        ? new Config(-1400612015, false, new ComposableContent(((ShortcutUri) source).uri.getLastPathSegment(), (byte) 2))
-                        : ComposableContent.label(-1400612016, R.string.veracrypt_source), c);
+                        ? new Config(-1400613015, false, new ComposableContent(((ShortcutUri) source).uri.getLastPathSegment(), (byte) 2))
+                        : ComposableContent.label(-1400613016, R.string.veracrypt_source), c);
                 ComposerUtils.passwordField((String) s[1].getValue(), new StateSetter(s[1], (byte) 0), R.string.password, null, false, null, c, 0, 0);
                 ComposerUtils.passwordField((String) s[2].getValue(), new StateSetter(s[2], (byte) 0), R.string.veracrypt_new_password, null, false, null, c, 0, 0);
                 TextMeasureUtils.textField((String) s[3].getValue(), new StateSetter(s[3], (byte) 0), SizeModifiers.fillMaxWidth, false, null,
-                        ComposableContent.label(-1400612017, R.string.veracrypt_sha256), null, null, true, null, null, null, true, 0, 0, null, null, c, 0, 0, 0);
+                        ComposableContent.label(-1400613017, R.string.veracrypt_sha256), null, null, true, null, null, null, true, 0, 0, null, null, c, 0, 0, 0);
                 c.end(true);
                 c.end(false);
                 break;
             }
             default: {
-                c.startReplaceGroup(-1400612018);
+                c.startReplaceGroup(-1400613018);
                 ComposerUtils.startColumn(c, BaseModifier.INSTANCE, 4.0F);
                 for (Object row : (List) first) {
                     PeerImport peer = (PeerImport) row;
                     ComposerUtils.startRow(c, BaseModifier.INSTANCE);
                     ComposerUtils.text(peer.baseName + " (" + Formatter.formatFileSize(activity, peer.size) + ")", c);
-                    ComposerUtils.button(peer, new DispatchTask(activity, peer, (byte) 27), ComposableContent.label(-1400612019, R.string.import_one), c);
+                    ComposerUtils.button(peer, new DispatchTask(activity, peer, (byte) 27), ComposableContent.label(-1400613019, R.string.import_one), c);
                     c.end(true);
                 }
                 c.end(true);
