@@ -2,9 +2,6 @@
 package unnamed;
 
 public class ScreenState {
-    /** Whether the screen's full form is shown (its secondary action is then hidden). */
-    public boolean enabled;
-
     public ScreenState() {
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Actions of the main screen, picked by kind: 20 opens the storage menu, 22 goes back, 23 picks
  * files (to add to the open container, or for an encrypted copy while none is open), 24 picks a
- * folder to add, 25 opens the new-container form, 26 launches the folder picker.
+ * folder to add, 26 launches the folder picker.
  */
 public final class ActivityAction implements Function0 {
     public final MainActivity activity;
@@ -31,8 +31,6 @@ public final class ActivityAction implements Function0 {
             activity.openFolderPicker();
         } else if (kind == 26) {
             activity.folderPickerLauncher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"));
-        } else if (kind == 25) {
-            Toaster.set(new FlagState(false));
         } else {
             // Back to the library from any other screen.
             Toaster.set(null);

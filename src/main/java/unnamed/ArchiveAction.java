@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * A container row's actions, picked by kind: 0 opens the check dialog for the container (the
  * dialog state holds its subject), 1 opens the container: the unlock request shows its dialog (or
- * first tries the saved password), only while no container is open. The card menu's items (dialog:
- * the menu's state, closed first): 2 rename, 3 delete (asks first), 4 settings, 5 export (the
+ * first tries the saved password), only while no container is open. The card's actions (dialog:
+ * the card's shown-actions state, turned off first): 2 rename, 3 delete (asks first), 4 settings, 5 export (the
  * container id waits in exportingName while the save picker, 6, is open).
  */
 public final class ArchiveAction implements Function0 {

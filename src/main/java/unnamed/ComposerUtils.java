@@ -163,17 +163,29 @@ public final class ComposerUtils {
     }
 
     /**
-     * A locked container of the library: its label opens it; a container whose header cannot be
-     * used says why.
+     * A locked container of the library: its label opens it, Show shows its actions; a container
+     * whose header cannot be used says why.
      */
     public static void volumeSection(MainActivity activity, ArchiveInfo archive, VolumeType type, Composer composer, int changed) {
         composer.startReplaceGroup(-2115004653);
         startColumn(composer, BaseModifier.INSTANCE, 0.0F);
         startRow(composer, BaseModifier.INSTANCE);
         button(archive, new ArchiveAction(activity, archive, null, (byte) 1), new Config(-2115004654, false, new ComposableContent(archive, (byte) 0)), composer);
-        cardMenu(activity, archive, composer);
+        Object actions = composer.rememberedValue();
+        if (actions == ComposeSentinels.EMPTY) {
+            actions = new VisibleItemInfo();
+            composer.updateRememberedValue(actions);
+        }
+        new ComposeLambda(activity, archive, actions, 0, (byte) 11).invoke(composer, 0);
         new ComposeLambda(activity, archive, KeyDialogs.checkEntry, 0, (byte) 8).invoke(composer, 0);
         composer.end(true);
+        MutableState shown = ((VisibleItemInfo) actions).expanded;
+        if ((Boolean) shown.getValue()) {
+            cardActions(activity, archive, shown, composer);
+        } else {
+            composer.startReplaceGroup(-2115004676);
+            composer.end(false);
+        }
         Integer error = type != null ? type.errorResId() : null;
         if (error != null) {
             composer.startReplaceGroup(-2115004655);
@@ -186,18 +198,20 @@ public final class ComposerUtils {
         composer.end(false);
     }
 
-    /** The menu of a library card (opened by its menu button): the container's own actions (MenuItems kind 5). */
-    public static void cardMenu(MainActivity activity, ArchiveInfo archive, Composer composer) {
+    /**
+     * The container's own actions, shown while the card's Show button (ComposeLambda 11) is on;
+     * each hides them first.
+     */
+    public static void cardActions(MainActivity activity, ArchiveInfo archive, MutableState shown, Composer composer) {
         composer.startReplaceGroup(-2115004667);
-        Object expanded = composer.rememberedValue();
-        if (expanded == ComposeSentinels.EMPTY) {
-            expanded = AppHelpers.stateOf(Boolean.FALSE);
-            composer.updateRememberedValue(expanded);
-        }
-        MutableState menu = (MutableState) expanded;
-        EntryMapper.iconButton(new StateValueLambda(menu, (byte) 0), null, false, null, null, null, null, CamMatrices.menuButtonContent, composer, 805306368, 510);
-        x8.a((Boolean) menu.getValue(), new StateValueLambda(menu, (byte) 1), null, 0L, null, null, null, 0L, 0.0F,
-                new Config(-2115004668, false, new MenuItems(activity, archive, menu, (byte) 5)), composer, 48);
+        startRow(composer, BaseModifier.INSTANCE);
+        button(archive, new ArchiveAction(activity, archive, shown, (byte) 2), ComposableContent.label(-2115004668, R.string.rename), composer);
+        button(archive, new ArchiveAction(activity, archive, shown, (byte) 4), ComposableContent.label(-2115004671, R.string.container_settings), composer);
+        button(archive, new ArchiveAction(activity, archive, shown, (byte) 5), ComposableContent.label(-2115004672, R.string.export_container), composer);
+        button(archive, new ArchiveAction(activity, archive, shown, (byte) 3), ComposableContent.label(-2115004673, R.string.delete), composer);
+        button(archive, new KeyDialogs(activity, archive, shown, (byte) 3), ComposableContent.label(-2115004674, R.string.change_password), composer);
+        button(archive, new KeyDialogs(activity, archive, shown, (byte) 4), ComposableContent.label(-2115004675, R.string.upgrade), composer);
+        composer.end(true);
         composer.end(false);
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CopyWriter implements Function2, Function3 {
     public final Retrier retrier;
-    public final ByteCounter counter;
+    public final DataSource counter;
     public final Function1 progress;
     public final long size;
     public final OutputStream output;
@@ -26,7 +26,7 @@ public final class CopyWriter implements Function2, Function3 {
     public final int handle;
     public final MessageDigest digest;
 
-    public CopyWriter(Retrier retrier, ByteCounter counter, Function1 progress, long size, OutputStream output) {
+    public CopyWriter(Retrier retrier, DataSource counter, Function1 progress, long size, OutputStream output) {
         this.retrier = retrier;
         this.counter = counter;
         this.progress = progress;

@@ -79,18 +79,14 @@ public abstract class FileUtils {
                 Uri contentUri = (Uri) retrier.call(openInput);
                 AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) retrier.call(new DescriptorOpener(openOutput, contentUri, reference, size));
                 FileOutputStream outputStream = (FileOutputStream) retrier.call(new StreamOpener(assetFileDescriptor, (byte) 2));
-                ByteCounter counter = new ByteCounter();
+                DataSource counter = new DataSource();
                 if (updateProgress != null) {
                     updateProgress.invoke(new AddProgress(1, 0L, size, 0, 8));
                 }
                 byte[] digest = digestStream(new ReadCall(1, fileInputStream, FileInputStream.class, "read", "read([B)I", 0, (byte) 7), size,
                         new CopyWriter(retrier, counter, updateProgress, size, outputStream));
-                OutputCloser outputCloser = new OutputCloser(outputStream, assetFileDescriptor, retrier, reference, (byte) 2);
-                retrier.call(outputCloser);
+                retrier.call(new FileCopyTask(outputStream, assetFileDescriptor, retrier, reference, (byte) 2));
                 try {
-                    // Reset before read-back, because the same counter is handed to the read-back
-                    // progress sink.
-                    counter.bytes = 0L;
                     if (updateProgress != null) {
                         updateProgress.invoke(new AddProgress(-1, 0L, size, 0, 8));
                     }
@@ -100,7 +96,7 @@ public abstract class FileUtils {
                         // A mismatch throws IOException. That is neither a cancel nor a skip, so
                         // it releases the reference and propagates.
                         if (!Arrays.equals(digestStream(new TaskDispatcher(retrier, readBack, (byte) 19), size,
-                                new ProgressSink(counter, updateProgress, size)), digest)) {
+                                new DelayedTask(counter, updateProgress, size)), digest)) {
                             throw new IOException("copy differs");
                         }
                         retrier.call(new SwitchTask(readDescriptor, readBack, reference, (byte) 11));

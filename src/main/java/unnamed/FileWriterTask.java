@@ -44,7 +44,7 @@ public final class FileWriterTask implements ComposableFunction3
             switch (this.variant) {
                 default: {
                     final MainActivity mainActivity = (MainActivity)this.first;
-                    final ScreenState screenState = (ScreenState)this.second;
+                    final FlagState screenState = (FlagState)this.second;
                     final String s = (String)this.third;
                     final Composer composer = (Composer)secondArg;
                     final int intValue = (Integer)thirdArg;
@@ -63,7 +63,7 @@ public final class FileWriterTask implements ComposableFunction3
                         EntryMapper.iconButton((Function0)cached, null, false, null, null, null, null, CamMatrices.composableLambda(1804280291, new ComposableContent(s, (byte)2), composer), composer, 805306368, 510);
                         // Each branch opens and closes its own keyed group, and only the disabled
                         // one holds the text button, so the two states never share a group key.
-                        if (!screenState.enabled) {
+                        if (!screenState.withExtras) {
                             composer.startGroup(228697473);
                             cached = composer.cachedValue();
                             // Nothing is compared here, so this action is created once and then

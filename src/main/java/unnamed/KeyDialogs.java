@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref;
  * second key; upgrade: the password) or ChangeEvent (a container file from outside, staged for its
  * upgrade: the password). The check dialog is shown while checkEntry holds a SelectedEntry. Picked
  * by kind, as composable content: 1 the keys dialog's body. As actions: 2 the library menu's item
- * that opens the picker for a container file to upgrade (first: the menu's state), 3 and 4 the card
- * menu's change password and upgrade (second: the menu's state), each closing its menu first; 5 the
+ * that opens the picker for a container file to upgrade (first: the menu's state), 3 and 4 the card's
+ * change password and upgrade (second: its shown-actions state), each hiding the actions first; 5 the
  * check dialog's check or repair (run on the session executor), 6 closes the check dialog, 7 the
  * keys dialog's OK (its job run on the session executor), 9 the change dialog's Cancel, 11 launches
  * the picker.

@@ -13,8 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Dropdown menu contents, picked by kind: 3 the encryption algorithms of the new-container form
  * (choosing one stores its (code, name) pair and closes the menu), 4 the storage menu of the open
- * container (lock), 5 the menu of a library card (second: its container): each item runs that
- * container's ArchiveAction of the same kind, which closes the menu, 6 the library's menu (second: the
+ * container (lock), 6 the library's menu (second: the
  * data-safety text, once read): each item runs LibraryScreen's action of its kind. item is the toolkit's DropdownMenuItem.
  */
 public final class MenuItems implements Function3 {
@@ -46,19 +45,6 @@ public final class MenuItems implements Function3 {
             MainActivity activity = (MainActivity) first;
             c.startReplaceGroup(1510211404);
             item(ComposableContent.label(1510211405, R.string.lock), new ActionLambda(activity, null, menu, (byte) 22), null, null, true, null, null, c, 0, 508);
-            c.end(false);
-            return Unit.INSTANCE;
-        }
-        if (kind == 5) {
-            MainActivity activity = (MainActivity) first;
-            ArchiveInfo archive = (ArchiveInfo) second;
-            c.startReplaceGroup(1510211408);
-            item(ComposableContent.label(1510211409, R.string.rename), new ArchiveAction(activity, archive, menu, (byte) 2), null, null, true, null, null, c, 0, 508);
-            item(ComposableContent.label(1510211410, R.string.container_settings), new ArchiveAction(activity, archive, menu, (byte) 4), null, null, true, null, null, c, 0, 508);
-            item(ComposableContent.label(1510211411, R.string.export_container), new ArchiveAction(activity, archive, menu, (byte) 5), null, null, true, null, null, c, 0, 508);
-            item(ComposableContent.label(1510211412, R.string.delete), new ArchiveAction(activity, archive, menu, (byte) 3), null, null, true, null, null, c, 0, 508);
-            item(ComposableContent.label(1510211430, R.string.change_password), new KeyDialogs(activity, archive, menu, (byte) 3), null, null, true, null, null, c, 0, 508);
-            item(ComposableContent.label(1510211431, R.string.upgrade), new KeyDialogs(activity, archive, menu, (byte) 4), null, null, true, null, null, c, 0, 508);
             c.end(false);
             return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.CancellationSignal;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,8 +20,9 @@ import kotlin.io.CloseableKt;
 
 /**
  * Copies a document into file and returns the SHA-256 digest of the bytes copied. Every chunk read
- * moves lastActivity forward (the waiting side gives up only when it stops moving); a set cancelled
- * flag ends the copy. The descriptor is published in descriptorRef so a cancel can close it.
+ * runs the checkpoint (DispatchTask 13): it moves lastActivity forward (the waiting side gives up
+ * only when it stops moving), and a set cancelled flag ends the copy. The descriptor is published
+ * in descriptorRef so a cancel can close it, and is closed when the copy ends.
  */
 public final class ReadDocumentTask implements Callable<byte[]> {
     public final Context context;
@@ -45,33 +46,34 @@ public final class ReadDocumentTask implements Callable<byte[]> {
 
     @Override
     public byte[] call() throws Exception {
-        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "r", signal);
+        AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r", signal);
         if (descriptor == null) {
             throw new FileNotFoundException("document not available");
         }
         descriptorRef.set(descriptor);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         byte[] buffer = new byte[1048576];
-        FileInputStream input = new FileInputStream(descriptor.getFileDescriptor());
-        FileOutputStream output = new FileOutputStream(file);
+        DispatchTask checkpoint = new DispatchTask(cancelled, lastActivity, (byte) 13);
         try {
-            int read;
-            while ((read = input.read(buffer)) >= 0) {
-                if (cancelled.get()) {
-                    throw new CancelledException();
+            FileInputStream input = descriptor.createInputStream();
+            FileOutputStream output = new FileOutputStream(file);
+            try {
+                int read;
+                while ((read = input.read(buffer)) >= 0) {
+                    checkpoint.invoke();
+                    output.write(buffer, 0, read);
+                    digest.update(buffer, 0, read);
                 }
-                output.write(buffer, 0, read);
-                digest.update(buffer, 0, read);
-                lastActivity.set(System.nanoTime());
+                output.getFD().sync();
+            } catch (Throwable t) {
+                CloseableKt.closeFinally(output, t);
+                throw t;
             }
-            output.getFD().sync();
-        } catch (Throwable t) {
-            CloseableKt.closeFinally(output, t);
-            throw t;
+            output.close();
         } finally {
             Arrays.fill(buffer, (byte) 0);
+            descriptor.close();
         }
-        output.close();
         return digest.digest();
     }
 }

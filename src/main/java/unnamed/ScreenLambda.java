@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * <ul>
  * <li>6 the root (MainActivity's content): the library, or the screen the current event asks
  * for (FlagState: the new-container form), with the dialogs on top;</li>
- * <li>1 the new-container form's top bar (cancel, create), 2 its body (the form);</li>
+ * <li>1 the new-container form's top bar (FileWriterTask's back and Show, then create), 2 its body (the form);</li>
  * <li>3 the unlock dialog's confirm button, 4 the create action, 5 the unlock action;</li>
  * <li>7 the short-message dialog's OK button, 8 the edition notice's buttons, 11 the unlock dialog's
  * Cancel.</li>
@@ -221,7 +221,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
         if (root.phase == SessionPhase.Locked) {
             c.startReplaceGroup(-1452807112);
             ComposerUtils.button(activity, new ActivityAction(activity, (byte) 23), ComposableContent.label(-1452807113, R.string.add_files_originals), c);
-            ComposerUtils.button(activity, new ActivityAction(activity, (byte) 25), ComposableContent.label(-1452807114, R.string.new_container), c);
+            ComposerUtils.button(activity, new DefaultLocalProvider((byte) 17), ComposableContent.label(-1452807114, R.string.new_container), c);
         } else {
             c.startReplaceGroup(-1452807115);
         }
@@ -382,12 +382,12 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
                 ComposableContent.label(-1452807117, R.string.filesystem_hint),
                 busy, busy, s[0], s[1], s[2], s[3], s[4], activity, available, s[5], s[6], s[7], s[8], s[9], s[10]);
         ScreenLayouts.frame(new ScreenLambda(activity, body, null, (byte) 2),
-                new Config(-1452807118, false, new ScreenLambda(activity, states, null, (byte) 1)), this, c, 0);
+                new Config(-1452807118, false, new ScreenLambda(activity, states, flag, (byte) 1)), this, c, 0);
     }
 
     private void formTopBar(Composer c) {
         ComposerUtils.startRow(c, BaseModifier.INSTANCE);
-        ComposerUtils.button(activity, new ActivityAction(activity, (byte) 22), ComposableContent.label(-1452807119, R.string.cancel), c);
+        new FileWriterTask(activity, second, activity.getString(R.string.cancel), (byte) 5).invoke(null, c, 0);
         ComposerUtils.button(first, new ScreenLambda(activity, first, null, (byte) 4), CamMatrices.confirmButtonContent, c);
         c.end(true);
     }

@@ -179,16 +179,16 @@ public class ContainerCardTest {
         return null;
     }
 
-    /** Opens the menu on the card with this label and picks an item. */
+    /** Shows the actions of the card with this label and picks one. */
     private void menu(String label, int item) {
         View card = find(activity.getWindow().getDecorView(), label);
-        View menuButton = null;
-        while (menuButton == null && card != null) {
+        View showButton = null;
+        while (showButton == null && card != null) {
             card = (View) card.getParent();
-            menuButton = find(card, "\u22ee");
+            showButton = find(card, app.getString(R.string.show));
         }
-        assertNotNull(menuButton);
-        clickable(menuButton).performClick();
+        assertNotNull(showButton);
+        clickable(showButton).performClick();
         TestEnvironment.settle();
         click(app.getString(item));
     }

@@ -79,7 +79,7 @@ public class KeysAndCheckTest {
     public void changedPasswordIsTheOnlyOneThatUnlocks() throws Exception {
         ArchiveInfo keys = TestEnvironment.createContainer(app, "Keys", "old secret");
         start();
-        click("\u22ee");
+        click(app.getString(R.string.show));
         click(app.getString(R.string.change_password));
         TestEnvironment.type(activity, 1, "old secret");
         TestEnvironment.type(activity, 2, "new secret");
@@ -99,7 +99,7 @@ public class KeysAndCheckTest {
     public void upgradeMakesANewEntryThatOpens() throws Exception {
         TestEnvironment.createContainer(app, "Old", "pw");
         start();
-        click("\u22ee");
+        click(app.getString(R.string.show));
         click(app.getString(R.string.upgrade));
         TestEnvironment.type(activity, 1, "pw");
         click(app.getString(android.R.string.ok));
