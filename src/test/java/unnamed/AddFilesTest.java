@@ -11,6 +11,7 @@ import static unnamed.TestEnvironment.onExecutor;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.DocumentsContract;
@@ -153,6 +154,10 @@ public class AddFilesTest {
         assertTrue(onExecutor(() -> VolumeOps.unlock(app, entry, "pw".getBytes(StandardCharsets.UTF_8), null, true, false, false, null)));
         Uri root = DocumentsContract.buildDocumentUri(StorageProvider.authority(app),
                 DocumentFileUtils.encodeDocumentId(SessionManager.getState().rootId, "/"));
+        try (Cursor roots = app.getContentResolver().query(DocumentsContract.buildRootsUri(StorageProvider.authority(app)), null, null, null, null)) {
+            assertTrue(roots.moveToFirst());
+            assertTrue(roots.getLong(roots.getColumnIndexOrThrow(DocumentsContract.Root.COLUMN_AVAILABLE_BYTES)) > 0);
+        }
 
         Uri note = DocumentsContract.createDocument(app.getContentResolver(), root, "text/plain", "note.txt");
         try (OutputStream out = app.getContentResolver().openOutputStream(note)) {

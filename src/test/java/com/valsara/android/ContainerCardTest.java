@@ -46,7 +46,7 @@ import unnamed.ShadowSocketPairDescriptor;
 import unnamed.TestEnvironment;
 import unnamed.TestKeyStore;
 
-/** A library card's own actions, each from its menu (J11 rename, J12 delete, J13 settings, J16 export) and the saved password (J1). */
+/** A new container from the form (J10), a library card's own actions, each from its Show button (J11 rename, J12 delete, J13 settings, J16 export) and the saved password (J1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class ContainerCardTest {
@@ -66,6 +66,21 @@ public class ContainerCardTest {
         TestEnvironment.closeSession();
         TestEnvironment.resetSession();
         unnamed.Toaster.set(null);
+    }
+
+    @Test
+    public void theNewContainerFormMakesACardThatUnlocks() throws Exception {
+        start();
+        click(app.getString(R.string.new_container));
+        click(app.getString(R.string.show));
+        assertFalse(TestEnvironment.texts(activity).contains(app.getString(R.string.show)));
+        TestEnvironment.type(activity, 1, "Docs");
+        TestEnvironment.type(activity, 2, "16");
+        TestEnvironment.type(activity, 3, PASSWORD);
+        TestEnvironment.type(activity, 4, PASSWORD);
+        click(app.getString(android.R.string.ok));
+
+        unlockFromTheCard("Docs", false);
     }
 
     @Test
