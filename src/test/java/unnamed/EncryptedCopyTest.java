@@ -8,24 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.CancellationSignal;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.DocumentsContract;
-import android.provider.DocumentsProvider;
 
 import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +40,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class EncryptedCopyTest {
     private static final String SOURCES = "unnamed.test.sources";
-    private static final String FOLDERS = "unnamed.test.folders";
 
     private Application app;
 
@@ -168,21 +157,13 @@ public class EncryptedCopyTest {
 
     @Test
     public void readyCopyIsSavedIntoAPickedFolderAndReadBack() throws Exception {
-        ProviderInfo info = new ProviderInfo();
-        info.authority = FOLDERS;
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = info.writePermission = "android.permission.MANAGE_DOCUMENTS";
-        info.packageName = app.getPackageName();
-        info.name = FolderProvider.class.getName();
-        Robolectric.buildContentProvider(FolderProvider.class).create(info);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
-        IntentFilter filter = new IntentFilter(DocumentsContract.PROVIDER_INTERFACE);
-        shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(app, FolderProvider.class), filter);
+        File folder = Files.createTempDirectory("folder").toFile();
+        FilesAppProvider.install(app, folder);
         File copy = readyCopy("Saved", "encrypted bytes");
         ExportHost host = new ExportHost();
         host.selectedFile.setValue(copy);
-        Uri tree = DocumentsContract.buildTreeDocumentUri(FOLDERS, "root");
+        Uri tree = FilesAppProvider.tree(".");
+        FilesAppProvider.grant(app, tree);
 
         // The folder picker's result (ResultCallbackLambda mode 5).
         onExecutor(() -> {
@@ -193,7 +174,7 @@ public class EncryptedCopyTest {
 
         assertEquals(app.getString(R.string.export_verified), host.message.getValue());
         assertNull(host.getProgress());
-        File saved = new File(new File(app.getFilesDir(), "folder"), "Saved.vdf");
+        File saved = new File(folder, "Saved.vdf");
         assertEquals("encrypted bytes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -230,64 +211,6 @@ public class EncryptedCopyTest {
         @Override
         protected File file(Uri uri) {
             return new File(new File(getContext().getFilesDir(), "sources"), uri.getLastPathSegment());
-        }
-    }
-
-    /** A picked folder (document tree "root") of another app. */
-    public static final class FolderProvider extends DocumentsProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private File file(String documentId) {
-            File dir = new File(getContext().getFilesDir(), "folder");
-            dir.mkdirs();
-            return documentId.equals("root") ? dir : new File(dir, documentId);
-        }
-
-        @Override
-        public Cursor queryRoots(String[] projection) {
-            return new MatrixCursor(new String[] {DocumentsContract.Root.COLUMN_ROOT_ID});
-        }
-
-        @Override
-        public Cursor queryDocument(String documentId, String[] projection) {
-            File file = file(documentId);
-            MatrixCursor cursor = new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID,
-                    DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_MIME_TYPE,
-                    DocumentsContract.Document.COLUMN_SIZE, DocumentsContract.Document.COLUMN_FLAGS});
-            cursor.addRow(new Object[] {documentId, file.getName(), file.isDirectory()
-                    ? DocumentsContract.Document.MIME_TYPE_DIR : "application/octet-stream", file.length(), 0});
-            return cursor;
-        }
-
-        @Override
-        public Cursor queryChildDocuments(String parentId, String[] projection, String sortOrder) {
-            return new MatrixCursor(new String[] {DocumentsContract.Document.COLUMN_DOCUMENT_ID});
-        }
-
-        @Override
-        public boolean isChildDocument(String parentId, String documentId) {
-            return parentId.equals("root") && !documentId.equals("root");
-        }
-
-        @Override
-        public String createDocument(String parentId, String mimeType, String displayName) throws FileNotFoundException {
-            try {
-                if (!file(displayName).createNewFile()) {
-                    throw new FileNotFoundException(displayName);
-                }
-            } catch (IOException e) {
-                throw new FileNotFoundException(e.toString());
-            }
-            return displayName;
-        }
-
-        @Override
-        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal)
-                throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
         }
     }
 

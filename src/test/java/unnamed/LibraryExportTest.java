@@ -8,23 +8,13 @@ import static unnamed.TestEnvironment.onExecutor;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.CancellationSignal;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
-import android.provider.DocumentsContract.Document;
-import android.provider.DocumentsProvider;
 
 import com.valsara.android.dev.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -40,81 +30,23 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryExportTest {
-    private static final String AUTHORITY = "addtest.documents";
     public static File folder;
     private Application app;
-
-    /** A folder another app offers as a document tree (what the folder or save picker returns). */
-    public static final class FolderProvider extends DocumentsProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor queryRoots(String[] projection) {
-            return new MatrixCursor(new String[] {DocumentsContract.Root.COLUMN_ROOT_ID});
-        }
-
-        @Override
-        public Cursor queryDocument(String documentId, String[] projection) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
-                Document.COLUMN_MIME_TYPE, Document.COLUMN_FLAGS});
-            cursor.addRow(new Object[] {documentId, documentId, documentId.equals("root") ? Document.MIME_TYPE_DIR
-                : "application/octet-stream", 0});
-            return cursor;
-        }
-
-        @Override
-        public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public boolean isChildDocument(String parentDocumentId, String documentId) {
-            return parentDocumentId.equals("root") && !documentId.equals("root");
-        }
-
-        @Override
-        public String createDocument(String parentDocumentId, String mimeType, String displayName) throws FileNotFoundException {
-            try {
-                Files.createFile(new File(folder, displayName).toPath());
-            } catch (IOException e) {
-                throw new FileNotFoundException(e.toString());
-            }
-            return displayName;
-        }
-
-        @Override
-        public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(folder, documentId), ParcelFileDescriptor.parseMode(mode));
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
         app = TestEnvironment.startWorker();
         TestEnvironment.clearMessages();
         folder = Files.createTempDirectory("exported").toFile();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = AUTHORITY;
-        info.packageName = "addtest.documents.app";
-        info.name = FolderProvider.class.getName();
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        Robolectric.buildContentProvider(FolderProvider.class).create(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.providerInfo = info;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), resolve);
+        FilesAppProvider.install(app, folder);
     }
 
     @Test
     public void libraryExportCopiesEveryContainerFileAndVerifiesIt() throws Exception {
         create("One", "pw");
         create("Two", "pw");
-        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root");
+        Uri tree = FilesAppProvider.tree(".");
+        FilesAppProvider.grant(app, tree);
         MessageDispatcher.pickerOwner.setValue(null);
         com.valsara.android.MainActivity activity = Robolectric.buildActivity(com.valsara.android.MainActivity.class).setup().get();
 
@@ -140,7 +72,8 @@ public class LibraryExportTest {
 
     @Test
     public void libraryExportWithNoContainersFails() throws Exception {
-        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, "root");
+        Uri tree = FilesAppProvider.tree(".");
+        FilesAppProvider.grant(app, tree);
 
         onExecutor(() -> {
             new TaskRunnable(app, new AtomicBoolean(), tree, (byte) 4).run();
@@ -155,7 +88,8 @@ public class LibraryExportTest {
     @Test
     public void containerExportWritesAVerifiedCopy() throws Exception {
         ArchiveInfo entry = create("Single", "pw");
-        Uri destination = DocumentsContract.buildDocumentUri(AUTHORITY, "backup.vdf");
+        Uri destination = DocumentsContract.createDocument(app.getContentResolver(), FilesAppProvider.document("."), "application/octet-stream", "backup.vdf");
+        FilesAppProvider.grant(app, destination);
 
         onExecutor(() -> {
             new TaskRunnable(app, entry.id, destination, (byte) 5).run();

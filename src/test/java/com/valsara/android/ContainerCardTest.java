@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ArchiveInfo;
-import unnamed.LibraryExportTest;
+import unnamed.FilesAppProvider;
 import unnamed.LibraryManager;
 import unnamed.SessionManager;
 import unnamed.SessionPhase;
@@ -133,7 +133,8 @@ public class ContainerCardTest {
 
     @Test
     public void exportWritesACopyThatUnlocksWithThePassword() throws Exception {
-        new LibraryExportTest().setUp();
+        File folder = Files.createTempDirectory("exported").toFile();
+        FilesAppProvider.install(app, folder);
         ArchiveInfo letters = TestEnvironment.createContainer(app, "Letters", PASSWORD);
         start();
 
@@ -141,14 +142,15 @@ public class ContainerCardTest {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
         assertEquals(letters.file, request.intent.getStringExtra(Intent.EXTRA_TITLE));
-        Uri copy = DocumentsContract.buildDocumentUri("addtest.documents", "copy.vdf");
+        Uri copy = DocumentsContract.createDocument(app.getContentResolver(), FilesAppProvider.document("."), request.intent.getType(), "copy.vdf");
+        FilesAppProvider.grant(app, copy);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(copy));
         TestEnvironment.settle();
         assertTrue(TestEnvironment.texts(activity).contains(app.getString(R.string.export_verified)));
         TestEnvironment.clearMessages();
 
         // The copy takes the original's place and opens with the password.
-        File exported = new File(LibraryExportTest.folder, "copy.vdf");
+        File exported = new File(folder, "copy.vdf");
         Files.copy(exported.toPath(), LibraryManager.instance.getContainerFile(app, letters).toPath(), StandardCopyOption.REPLACE_EXISTING);
         unlockFromTheCard("Letters", false);
     }
