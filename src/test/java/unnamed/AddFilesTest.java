@@ -51,18 +51,13 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = {ShadowSocketPairDescriptor.class, ShadowQueryBundle.class, ShadowProxyFileDescriptor.class})
 public class AddFilesTest {
     private static final String AUTHORITY = "addtest.files";
-    private static File sources;
+    private File sources;
     private Application app;
 
     /** Another app's documents: a folder of files by name. */
     public static final class SourceProvider extends TestFileProvider {
         public SourceProvider() {
             super("application/octet-stream", false);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(sources, uri.getLastPathSegment());
         }
     }
 
@@ -72,7 +67,7 @@ public class AddFilesTest {
         MessageDispatcher.pickerOwner.setValue(null);
         TestEnvironment.clearMessages();
         sources = Files.createTempDirectory("sources").toFile();
-        Robolectric.setupContentProvider(SourceProvider.class, AUTHORITY);
+        TestFileProvider.serve(SourceProvider.class, AUTHORITY, sources);
     }
 
     @After

@@ -39,18 +39,13 @@ import org.robolectric.annotation.Config;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class AttachmentImportTest {
     private static final String AUTHORITY = "org.example.mail.attachments";
-    private static File sources;
+    private File sources;
     private Application app;
 
     /** The mail app's attachments: files by name. */
     public static final class MailProvider extends TestFileProvider {
         public MailProvider() {
             super("application/x-valsara-vdf", true);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(sources, uri.getLastPathSegment());
         }
     }
 
@@ -59,7 +54,7 @@ public class AttachmentImportTest {
         app = TestEnvironment.startWorker();
         TestEnvironment.clearMessages();
         sources = Files.createTempDirectory("attachments").toFile();
-        Robolectric.setupContentProvider(MailProvider.class, AUTHORITY);
+        TestFileProvider.serve(MailProvider.class, AUTHORITY, sources);
         // The provider belongs to another installed app (another uid, same user).
         ProviderInfo provider = new ProviderInfo();
         provider.authority = AUTHORITY;

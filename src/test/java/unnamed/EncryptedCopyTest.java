@@ -46,7 +46,7 @@ public class EncryptedCopyTest {
     @Before
     public void setUp() throws Exception {
         app = TestEnvironment.startWorker();
-        Robolectric.setupContentProvider(SourceProvider.class, SOURCES);
+        TestFileProvider.serve(SourceProvider.class, SOURCES, new File(app.getFilesDir(), "sources"));
     }
 
     @Test
@@ -206,11 +206,6 @@ public class EncryptedCopyTest {
     public static final class SourceProvider extends TestFileProvider {
         public SourceProvider() {
             super("application/octet-stream", true);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(new File(getContext().getFilesDir(), "sources"), uri.getLastPathSegment());
         }
     }
 

@@ -42,18 +42,13 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryMenuTest {
     private static final String DOCUMENTS = "org.example.files";
-    private static File sources;
+    private File sources;
     private Application app;
 
     /** Another app's documents: files by name. */
     public static final class SourceProvider extends TestFileProvider {
         public SourceProvider() {
             super("application/octet-stream", true);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(sources, uri.getLastPathSegment());
         }
     }
 
@@ -63,7 +58,7 @@ public class LibraryMenuTest {
         TestEnvironment.clearMessages();
         MessageDispatcher.pickerOwner.setValue(null);
         sources = Files.createTempDirectory("sources").toFile();
-        Robolectric.setupContentProvider(SourceProvider.class, DOCUMENTS);
+        TestFileProvider.serve(SourceProvider.class, DOCUMENTS, sources);
     }
 
     @After

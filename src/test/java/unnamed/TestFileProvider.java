@@ -10,9 +10,17 @@ import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-/** Another app's read-only files by name: a display name (and a size if asked), a type and a readable file each. */
+import org.robolectric.Robolectric;
+
+/**
+ * Another app's read-only files by name: a display name (and a size if asked), a type and a readable file each.
+ * {@link #serve} registers a subclass (one per type) under an authority, serving a folder.
+ */
 public abstract class TestFileProvider extends ContentProvider {
+    private static final Map<Class<?>, File> FOLDERS = new ConcurrentHashMap<>();
     private final String type;
     private final boolean withSize;
 
@@ -21,8 +29,16 @@ public abstract class TestFileProvider extends ContentProvider {
         this.withSize = withSize;
     }
 
+    /** Registers the provider under this authority, serving the files of this folder. */
+    public static void serve(Class<? extends TestFileProvider> provider, String authority, File folder) {
+        FOLDERS.put(provider, folder);
+        Robolectric.setupContentProvider(provider, authority);
+    }
+
     /** The file the URI's last segment names. */
-    protected abstract File file(Uri uri);
+    protected File file(Uri uri) {
+        return new File(FOLDERS.get(getClass()), uri.getLastPathSegment());
+    }
 
     @Override
     public boolean onCreate() {

@@ -44,7 +44,6 @@ import unnamed.VolumeOps;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class KeysAndCheckTest {
-    private static File folder;
     private Application app;
     private MainActivity activity;
 
@@ -52,11 +51,6 @@ public class KeysAndCheckTest {
     public static final class Documents extends TestFileProvider {
         public Documents() {
             super("application/octet-stream", true);
-        }
-
-        @Override
-        protected File file(Uri uri) {
-            return new File(folder, uri.getLastPathSegment());
         }
     }
 
@@ -110,9 +104,9 @@ public class KeysAndCheckTest {
     @Test
     public void anOutsideContainerFileIsUpgradedIntoANewEntry() throws Exception {
         ArchiveInfo original = TestEnvironment.createContainer(app, "Original", "pw");
-        folder = Files.createTempDirectory("outside").toFile();
+        File folder = Files.createTempDirectory("outside").toFile();
         Files.copy(LibraryManager.instance.getContainerFile(app, original).toPath(), new File(folder, "Moved.vdf").toPath());
-        Robolectric.setupContentProvider(Documents.class, "keystest.documents");
+        TestFileProvider.serve(Documents.class, "keystest.documents", folder);
         start();
         click("\u2630");
         click(app.getString(R.string.upgrade_file));
