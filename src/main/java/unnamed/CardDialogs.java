@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * The dialogs of a library card's actions, shown for the screen's current event: rename
  * (RenameAction), delete (DeleteRequest), settings (ArchiveRequest) and the offer to delete the
  * incomplete copy a failed export left (UriAction). Picked by kind, as composable content: 0 a text
- * button (first: its action, second: its label), 1 the rename body, 2 the settings body; as an
+ * button (first: its action, second: its label, or null for a disabled OK), 1 the rename body, 2 the settings body; as an
  * action: 3 the confirmed deletion (run on the session executor), 4 the keep-grants checkbox of the
  * settings (stored on the session executor), 5 closes the dialog of event first.
  */
@@ -41,23 +41,23 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
             RenameAction rename = (RenameAction) event;
             MutableState text = remember(c, rename.entry.id, rename.entry.label);
             SwitchTask cancel = new SwitchTask(event, text, activity, (byte) 21);
-            dialog(activity, c, cancel, new SwitchTask(event, text, activity, (byte) 18), R.string.rename,
+            dialog(activity, c, cancel, new SwitchTask(event, text, activity, (byte) 18), true, R.string.rename,
                     new Config(-1400611002, false, new CardDialogs(activity, event, text, (byte) 1)));
         } else if (event instanceof DeleteRequest) {
             c.startReplaceGroup(-1400611003);
             ArchiveInfo archive = ((DeleteRequest) event).archive;
-            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new CardDialogs(activity, event, null, (byte) 3), R.string.delete,
+            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new CardDialogs(activity, event, null, (byte) 3), true, R.string.delete,
                     new Config(-1400611004, false, new ComposableContent(activity.getString(R.string.delete_confirm, archive.label), (byte) 2)));
         } else if (event instanceof ArchiveRequest) {
             c.startReplaceGroup(-1400611005);
             ArchiveInfo archive = ((ArchiveRequest) event).archive;
             ArchiveInfo current = ScreenLambda.container(archive.id);
             MutableState choice = remember(c, archive.id, current != null ? current.idleMinutes : archive.idleMinutes);
-            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new SwitchTask(archive, choice, activity, (byte) 17), R.string.container_settings,
+            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new SwitchTask(archive, choice, activity, (byte) 17), true, R.string.container_settings,
                     new Config(-1400611006, false, new CardDialogs(activity, current != null ? current : archive, choice, (byte) 2)));
         } else if (event instanceof UriAction) {
             c.startReplaceGroup(-1400611007);
-            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new DispatchTask(activity, event, (byte) 26), R.string.export_failed,
+            dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new DispatchTask(activity, event, (byte) 26), true, R.string.export_failed,
                     ComposableContent.label(-1400611008, R.string.delete_partial_copy));
         } else {
             c.startReplaceGroup(-1400611009);
@@ -77,10 +77,14 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
         return (MutableState) state;
     }
 
-    private static void dialog(MainActivity activity, Composer c, Function0 cancel, Function0 confirm, int titleRes, Config body) {
-        DialogComponents.alertDialog(cancel,
-                new Config(-1400611010, false, new CardDialogs(activity, confirm, CamMatrices.confirmButtonContent, (byte) 0)), null,
-                new Config(-1400611011, false, new CardDialogs(activity, cancel, ComposableContent.label(-1400611012, R.string.cancel), (byte) 0)),
+    /**
+     * An OK/Cancel dialog: confirm runs on OK (disabled unless enabled), cancel on Cancel and on
+     * dismiss; without a cancel there is only OK, which also dismisses.
+     */
+    static void dialog(MainActivity activity, Composer c, Function0 cancel, Function0 confirm, boolean enabled, int titleRes, Config body) {
+        DialogComponents.alertDialog(cancel != null ? cancel : confirm,
+                new Config(-1400611010, false, new CardDialogs(activity, confirm, enabled ? CamMatrices.confirmButtonContent : null, (byte) 0)), null,
+                cancel == null ? null : new Config(-1400611011, false, new CardDialogs(activity, cancel, ComposableContent.label(-1400611012, R.string.cancel), (byte) 0)),
                 ComposableContent.label(-1400611013, titleRes), body, null, 0L, 0L, 0L, 0L, null, c, 0, 0);
     }
 
@@ -89,7 +93,8 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
         Composer c = (Composer) composer;
         switch (kind) {
             case 0:
-                EntryMapper.textButton((Function0) first, null, false, null, null, null, second, c, 805306368, 510);
+                EntryMapper.textButton((Function0) first, null, second != null, null, null, null,
+                        second != null ? second : CamMatrices.confirmButtonContent, c, 805306368, 506);
                 break;
             case 1: {
                 RenameAction event = (RenameAction) first;

@@ -91,11 +91,8 @@ public final class KeyDialogs implements Function2, Function0, Runnable {
         // Cancel wipes what was typed: an upgrade's fields (leaving its screen if still shown), a
         // change's password and its four new secrets (then the library shows).
         Function0 cancel = upgrade ? new BackgroundTask2(activity, event, s[0], s[1], s[2], s[3], (byte) 5) : new KeyDialogs(activity, event, s, (byte) 9);
-        DialogComponents.alertDialog(cancel,
-                new Config(-1400612005, false, new CardDialogs(activity, new KeyDialogs(activity, event, s, (byte) 7), CamMatrices.confirmButtonContent, (byte) 0)), null,
-                new Config(-1400612006, false, new CardDialogs(activity, cancel, ComposableContent.label(-1400612007, R.string.cancel), (byte) 0)),
-                ComposableContent.label(-1400612008, upgrade ? R.string.upgrade : R.string.change_password),
-                new Config(-1400612009, false, new KeyDialogs(activity, event, s, (byte) 1)), null, 0L, 0L, 0L, 0L, null, c, 0, 0);
+        CardDialogs.dialog(activity, c, cancel, new KeyDialogs(activity, event, s, (byte) 7), true, upgrade ? R.string.upgrade : R.string.change_password,
+                new Config(-1400612009, false, new KeyDialogs(activity, event, s, (byte) 1)));
     }
 
     private static void checkDialog(MainActivity activity, Composer c, SelectedEntry check) {

@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function2;
  * ResultCallbackLambda 5), 4 open the VeraCrypt form, 5 list the other edition's containers (queried
  * on the session executor, 6, and shown on the main thread, 7), 8 show the data-safety text (second),
  * 9 launch a launcher (first) with its input (second), 10 pick the VeraCrypt form's source. The menu
- * actions get the menu's state as first and close it. As content: 11 a text button (first: its
- * action, second: its label), 12 the VeraCrypt form's fields, 13 the other edition's containers.
+ * actions get the menu's state as first and close it. As content: 12 the VeraCrypt form's fields,
+ * 13 the other edition's containers.
  */
 public final class LibraryScreen implements Function0, Function2, Runnable {
     public final MainActivity activity;
@@ -56,30 +56,23 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
             Function0 cancel = new BackgroundTask2(activity, event, s[0], s[1], s[2], s[3], (byte) 5);
             boolean ready = source instanceof ShortcutUri && digest.matches("[0-9a-fA-F]{64}");
             Function0 confirm = ready ? new BackgroundTask2(activity, digest, cancel, source, s[1], s[2], (byte) 4) : cancel;
-            dialog(activity, c, cancel, confirm, ready, R.string.import_veracrypt, new Config(-1400613002, false, new LibraryScreen(activity, s, null, (byte) 12)));
+            CardDialogs.dialog(activity, c, cancel, confirm, ready, R.string.import_veracrypt, new Config(-1400613002, false, new LibraryScreen(activity, s, null, (byte) 12)));
         } else if (event instanceof LibraryScreen) {
             c.startReplaceGroup(-1400613003);
-            dialog(activity, c, null, close, true, R.string.import_peer, new Config(-1400613004, false, new LibraryScreen(activity, ((LibraryScreen) event).first, null, (byte) 13)));
+            CardDialogs.dialog(activity, c, null, close, true, R.string.import_peer, new Config(-1400613004, false, new LibraryScreen(activity, ((LibraryScreen) event).first, null, (byte) 13)));
         } else if (event instanceof Entry) {
             c.startReplaceGroup(-1400613005);
-            dialog(activity, c, null, close, true, R.string.data_safety, new Config(-1400613006, false, new ComposableContent(((Entry) event).text, (byte) 2)));
+            CardDialogs.dialog(activity, c, null, close, true, R.string.data_safety, new Config(-1400613006, false, new ComposableContent(((Entry) event).text, (byte) 2)));
         } else if (event instanceof ShortcutEvent) {
             c.startReplaceGroup(-1400613007);
             // Opening leaves the current screen first (SwitchTask 16), then the unlock dialog comes up.
-            dialog(activity, c, close, new SwitchTask(activity, close, event, (byte) 16), true, R.string.shortcut_open,
+            CardDialogs.dialog(activity, c, close, new SwitchTask(activity, close, event, (byte) 16), true, R.string.shortcut_open,
                     new Config(-1400613008, false, new ComposableContent(((ShortcutEvent) event).entry, (byte) 0)));
         } else {
             c.startReplaceGroup(-1400613009);
         }
         c.end(false);
         c.end(false);
-    }
-
-    private static void dialog(MainActivity activity, Composer c, Function0 cancel, Function0 confirm, boolean enabled, int titleRes, Config body) {
-        DialogComponents.alertDialog(cancel != null ? cancel : confirm,
-                new Config(-1400613010, false, new LibraryScreen(activity, confirm, enabled ? CamMatrices.confirmButtonContent : null, (byte) 11)), null,
-                cancel == null ? null : new Config(-1400613011, false, new LibraryScreen(activity, cancel, ComposableContent.label(-1400613012, R.string.cancel), (byte) 11)),
-                ComposableContent.label(-1400613013, titleRes), body, null, 0L, 0L, 0L, 0L, null, c, 0, 0);
     }
 
     /** The document picker's request: one openable document of any type. */
@@ -167,10 +160,6 @@ public final class LibraryScreen implements Function0, Function2, Runnable {
     public final Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
         switch (kind) {
-            case 11:
-                EntryMapper.textButton((Function0) first, null, second != null, null, null, null,
-                        second != null ? second : CamMatrices.confirmButtonContent, c, 805306368, 506);
-                break;
             case 12: {
                 ParcelableMutableState[] s = (ParcelableMutableState[]) first;
                 Object source = s[0].getValue();

@@ -259,8 +259,8 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
             c.startReplaceGroup(-1711320466);
             DialogComponents.alertDialog(new ScreenLambda(activity, Boolean.FALSE, null, (byte) 10),
                     new Config(-1711320467, false, new ScreenLambda(activity, (byte) 8)), null,
-                    new Config(-1711320490, false, new LibraryScreen(activity, new ScreenLambda(activity, Boolean.FALSE, null, (byte) 10),
-                            ComposableContent.label(-1711320491, R.string.cancel), (byte) 11)), null,
+                    new Config(-1711320490, false, new CardDialogs(activity, new ScreenLambda(activity, Boolean.FALSE, null, (byte) 10),
+                            ComposableContent.label(-1711320491, R.string.cancel), (byte) 0)), null,
                     new Config(-1711320468, false, new ComposableContent(activity.getString(R.string.edition_notice,
                             activity.getString(R.string.peer_edition_name)), (byte) 2)), null, 0L, 0L, 0L, 0L, null, c, 0, 0);
         } else {
