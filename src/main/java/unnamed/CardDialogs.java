@@ -39,7 +39,7 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
         if (event instanceof RenameAction) {
             c.startReplaceGroup(-1400611001);
             RenameAction rename = (RenameAction) event;
-            MutableState text = remember(c, rename.entry.id, rename.entry.label);
+            MutableState text = KeyDialogs.remember(c, rename.entry.id, rename.entry.label)[0];
             SwitchTask cancel = new SwitchTask(event, text, activity, (byte) 21);
             dialog(activity, c, cancel, new SwitchTask(event, text, activity, (byte) 18), true, R.string.rename,
                     new Config(-1400611002, false, new CardDialogs(activity, event, text, (byte) 1)));
@@ -52,7 +52,7 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
             c.startReplaceGroup(-1400611005);
             ArchiveInfo archive = ((ArchiveRequest) event).archive;
             ArchiveInfo current = ScreenLambda.container(archive.id);
-            MutableState choice = remember(c, archive.id, current != null ? current.idleMinutes : archive.idleMinutes);
+            MutableState choice = KeyDialogs.remember(c, archive.id, current != null ? current.idleMinutes : archive.idleMinutes)[0];
             dialog(activity, c, new CardDialogs(activity, event, null, (byte) 5), new SwitchTask(archive, choice, activity, (byte) 17), true, R.string.container_settings,
                     new Config(-1400611006, false, new CardDialogs(activity, current != null ? current : archive, choice, (byte) 2)));
         } else if (event instanceof UriAction) {
@@ -64,17 +64,6 @@ public final class CardDialogs implements Function2, Function1, Function0, Runna
         }
         c.end(false);
         c.end(false);
-    }
-
-    /** A state remembered while the dialog is about the same container. */
-    private static MutableState remember(Composer c, String id, Object initial) {
-        boolean changed = c.changed(id);
-        Object state = c.rememberedValue();
-        if (changed || state == ComposeSentinels.EMPTY) {
-            state = AppHelpers.stateOf(initial);
-            c.updateRememberedValue(state);
-        }
-        return (MutableState) state;
     }
 
     /**

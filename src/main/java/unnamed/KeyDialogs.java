@@ -67,7 +67,7 @@ public final class KeyDialogs implements Function2, Function0, Runnable {
     }
 
     /** States remembered while the dialog is about the same subject. */
-    private static MutableState[] remember(Composer c, Object subject, Object... initial) {
+    static MutableState[] remember(Composer c, Object subject, Object... initial) {
         boolean changed = c.changed(subject);
         Object states = c.rememberedValue();
         if (changed || states == ComposeSentinels.EMPTY) {
