@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class LibraryMenu {
     public static final LibraryMenu INSTANCE = new LibraryMenu();
     public static final String DATA_SAFETY = "DATA-SAFETY.txt";
-    /** The menu button's label: "☰", apart from the "⋮" of the cards' and the open container's menus. */
+    /** The menu button's label: "☰", apart from the "⋮" of the open container's menu. */
     public static final Config BUTTON = new Config(-1262741512, false, new ComposableContent("\u2630", (byte) 2));
 
     public final ParcelableMutableState expanded = AppHelpers.stateOf(Boolean.FALSE);
