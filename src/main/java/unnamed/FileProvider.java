@@ -17,12 +17,7 @@ public final class FileProvider {
 
     public FileProvider(IParserService service, String operation, ParcelFileDescriptor control, ParcelFileDescriptor log,
                         long deadlineUptimeMs) {
-        this.service = service;
-        this.operation = operation;
-        this.control = control;
-        this.log = log;
-        this.deadlineUptimeMs = deadlineUptimeMs;
-        this.extra = null;
+        this(service, operation, control, log, deadlineUptimeMs, null);
     }
 
     public FileProvider(IParserService service, String operation, ParcelFileDescriptor control, ParcelFileDescriptor log,
