@@ -133,10 +133,12 @@ public class KeysAndCheckTest {
     public void checkReportsDamageAndRepairMendsTheHeaderButNotTheData() throws Exception {
         ArchiveInfo hurt = TestEnvironment.createContainer(app, "Hurt", "pw");
         try (RandomAccessFile file = new RandomAccessFile(LibraryManager.instance.getContainerFile(app, hurt), "rw")) {
-            file.seek(40);
-            file.write(0x5a ^ file.read());
-            file.seek(20480 + 30);
-            file.write(0x5a ^ file.read());
+            for (long at : new long[] {40, 20480 + 30}) {
+                file.seek(at);
+                int b = file.read();
+                file.seek(at);
+                file.write(0x5a ^ b);
+            }
         }
         start();
         check("pw");
