@@ -46,7 +46,8 @@ import unnamed.TestEnvironment;
  * Starts MainActivity in Robolectric, prints the screen's visible texts and clickable labels and
  * saves a PNG of the window. Run with {@code mvn -o -q test -Dtest=StartApp}; optional
  * -Dstart.action, -Dstart.data (a URI), -Dstart.type, -Dstart.extras (key=value pairs separated
- * by ';', as string extras), -Dstart.png (output file, default start.png in the build directory, target/).
+ * by ';', as string extras), -Dstart.stream=&lt;name&gt;,&lt;name&gt; (documents of -Dstart.files as EXTRA_STREAM
+ * and ClipData; the data and stream Uris come with the read flag and grant, as from another app), -Dstart.png (output file, default start.png in the build directory, target/).
  * The host's part is done as the tests do it: ParserService bound to the real service, real socket
  * pairs, directory calls and proxied documents, and the services the app starts are run.
  * -Dstart.steps='step|step|...' runs a session, printing the screen after each step:
@@ -94,6 +95,31 @@ public class StartApp {
             intent.setData(Uri.parse(data));
         } else if (type != null) {
             intent.setType(type);
+        }
+        // Another app's intent carries the read flag and the grant for what it hands on.
+        List<Uri> granted = new ArrayList<>();
+        if (data != null) {
+            granted.add(Uri.parse(data));
+        }
+        String stream = System.getProperty("start.stream");
+        if (stream != null && !stream.isEmpty()) {
+            ArrayList<Uri> uris = new ArrayList<>();
+            for (String name : stream.split(",")) {
+                uris.add(FilesAppProvider.document(name));
+            }
+            if (Intent.ACTION_SEND_MULTIPLE.equals(intent.getAction())) {
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            } else {
+                intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+            }
+            intent.setClipData(clip(uris));
+            granted.addAll(uris);
+        }
+        if (!granted.isEmpty()) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        for (Uri uri : granted) {
+            FilesAppProvider.grant(app, uri);
         }
         String extras = System.getProperty("start.extras");
         if (extras != null && !extras.isEmpty()) {
@@ -227,17 +253,21 @@ public class StartApp {
             if (uris.size() == 1) {
                 result.setData(uris.get(0));
             } else {
-                ClipData clip = ClipData.newRawUri(null, uris.get(0));
-                for (Uri uri : uris.subList(1, uris.size())) {
-                    clip.addItem(new ClipData.Item(uri));
-                }
-                result.setClipData(clip);
+                result.setClipData(clip(uris));
             }
         }
         for (Uri uri : result.getData() != null ? List.of(result.getData()) : uris(result.getClipData())) {
             FilesAppProvider.grant(app, uri);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+    }
+
+    private static ClipData clip(List<Uri> uris) {
+        ClipData clip = ClipData.newRawUri(null, uris.get(0));
+        for (Uri uri : uris.subList(1, uris.size())) {
+            clip.addItem(new ClipData.Item(uri));
+        }
+        return clip;
     }
 
     private static List<Uri> uris(ClipData clip) {
