@@ -46,8 +46,9 @@ import unnamed.TestEnvironment;
  * Starts MainActivity in Robolectric, prints the screen's visible texts and clickable labels and
  * saves a PNG of the window. Run with {@code mvn -o -q test -Dtest=StartApp}; optional
  * -Dstart.action, -Dstart.data (a URI), -Dstart.type, -Dstart.extras (key=value pairs separated
- * by ';', as string extras), -Dstart.stream=&lt;name&gt;,&lt;name&gt; (documents of -Dstart.files as EXTRA_STREAM
- * and ClipData; the data and stream Uris come with the read flag and grant, as from another app), -Dstart.png (output file, default start.png in the build directory, target/).
+ * by ';', as string extras), -Dstart.stream=&lt;name&gt;,&lt;name&gt; (documents of -Dstart.files as
+ * EXTRA_STREAM and ClipData; the data and stream Uris come with the read flag and grant, as from
+ * another app), -Dstart.png (output file, default start.png in the build directory, target/).
  * The host's part is done as the tests do it: ParserService bound to the real service, real socket
  * pairs, directory calls and proxied documents, and the services the app starts are run.
  * -Dstart.steps='step|step|...' runs a session, printing the screen after each step:
@@ -87,19 +88,19 @@ public class StartApp {
         if (System.getProperty("start.action") != null) {
             intent.setAction(System.getProperty("start.action"));
         }
-        String data = System.getProperty("start.data");
+        Uri data = System.getProperty("start.data") != null ? Uri.parse(System.getProperty("start.data")) : null;
         String type = System.getProperty("start.type");
         if (data != null && type != null) {
-            intent.setDataAndType(Uri.parse(data), type);
+            intent.setDataAndType(data, type);
         } else if (data != null) {
-            intent.setData(Uri.parse(data));
+            intent.setData(data);
         } else if (type != null) {
             intent.setType(type);
         }
         // Another app's intent carries the read flag and the grant for what it hands on.
         List<Uri> granted = new ArrayList<>();
         if (data != null) {
-            granted.add(Uri.parse(data));
+            granted.add(data);
         }
         String stream = System.getProperty("start.stream");
         if (stream != null && !stream.isEmpty()) {
