@@ -55,7 +55,8 @@ import unnamed.TestEnvironment;
  * click:&lt;label&gt;, type:&lt;n&gt;=&lt;text&gt; (n-th text field, from 1), toggle:&lt;n&gt; (n-th switch
  * or checkbox), pick:&lt;name&gt;,&lt;name&gt; / pick:folder:&lt;name&gt; / pick:cancel (answers the pending
  * picker from -Dstart.files=&lt;dir&gt;, another app's documents), permit:grant / permit:deny,
- * notification (the session notification's action), wait.
+ * notification (the session notification's action), wait. A disabled control takes no click, toggle
+ * or type: the step says so and leaves it.
  * -Dstart.peer=&lt;dir&gt; serves the .vdf files of dir as the other edition's containers (J20).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,12 +175,17 @@ public class StartApp {
                 if (view == null) {
                     throw new IllegalStateException("nothing clickable labelled " + arg);
                 }
-                view.performClick();
+                if (!disabled(view, step)) {
+                    view.performClick();
+                }
                 break;
             }
             case "type": {
                 int eq = arg.indexOf('=');
-                ((EditText) nth(root, EditText.class, Integer.parseInt(arg.substring(0, eq)))).setText(arg.substring(eq + 1));
+                EditText field = (EditText) nth(root, EditText.class, Integer.parseInt(arg.substring(0, eq)));
+                if (!disabled(field, step)) {
+                    field.setText(arg.substring(eq + 1));
+                }
                 break;
             }
             case "toggle": {
@@ -187,7 +193,9 @@ public class StartApp {
                 while (view != null && !view.isClickable()) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
-                view.performClick();
+                if (!disabled(view, step)) {
+                    view.performClick();
+                }
                 break;
             }
             case "pick":
@@ -362,6 +370,14 @@ public class StartApp {
         if (permission != null) {
             System.out.println("Permission: " + String.join(", ", permission.requestedPermissions));
         }
+    }
+
+    /** A disabled control takes no tap or typing, as on the device: says so and leaves it as it is. */
+    private static boolean disabled(View view, String step) {
+        if (!view.isEnabled()) {
+            System.out.println("Disabled, nothing done: " + step);
+        }
+        return !view.isEnabled();
     }
 
     private static void find(View view, String label, List<View> out) {
