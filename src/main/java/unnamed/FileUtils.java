@@ -93,9 +93,10 @@ public abstract class FileUtils {
                     AssetFileDescriptor readDescriptor = (AssetFileDescriptor) retrier.call(new ResolveDescriptor(resolver, contentUri, retrier, reference, (byte) 1));
                     if (readDescriptor != null) {
                         FileInputStream readBack = (FileInputStream) retrier.call(new StreamOpener(readDescriptor, (byte) 3));
-                        // A mismatch throws IOException. That is neither a cancel nor a skip, so
-                        // it releases the reference and propagates.
-                        if (!Arrays.equals(digestStream(new TaskDispatcher(retrier, readBack, (byte) 19), size,
+                        // A source that did not hold its size (no digest) or a mismatch throws
+                        // IOException. That is neither a cancel nor a skip, so it releases the
+                        // reference and propagates.
+                        if (digest == null || !Arrays.equals(digestStream(new TaskDispatcher(retrier, readBack, (byte) 19), size,
                                 new DelayedTask(counter, updateProgress, size)), digest)) {
                             throw new IOException("copy differs");
                         }

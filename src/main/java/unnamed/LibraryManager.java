@@ -356,6 +356,7 @@ public final class LibraryManager {
             return;
         }
         UserLog.log("formatter failed");
+        throw new IOException("formatter failed");
     }
 
     public static List<ArchiveInfo> getContainers() {

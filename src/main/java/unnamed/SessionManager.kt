@@ -696,6 +696,7 @@ object SessionManager {
             setState(
                 StorageRoot(
                     phase = SessionPhase.Job,
+                    containerId = getState().containerId,
                     title = message,
                     progress = progress?.coerceIn(0f, 1f),
                     cancellable = getState().cancellable

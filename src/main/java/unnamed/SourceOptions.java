@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 /**
  * How a ChunkInfo reads its source: the stream opened over the provider's descriptor, and whether
- * the copy buffer is wiped after every read (for sources holding secrets).
+ * the copy buffer is wiped after a failed read (for sources holding secrets).
  */
 public final class SourceOptions {
     public static final SourceOptions DEFAULT = new SourceOptions(false);

@@ -500,9 +500,9 @@ public final class SwitchTask implements Function0 {
                try {
                   volume = (ImportedFile) manager.importFromUri(context, uri, false, new FileWriterTask(context, partFile, folder, (byte) 1)::invoke);
                } catch (Exception error) {
-                  // The partial file is removed on any import failure before the error is mapped
-                  // or rethrown.
-                  FilesKt.deleteRecursively(partFile);
+                  // The import's folder, with the partial file, is removed on any import failure
+                  // before the error is mapped or rethrown.
+                  FilesKt.deleteRecursively(folder);
                   if (error instanceof ErrnoException && ((ErrnoException) error).errno == OsConstants.ENOSPC) {
                      Object[] formatArgs = new Object[0];
                      throw new UserVisibleException(R.string.import_no_space, formatArgs);

@@ -313,10 +313,13 @@ public final class TaskDispatcher implements Function1 {
                         // Reached when the stream was already detached, such as after end of
                         // stream.
                         throw new IllegalStateException("Required value was null.");
-                    } finally {
+                    } catch (Throwable failure) {
+                        // A failed read leaves nothing for the caller, so the buffer is wiped; the
+                        // bytes of a read that returns are the caller's.
                         if (chunkInfo.options.clearBuffers) {
                             Arrays.fill(buffer, 0, buffer.length, (byte) 0);
                         }
+                        throw failure;
                     }
                 case 15:
                     ExpandableState expandableState = (ExpandableState) this.first;

@@ -192,8 +192,8 @@ public final class VolumeOptionsContent implements Function3 {
             
             MutableState sizeText = this.sizeText;
             String sizeStr = (String) sizeText.getValue();
-            // The size field is enabled only while its text is non-empty and no operation is busy.
-            boolean sizeValid = ((String) sizeText.getValue()).length() > 0 && !this.isBusy;
+            // The size field is enabled while no operation is busy, also when its text is empty.
+            boolean sizeEnabled = !this.isBusy;
             boolean busy = this.isBusy;
             FieldOptions sizeOptions = new FieldOptions(3, 6, 115);
             Object sizeValue = composer.nextSlot();
@@ -204,7 +204,7 @@ public final class VolumeOptionsContent implements Function3 {
             }
             // The trailing content reads the busy flag, the context, availableBytes and the size
             // text.
-            TextMeasureUtils.textField(sizeStr, (Function1) sizeCallback, alignment, false, null, CamMatrices.sizeLabel, null, CamMatrices.lambda(-309775149, new SizeSupport(busy, this.context, this.availableBytes, sizeText), composer), sizeValid, null, sizeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
+            TextMeasureUtils.textField(sizeStr, (Function1) sizeCallback, alignment, false, null, CamMatrices.sizeLabel, null, CamMatrices.lambda(-309775149, new SizeSupport(busy, this.context, this.availableBytes, sizeText), composer), sizeEnabled, null, sizeOptions, null, true, 0, 0, null, null, composer, 1573296, 12779904, 8212408);
             MutableState useGiB = this.useGiB;
             boolean gibOn = ((Boolean) useGiB.getValue()).booleanValue();
             Object gibCallback = composer.nextSlot();

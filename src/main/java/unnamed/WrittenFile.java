@@ -16,7 +16,7 @@ public final class WrittenFile {
         if (this != other) {
             if (other instanceof WrittenFile) {
                 WrittenFile other1 = (WrittenFile) other;
-                if (this.size == other1.size && this.digest.equals(other1.digest)) {
+                if (this.size == other1.size && Arrays.equals(this.digest, other1.digest)) {
                     return true;
                 }
             }

@@ -25,12 +25,12 @@ public final class ParserServiceBinder extends ParserServiceStub {
                                           ParcelFileDescriptor log, long deadlineMs) {
         try {
             ParserService svc = this.service;
-            if (operation == null) throw null;
-            if (input == null) throw null;
-            if (output == null) throw null;
-            if (log == null) throw null;
 
             try {
+                if (operation == null) throw null;
+                if (input == null) throw null;
+                if (output == null) throw null;
+                if (log == null) throw null;
                 // A descriptor in this position is accepted only for "import-veracrypt". Without
                 // one, only "serve" and "check" are accepted.
                 if (progressOrControl != null) {

@@ -83,6 +83,26 @@ public class ContainerCardTest {
         unlockFromTheCard("Docs", false);
     }
 
+    /** The formatter exits nonzero, as on a full disk: the form's job reports the create failure and adds no entry. */
+    @Test
+    public void aFormatterThatFailsMakesNoCard() throws Exception {
+        File tools = Files.createTempDirectory("tools").toFile();
+        Files.createSymbolicLink(new File(tools, "libhdworker.so").toPath(), new File(System.getProperty("native.dir"), "libhdworker.so").toPath());
+        Files.createSymbolicLink(new File(tools, "libmkfs_exfat.so").toPath(), new File("/bin/false").toPath());
+        app.getApplicationInfo().nativeLibraryDir = tools.getPath();
+        start();
+        click(app.getString(R.string.new_container));
+        click(app.getString(R.string.show));
+        TestEnvironment.type(activity, 1, "Docs");
+        TestEnvironment.type(activity, 2, "16");
+        TestEnvironment.type(activity, 3, PASSWORD);
+        TestEnvironment.type(activity, 4, PASSWORD);
+        click(app.getString(android.R.string.ok));
+
+        assertEquals(app.getString(R.string.create_failed), SessionManager.getState().error);
+        assertTrue(LibraryManager.getContainers().isEmpty());
+    }
+
     @Test
     public void renameRefusesATakenNameAndThenRenames() throws Exception {
         ArchiveInfo alpha = TestEnvironment.createContainer(app, "Alpha", PASSWORD);
