@@ -11,9 +11,13 @@ public class TextFieldState {
     public TextFieldState() {
     }
 
-    /** The field's offset mapping (original to transformed text). */
+    /** The field's offset mapping (original to transformed text and back). */
     public static class OffsetMapping {
         public int originalToTransformed(int offset) {
+            return offset;
+        }
+
+        public int transformedToOriginal(int offset) {
             return offset;
         }
     }

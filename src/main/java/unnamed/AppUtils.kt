@@ -634,7 +634,7 @@ abstract class AppUtils {
             onClick: Function0<*>,
         ): UiModifier {
             val element: UiModifier
-            if (indication != null) {
+            if (indication is IndicationFactory) {
                 element = SelectionModifierElement(selected, interactionSource, indication, false, enabled, role, onClick)
             } else if (indication == null) {
                 element = SelectionModifierElement(selected, interactionSource, null, false, enabled, role, onClick)

@@ -100,9 +100,9 @@ public abstract class ComposableFactory {
                 i4 = i3 & ~0x3f0;
             }
             composer.endDefaults();
-            // Only the bits of slot 1 (0xe) are passed on. 0x6000 fills slot 5, so RenderContent
-            // does not compare generator.
-            RenderContent(backgroundColor, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, generator, composer, i4 & 0xe | 0x6000);
+            // The bits of slot 1 (0xe) are passed on, and generator's slot 4 moves to slot 5, so
+            // RenderContent compares generator unless the caller already did.
+            RenderContent(backgroundColor, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, generator, composer, i4 & 0xe | (i4 << 3) & 0xe000);
         } else {
             composer.skipToGroupEnd();
             shapes = content;

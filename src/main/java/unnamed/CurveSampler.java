@@ -7,7 +7,7 @@ package unnamed;
 public final class CurveSampler implements Sampler {
     public final KeyTimeline timeline;
     public final FrameTable frames;
-    public final short duration;
+    public final int duration;
     public final Interpolator defaultInterpolator;
 
     public Combiner lastStart;
@@ -27,8 +27,7 @@ public final class CurveSampler implements Sampler {
     public CurveSampler(final KeyTimeline timeline, final FrameTable frames, final int duration, final Interpolator interpolator) {
         this.timeline = timeline;
         this.frames = frames;
-        // Narrowed to short, so values above 32767 wrap. For example, 40000 becomes -25536.
-        this.duration = (short) duration;
+        this.duration = duration;
         this.defaultInterpolator = interpolator;
 
         // The empty defaults mark unbuilt state. The spline is compared by identity with
@@ -115,13 +114,17 @@ public final class CurveSampler implements Sampler {
         }
 
         // Finite difference over one millisecond, scaled by 1000 to a per-second rate. At time 0
-        // the earlier sample clamps back to 0.
+        // the earlier sample clamps back to 0. The earlier sample is kept in result first, since
+        // both samples may be the same valueOut.
         Combiner before = this.computeValue((clamped - 1) * 1_000_000L, start, end, scratch);
-        Combiner after = this.computeValue(clamped * 1_000_000L, start, end, scratch);
-
         int size = before.size();
         for (int ci = 0; ci < size; ++ci) {
-            float delta = before.get(ci) - after.get(ci);
+            result.set(before.get(ci), ci);
+        }
+        Combiner after = this.computeValue(clamped * 1_000_000L, start, end, scratch);
+
+        for (int ci = 0; ci < size; ++ci) {
+            float delta = after.get(ci) - result.get(ci);
             result.set(delta * 1000.0f, ci);
         }
         return result;

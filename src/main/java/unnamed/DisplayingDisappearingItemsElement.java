@@ -33,11 +33,12 @@ final class DisplayingDisappearingItemsElement extends ModifierNodeElement {
         ItemAnimator animator = this.animator;
         // The swap happens only while the node's owner is attached; otherwise the node keeps its
         // old animator. The old animator is reset and its listener cleared before the new one is
-        // stored.
+        // stored with this node as its listener.
         if (!ObjectsUtil.equals(current, animator) && itemsNode.owner.attached) {
             ItemAnimator itemAnimator = itemsNode.animator;
             itemAnimator.reset();
             itemAnimator.listener = null;
+            animator.listener = itemsNode;
             itemsNode.animator = animator;
         }
     }

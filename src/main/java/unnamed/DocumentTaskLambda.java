@@ -57,10 +57,10 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 int intValue3 = ((Integer) obj2).intValue();
                 boolean booleanValue = ((Boolean) obj3).booleanValue();
                 TextFieldState textFieldState = (TextFieldState) this.target;
-                // When the boolean is true, the offsets are already in transformed space.
-                // Otherwise they are mapped through offsetMapping first.
-                int originalToTransformed = booleanValue ? intValue2 : textFieldState.offsetMapping.originalToTransformed(intValue2);
-                int originalToTransformed2 = booleanValue ? intValue3 : textFieldState.offsetMapping.originalToTransformed(intValue3);
+                // When the boolean is true, the offsets are already in the original text.
+                // Otherwise they are mapped back from the transformed text through offsetMapping.
+                int originalToTransformed = booleanValue ? intValue2 : textFieldState.offsetMapping.transformedToOriginal(intValue2);
+                int originalToTransformed2 = booleanValue ? intValue3 : textFieldState.offsetMapping.transformedToOriginal(intValue3);
                 // An unfocused field never changes selection and reports false.
                 if (!textFieldState.isFocused) {
                     return Boolean.FALSE;

@@ -164,9 +164,7 @@ class GuardedSuspendLambda(@JvmField val subject: Any?, @JvmField val action: An
                         capturedData = failure
                         label = 4
 
-                        // the hook's result is not checked for suspension
-                        after.run(this)
-                        if (unit === suspended) {
+                        if (after.run(this) === suspended) {
                             return suspended
                         }
                     }
@@ -178,8 +176,7 @@ class GuardedSuspendLambda(@JvmField val subject: Any?, @JvmField val action: An
                 if (after != null) {
                     label = 3
 
-                    after.run(this)
-                    if (unit === suspended) {
+                    if (after.run(this) === suspended) {
                         return suspended
                     }
                 }

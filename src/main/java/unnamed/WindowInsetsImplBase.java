@@ -112,7 +112,7 @@ public abstract class WindowInsetsImplBase extends WindowInsetsImpl {
 
     @Override
     public boolean isConsumed() {
-        return this.windowInsets.isRound();
+        return this.windowInsets.isConsumed();
     }
 
     @Override
