@@ -71,14 +71,7 @@ public class ContainerCardTest {
     @Test
     public void theNewContainerFormMakesACardThatUnlocks() throws Exception {
         start();
-        click(app.getString(R.string.new_container));
-        click(app.getString(R.string.show));
-        assertFalse(TestEnvironment.texts(activity).contains(app.getString(R.string.show)));
-        TestEnvironment.type(activity, 1, "Docs");
-        TestEnvironment.type(activity, 2, "16");
-        TestEnvironment.type(activity, 3, PASSWORD);
-        TestEnvironment.type(activity, 4, PASSWORD);
-        click(app.getString(android.R.string.ok));
+        submitTheNewContainerForm("Docs");
 
         unlockFromTheCard("Docs", false);
     }
@@ -91,13 +84,7 @@ public class ContainerCardTest {
         Files.createSymbolicLink(new File(tools, "libmkfs_exfat.so").toPath(), new File("/bin/false").toPath());
         app.getApplicationInfo().nativeLibraryDir = tools.getPath();
         start();
-        click(app.getString(R.string.new_container));
-        click(app.getString(R.string.show));
-        TestEnvironment.type(activity, 1, "Docs");
-        TestEnvironment.type(activity, 2, "16");
-        TestEnvironment.type(activity, 3, PASSWORD);
-        TestEnvironment.type(activity, 4, PASSWORD);
-        click(app.getString(android.R.string.ok));
+        submitTheNewContainerForm("Docs");
 
         assertEquals(app.getString(R.string.create_failed), SessionManager.getState().error);
         assertTrue(LibraryManager.getContainers().isEmpty());
@@ -189,6 +176,18 @@ public class ContainerCardTest {
         TestEnvironment.settle();
         assertEquals(SessionPhase.Open, SessionManager.getState().phase);
         assertEquals(photos.id, SessionManager.getState().containerId);
+    }
+
+    /** The new-container form, its details shown: the label, 16 MiB and the password twice, then OK. */
+    private void submitTheNewContainerForm(String label) {
+        click(app.getString(R.string.new_container));
+        click(app.getString(R.string.show));
+        assertFalse(TestEnvironment.texts(activity).contains(app.getString(R.string.show)));
+        TestEnvironment.type(activity, 1, label);
+        TestEnvironment.type(activity, 2, "16");
+        TestEnvironment.type(activity, 3, PASSWORD);
+        TestEnvironment.type(activity, 4, PASSWORD);
+        click(app.getString(android.R.string.ok));
     }
 
     /** The unlock dialog from the card: the password, optionally remembered, then OK; the session opens. */
