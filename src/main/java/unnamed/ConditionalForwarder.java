@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConditionalForwarder {
     public final m21 delegate;
     public final vp1 owner;
@@ -14,7 +16,7 @@ public final class ConditionalForwarder {
      * it stops delivering.
      */
     public final void dispatchIfCurrent(pp1 source, pp1 event) {
-        if (s1.g((ConditionalForwarder) this.owner.b.get(), this)) {
+        if (Intrinsics.areEqual((ConditionalForwarder) this.owner.b.get(), this)) {
             this.delegate.d(source, event);
         }
 

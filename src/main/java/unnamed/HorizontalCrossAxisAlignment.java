@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalCrossAxisAlignment extends kr {
     public final y4 alignment;
 
@@ -18,7 +20,7 @@ public final class HorizontalCrossAxisAlignment extends kr {
         } else if (!(other instanceof HorizontalCrossAxisAlignment)) {
             return false;
         } else {
-            return s1.g(this.alignment, ((HorizontalCrossAxisAlignment) other).alignment);
+            return Intrinsics.areEqual(this.alignment, ((HorizontalCrossAxisAlignment) other).alignment);
         }
     }
 

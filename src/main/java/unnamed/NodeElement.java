@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries state, config and orientation into an lh0 node. f builds a new node and g refreshes an
  * existing one.
@@ -20,8 +22,8 @@ final class NodeElement extends xq0 {
       if(this != other) {
          if(other instanceof NodeElement) {
             NodeElement element = (NodeElement) other;
-            // Orientation is compared with ==, while the other two fields go through s1.g.
-            if(s1.g(this.state, element.state) && s1.g(this.config, element.config) && this.orientation == element.orientation) {
+            // Orientation is compared with ==, while the other two fields go through Intrinsics.areEqual.
+            if(Intrinsics.areEqual(this.state, element.state) && Intrinsics.areEqual(this.config, element.config) && this.orientation == element.orientation) {
                return true;
             }
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs an item with start and end offsets and a tag. Equality and hashing use all four fields.
  */
@@ -42,14 +44,14 @@ public final class Range {
          return false;
       } else {
          Range range = (Range)other;
-         if(!s1.g(this.item, range.item)) {
+         if(!Intrinsics.areEqual(this.item, range.item)) {
             return false;
          } else if(this.start != range.start) {
             return false;
          } else if(this.end != range.end) {
             return false;
          } else {
-            return s1.g(this.tag, range.tag);
+            return Intrinsics.areEqual(this.tag, range.tag);
          }
       }
    }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class ScrollableNode extends sq0 implements qe1 {
@@ -54,16 +55,16 @@ public final class ScrollableNode extends sq0 implements qe1 {
       if (orientation == Orientation.Vertical) {
          ze1 verticalKey = we1.w;
          KProperty prop = ye1.a[13];
-         // s1.I reports the missing listState, and throw null then raises a NullPointerException.
+         // Intrinsics.throwUninitializedPropertyAccessException reports the missing listState, and throw null then raises a NullPointerException.
          if (axisRange == null) {
-            s1.I("scrollAxisRange");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
          } else {
             receiver.a(verticalKey, axisRange);
          }
       } else {
          if (axisRange == null) {
-            s1.I("scrollAxisRange");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
          }
          ze1 horizontalKey = we1.v;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds eight a81 values taken from fg1. Equals, hashCode and toString cover all eight.
  */
@@ -42,22 +44,22 @@ public final class Shapes {
       } else {
          Shapes shapes = (Shapes)other;
          // The order of checks does not change the result, because every field must match.
-         if(!s1.g(this.extraSmall, shapes.extraSmall)) {
+         if(!Intrinsics.areEqual(this.extraSmall, shapes.extraSmall)) {
             return false;
-         } else if(!s1.g(this.small, shapes.small)) {
+         } else if(!Intrinsics.areEqual(this.small, shapes.small)) {
             return false;
-         } else if(!s1.g(this.medium, shapes.medium)) {
+         } else if(!Intrinsics.areEqual(this.medium, shapes.medium)) {
             return false;
-         } else if(!s1.g(this.large, shapes.large)) {
+         } else if(!Intrinsics.areEqual(this.large, shapes.large)) {
             return false;
-         } else if(!s1.g(this.extraLarge, shapes.extraLarge)) {
+         } else if(!Intrinsics.areEqual(this.extraLarge, shapes.extraLarge)) {
             return false;
-         } else if(!s1.g(this.largeIncreased, shapes.largeIncreased)) {
+         } else if(!Intrinsics.areEqual(this.largeIncreased, shapes.largeIncreased)) {
             return false;
-         } else if(!s1.g(this.extralargeIncreased, shapes.extralargeIncreased)) {
+         } else if(!Intrinsics.areEqual(this.extralargeIncreased, shapes.extralargeIncreased)) {
             return false;
          } else {
-            return s1.g(this.extraExtraLarge, shapes.extraExtraLarge);
+            return Intrinsics.areEqual(this.extraExtraLarge, shapes.extraExtraLarge);
          }
       }
    }

@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the add panel for a folder (isFolder) or a file batch. Exactly one state is shown, checked
@@ -783,11 +784,11 @@ public final class n3 implements Function2 {
 
                             int messageRes;
                             // Message priority: add_files_switch when the session is write-only, or
-                            // when s1.g returns false for the open container's id and the
+                            // when Intrinsics.areEqual returns false for the open container's id and the
                             // selection's id (null when nothing is selected). Next comes recovery
                             // read-only, then needsRepair, then not writable, and otherwise
                             // read-only.
-                            if (transferState.writeOnly || !s1.g(vaultId, selectedArchive != null ? selectedArchive.id : null)) {
+                            if (transferState.writeOnly || !Intrinsics.areEqual(vaultId, selectedArchive != null ? selectedArchive.id : null)) {
                                 messageRes = R.string.add_files_switch;
                             } else if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 messageRes = R.string.network_recovery_read_only;
