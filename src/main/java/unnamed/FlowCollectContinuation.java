@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +44,7 @@ public final class FlowCollectContinuation extends wl1 implements y50 {
 
     @Override
     public final Object r(Object result) {
-        jb0.E(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         ot1.z(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
         ot1.z(scope, null, new SuspendBlock(this.sourceState, this.eventFlow, null, (byte) 9), 1);
