@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument coroutine block whose body hands ot1.z two further blocks, each built on
  * sourceState, together with the received scope.
  */
-public final class FlowCollectContinuation extends wl1 implements y50 {
+public final class FlowCollectContinuation extends wl1 implements Function2 {
     public final a31 sourceState;
     public final co1 targetState;
     public Object scope;
@@ -23,7 +24,7 @@ public final class FlowCollectContinuation extends wl1 implements y50 {
     }
 
     @Override
-    public final Object h(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         FlowCollectContinuation cont =
                 (FlowCollectContinuation) this.p((mp) continuation, coroutineScope);
