@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument coroutine block whose body hands ot1.z two further blocks, each built on
  * sourceState, together with the received scope.
  */
-public final class FlowCollectContinuation extends wl1 implements Function2 {
+public final class FlowCollectContinuation extends SuspendLambda implements Function2 {
     public final a31 sourceState;
     public final co1 targetState;
     public Object scope;
     public final ProgressState eventFlow;
 
     public FlowCollectContinuation(a31 sourceState, co1 mutableState,
-                                   ProgressState eventFlow, mp continuation) {
+                                   ProgressState eventFlow, Continuation continuation) {
         super(2, continuation);
         this.sourceState = sourceState;
         this.targetState = mutableState;
@@ -27,14 +27,14 @@ public final class FlowCollectContinuation extends wl1 implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         FlowCollectContinuation cont =
-                (FlowCollectContinuation) this.p((mp) continuation, coroutineScope);
+                (FlowCollectContinuation) this.create((Continuation) continuation, coroutineScope);
         Unit unit = Unit.INSTANCE;
-        cont.r(unit);
+        cont.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final mp p(mp continuation, Object scope) {
+    public final Continuation create(Continuation continuation, Object scope) {
         // A fresh instance per call keeps the captured scope from being shared between
         // invocations.
         FlowCollectContinuation continuation2 = new FlowCollectContinuation(this.sourceState,
@@ -44,7 +44,7 @@ public final class FlowCollectContinuation extends wl1 implements Function2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         ot1.z(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
