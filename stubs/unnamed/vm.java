@@ -1,6 +1,8 @@
 // Stand-in for the UI toolkit's owner of ActionRunner (obfuscated vm).
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class vm {
-    public j50 c;
+    public Function0 c;
 }

@@ -4,7 +4,7 @@ public final class ActionRunner extends rt0 {
    public final vm owner;
 
    /**
-    * Runner whose b() forwards to owner.c.a(). Flag b starts false.
+    * Runner whose b() forwards to owner.c.invoke(). Flag b starts false.
     */
    public ActionRunner(vm owner, le target) {
       this.owner = owner;
@@ -14,6 +14,6 @@ public final class ActionRunner extends rt0 {
 
    @Override
    public final void b() {
-      this.owner.c.a();
+      this.owner.c.invoke();
    }
 }

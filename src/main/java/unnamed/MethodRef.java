@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * jobCancelled(), invalidateNodes()) call the receiver's method named by the JVM signature.
  * Equality is that of Kotlin references: same owner, name, signature and receiver.
  */
-public final class MethodRef extends FunctionReferenceImpl implements Function0, Function1, j50 {
+public final class MethodRef extends FunctionReferenceImpl implements Function0, Function1 {
     public final byte kind;
 
     public MethodRef(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
@@ -54,11 +54,6 @@ public final class MethodRef extends FunctionReferenceImpl implements Function0,
 
     public Object apply(Object argument) {
         return invoke(argument);
-    }
-
-    @Override
-    public Object a() {
-        return invoke();
     }
 
     /** Calls the receiver's public method named by the JVM signature, with these arguments. */
