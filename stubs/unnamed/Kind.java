@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.CoroutineContext (top of the context name chain: Scope, TaskContext, jq extend it).
+// Stand-in for kotlin.coroutines.CoroutineContext (top of the context name chain: Scope and TaskContext extend it).
 package unnamed;
 
 public interface Kind {

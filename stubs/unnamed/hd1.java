@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.coroutines.internal.Segment under its obfuscated name hd1 (d = id, f = numberOfSlots, g = onCancellation, h = onSlotCleaned).
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class hd1 {
     public final long d;
 
@@ -12,7 +14,7 @@ public abstract class hd1 {
         return 0;
     }
 
-    public void g(int index, jq context) {
+    public void g(int index, CoroutineContext context) {
     }
 
     public void h() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Segment with hf1.f slots in an atomic array, and f() reports that same count.
  */
@@ -18,7 +20,7 @@ public final class SemaphoreSegment extends hd1 {
    }
 
    @Override
-   public final void g(int index, jq context) {
+   public final void g(int index, CoroutineContext context) {
       AtomicReferenceArray slots = this.slots;
       NamedCode cancelled = SemaphoreConstants.cancelled;
       slots.set(index, cancelled);
