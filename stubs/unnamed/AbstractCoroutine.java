@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.JobSupport as the base of CancellableTask, under the renamed members CancellableTask uses.
 package unnamed;
 
-public abstract class AbstractCoroutine extends ke0 implements Job, Kind {
+public abstract class AbstractCoroutine extends JobSupport implements Job, Kind {
     public AbstractCoroutine(boolean active) {
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ResumeHandler extends ge0 {
-   public final ke0 owner;
-   public final je0 frame;
-   public final ij continuation;
+public final class ResumeHandler extends JobNode {
+   public final JobSupport owner;
+   public final Finishing frame;
+   public final ChildHandleNode continuation;
    public final Object state;
 
-   public ResumeHandler(ke0 owner, je0 frame, ij continuation, Object state) {
+   public ResumeHandler(JobSupport owner, Finishing frame, ChildHandleNode continuation, Object state) {
       this.owner = owner;
       this.frame = frame;
       this.continuation = continuation;
@@ -24,11 +24,11 @@ public final class ResumeHandler extends ge0 {
     */
    @Override
    public final void n(Throwable cause) {
-      ij child = ke0.V(this.continuation);
+      ChildHandleNode child = JobSupport.V(this.continuation);
       if(child == null || !this.owner.e0(this.frame, child, this.state)) {
          // close the frame's list, then look for a child once more
-         this.frame.d.e(new qm0(2), 2);
-         child = ke0.V(this.continuation);
+         this.frame.d.e(new ListClosed(2), 2);
+         child = JobSupport.V(this.continuation);
          if(child == null || !this.owner.e0(this.frame, child, this.state)) {
             // Reached only when both attempts fail. Owner.y then receives the result of I.
             this.owner.y(this.owner.I(this.frame, this.state));

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.ChildHandleNode.
+package unnamed;
+
+public class ChildHandleNode {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.JobSupport.Finishing (d = list).
+package unnamed;
+
+public class Finishing {
+    public LinkedListHead d;
+}

@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines.ChildHandleNode under its obfuscated name ij.
-package unnamed;
-
-public class ij {
-}
