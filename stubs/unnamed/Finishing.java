@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines.JobSupport.Finishing (d = list).
+// Stand-in for kotlinx.coroutines.JobSupport.Finishing.
 package unnamed;
 
 public class Finishing {
-    public LinkedListHead d;
+    public LinkedListHead list;
 }

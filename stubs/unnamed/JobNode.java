@@ -1,11 +1,11 @@
-// Stand-in for kotlinx.coroutines.JobNode (m = onCancelling, n = invoke).
+// Stand-in for kotlinx.coroutines.JobNode.
 package unnamed;
 
 public abstract class JobNode {
-    public boolean m() {
+    public boolean getOnCancelling() {
         return false;
     }
 
-    public void n(Throwable cause) {
+    public void invoke(Throwable cause) {
     }
 }

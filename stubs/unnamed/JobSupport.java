@@ -1,19 +1,19 @@
-// Stand-in for kotlinx.coroutines.JobSupport (V = nextChild, e0 = tryWaitForChild, I = finalizeFinishingState, y = afterCompletion).
+// Stand-in for kotlinx.coroutines.JobSupport.
 package unnamed;
 
 public abstract class JobSupport {
-    public static ChildHandleNode V(ChildHandleNode node) {
+    public static ChildHandleNode nextChild(ChildHandleNode node) {
         return null;
     }
 
-    public boolean e0(Finishing state, ChildHandleNode child, Object proposedUpdate) {
+    public boolean tryWaitForChild(Finishing state, ChildHandleNode child, Object proposedUpdate) {
         return false;
     }
 
-    public Object I(Finishing state, Object proposedUpdate) {
+    public Object finalizeFinishingState(Finishing state, Object proposedUpdate) {
         return null;
     }
 
-    public void y(Object state) {
+    public void afterCompletion(Object state) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.internal.LockFreeLinkedListHead (e = addLast with permission bits).
+// Stand-in for kotlinx.coroutines.internal.LockFreeLinkedListHead.
 package unnamed;
 
 public class LinkedListHead {
@@ -6,7 +6,7 @@ public class LinkedListHead {
         return false;
     }
 
-    public boolean e(Object node, int permissionsBitmask) {
+    public boolean addLast(Object node, int permissionsBitmask) {
         return false;
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ListClosed {
-    public final int permissions;
+    public final int forbiddenElementsBitmask;
 
-    public ListClosed(int permissions) {
-        this.permissions = permissions;
+    public ListClosed(int forbiddenElementsBitmask) {
+        this.forbiddenElementsBitmask = forbiddenElementsBitmask;
     }
 }

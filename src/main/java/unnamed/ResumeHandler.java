@@ -14,24 +14,24 @@ public final class ResumeHandler extends JobNode {
    }
 
    @Override
-   public final boolean m() {
+   public final boolean getOnCancelling() {
       return false;
    }
 
    /**
     * The cause is unused. Each attempt hands state to a child of the continuation, and a null
-    * child or a refusal from e0 counts as failure.
+    * child or a refusal from tryWaitForChild counts as failure.
     */
    @Override
-   public final void n(Throwable cause) {
-      ChildHandleNode child = JobSupport.V(this.continuation);
-      if(child == null || !this.owner.e0(this.frame, child, this.state)) {
+   public final void invoke(Throwable cause) {
+      ChildHandleNode child = JobSupport.nextChild(this.continuation);
+      if(child == null || !this.owner.tryWaitForChild(this.frame, child, this.state)) {
          // close the frame's list, then look for a child once more
-         this.frame.d.e(new ListClosed(2), 2);
-         child = JobSupport.V(this.continuation);
-         if(child == null || !this.owner.e0(this.frame, child, this.state)) {
-            // Reached only when both attempts fail. Owner.y then receives the result of I.
-            this.owner.y(this.owner.I(this.frame, this.state));
+         this.frame.list.addLast(new ListClosed(2), 2);
+         child = JobSupport.nextChild(this.continuation);
+         if(child == null || !this.owner.tryWaitForChild(this.frame, child, this.state)) {
+            // Reached only when both attempts fail. owner.afterCompletion then receives the result of finalizeFinishingState.
+            this.owner.afterCompletion(this.owner.finalizeFinishingState(this.frame, this.state));
             return;
          }
       }
