@@ -5,9 +5,10 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Segment with hf1.f slots in an atomic array, and f() reports that same count.
+ * Segment with SemaphoreConstants.segmentSize slots in an atomic array, and getNumberOfSlots()
+ * reports that same count.
  */
-public final class SemaphoreSegment extends hd1 {
+public final class SemaphoreSegment extends Segment {
    public final AtomicReferenceArray slots = new AtomicReferenceArray(SemaphoreConstants.segmentSize);
 
    public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
@@ -15,22 +16,22 @@ public final class SemaphoreSegment extends hd1 {
    }
 
    @Override
-   public final int f(){
+   public final int getNumberOfSlots(){
       return SemaphoreConstants.segmentSize;
    }
 
    @Override
-   public final void g(int index, CoroutineContext context) {
+   public final void onCancellation(int index, CoroutineContext context) {
       AtomicReferenceArray slots = this.slots;
       NamedCode cancelled = SemaphoreConstants.cancelled;
       slots.set(index, cancelled);
-      h();
+      onSlotCleaned();
    }
 
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("SemaphoreSegment[id=");
-      builder.append(d);
+      builder.append(id);
       builder.append(", hashCode=");
       builder.append(this.hashCode());
       builder.append("]");
