@@ -6,10 +6,10 @@ public abstract class ThreadLocalSlot {
     /**
      * Creates the value once per thread and reuses it on later calls from that thread.
      */
-    public static i00 getForCurrentThread() {
-        i00 shadow = (i00) threadLocal.get();
+    public static CoroutineEventLoop getForCurrentThread() {
+        CoroutineEventLoop shadow = (CoroutineEventLoop) threadLocal.get();
         if (shadow == null) {
-            shadow = new of(Thread.currentThread());
+            shadow = new BlockingEventLoop(Thread.currentThread());
             threadLocal.set(shadow);
         }
 
