@@ -7,12 +7,12 @@ public abstract class ThreadLocalSlot {
      * Creates the value once per thread and reuses it on later calls from that thread.
      */
     public static CoroutineEventLoop getForCurrentThread() {
-        CoroutineEventLoop shadow = (CoroutineEventLoop) threadLocal.get();
-        if (shadow == null) {
-            shadow = new BlockingEventLoop(Thread.currentThread());
-            threadLocal.set(shadow);
+        CoroutineEventLoop eventLoop = (CoroutineEventLoop) threadLocal.get();
+        if (eventLoop == null) {
+            eventLoop = new BlockingEventLoop(Thread.currentThread());
+            threadLocal.set(eventLoop);
         }
 
-        return shadow;
+        return eventLoop;
     }
 }
