@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalForwarder {
-    public final m21 delegate;
+    public final LifecycleEventObserver delegate;
     public final vp1 owner;
 
-    public ConditionalForwarder(vp1 owner, m21 delegate) {
+    public ConditionalForwarder(vp1 owner, LifecycleEventObserver delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
@@ -15,9 +15,9 @@ public final class ConditionalForwarder {
      * Forwards only while this instance is the one currently held in owner.b. Once it is replaced,
      * it stops delivering.
      */
-    public final void dispatchIfCurrent(pp1 source, pp1 event) {
+    public final void dispatchIfCurrent(LifecycleHolder source, LifecycleEventType event) {
         if (Intrinsics.areEqual((ConditionalForwarder) this.owner.b.get(), this)) {
-            this.delegate.d(source, event);
+            this.delegate.onStateChanged(source, event);
         }
 
     }

@@ -134,7 +134,7 @@ public final class ValueConverter implements Function1 {
             // Index 0 must hold a Float and index 1 a Boolean. True selects Vertical.
             return new xo1((((Boolean)vals.get(1)).booleanValue()) ? Orientation.Vertical : Orientation.Horizontal, (((Float)vals.get(0)).floatValue()));
          case 15:
-            pp1 pp = (pp1) value;
+            LifecycleHolder owner = (LifecycleHolder) value;
             return Unit.INSTANCE;
          case 16:
             Integer integer = (Integer) value;

@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.LifecycleEventObserver.
+package unnamed;
+
+public interface LifecycleEventObserver {
+    void onStateChanged(LifecycleHolder source, LifecycleEventType event);
+}
