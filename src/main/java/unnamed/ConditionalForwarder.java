@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalForwarder {
     public final LifecycleEventObserver delegate;
-    public final vp1 owner;
+    public final ForwarderOwner owner;
 
-    public ConditionalForwarder(vp1 owner, LifecycleEventObserver delegate) {
+    public ConditionalForwarder(ForwarderOwner owner, LifecycleEventObserver delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     /**
-     * Forwards only while this instance is the one currently held in owner.b. Once it is replaced,
+     * Forwards only while this instance is the one currently held in owner.current. Once it is replaced,
      * it stops delivering.
      */
     public final void dispatchIfCurrent(LifecycleHolder source, LifecycleEventType event) {
-        if (Intrinsics.areEqual((ConditionalForwarder) this.owner.b.get(), this)) {
+        if (Intrinsics.areEqual((ConditionalForwarder) this.owner.current.get(), this)) {
             this.delegate.onStateChanged(source, event);
         }
 
