@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.JobSupport as the base of CancellableTask, under the renamed members CancellableTask uses.
+// Stand-in for kotlinx.coroutines.JobSupport as the base of CancellableTask, with the member names CancellableTask uses.
 package unnamed;
 
 public abstract class AbstractCoroutine extends JobSupport implements Job, Kind {

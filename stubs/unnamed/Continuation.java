@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.Continuation, non-generic as the first-commit files use it (SuspendCallback and TaskContinuation extend it).
+// Stand-in for kotlin.coroutines.Continuation, non-generic as the app's files use it (SuspendCallback and TaskContinuation extend it).
 package unnamed;
 
 public interface Continuation extends ContinuationFrame {

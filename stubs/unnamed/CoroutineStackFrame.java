@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.CoroutineStackFrame (only getCallerFrame; DelegatingObserver names it ContextHolder in the first commit, an APP class).
+// Stand-in for kotlin.coroutines.jvm.internal.CoroutineStackFrame (only getCallerFrame).
 package unnamed;
 
 public interface CoroutineStackFrame {

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.jvm.internal.RestrictedSuspendLambda (create takes the completion first, as the first-commit lambdas override it).
+// Stand-in for kotlin.coroutines.jvm.internal.RestrictedSuspendLambda (create takes the completion first, as the lambdas here override it).
 package unnamed;
 
 public abstract class RestrictedSuspendLambda extends BaseNode implements ActionDataType {

@@ -13,8 +13,8 @@ public final class DelegatingObserver implements Continuation, CoroutineStackFra
     }
 
     /**
-     * The delegate is exposed as the caller frame only if it is a ContextHolder; otherwise null
-     * ends the chain.
+     * The delegate is exposed as the caller frame only if it is a CoroutineStackFrame; otherwise
+     * null ends the chain.
      */
     @Override
     public final CoroutineStackFrame getCallerFrame() {
