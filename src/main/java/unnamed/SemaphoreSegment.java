@@ -22,9 +22,7 @@ public final class SemaphoreSegment extends Segment {
 
    @Override
    public final void onCancellation(int index, CoroutineContext context) {
-      AtomicReferenceArray slots = this.slots;
-      NamedCode cancelled = SemaphoreConstants.cancelled;
-      slots.set(index, cancelled);
+      this.slots.set(index, SemaphoreConstants.cancelled);
       onSlotCleaned();
    }
 
