@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
 
 public final class ValueConverter implements Function1 {
    public final byte kind;
@@ -28,7 +29,7 @@ public final class ValueConverter implements Function1 {
             long packed = ((long) Float.floatToRawIntBits(first)) << 32 | ((long) Float.floatToRawIntBits(second)) & 4294967295L;
             return new lv0(packed);
          case 1:
-            return ((lf1) value).iterator();
+            return ((Sequence) value).iterator();
          case 2:
             ii1 unusedInput = (ii1) value;
             return Unit.INSTANCE;
