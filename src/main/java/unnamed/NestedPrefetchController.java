@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class n31 {
+public final class NestedPrefetchController {
     public final o31 f;
     public final List a;
     public final List[] b;
@@ -10,7 +10,7 @@ public final class n31 {
     public int d;
     public boolean e;
 
-    public n31(o31 owner, List states) {
+    public NestedPrefetchController(o31 owner, List states) {
         this.f = owner;
         this.a = states;
         // b gets one slot per state, all null at first.
