@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's obfuscated dialog-like composable that n4 restarts (w4.c).
+// Stand-in for the UI toolkit's Material AlertDialog composable that AlertDialogRestart restarts (w4.c).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class n4 implements Function2 {
+public final class AlertDialogRestart implements Function2 {
     public final Function0 d;
     public final dm e;
     public final tq0 f;
@@ -20,7 +20,7 @@ public final class n4 implements Function2 {
     public final int p;
     public final int q;
 
-    public n4(
+    public AlertDialogRestart(
             Function0 d,
             dm e,
             tq0 f,
