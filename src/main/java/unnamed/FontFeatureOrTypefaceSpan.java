@@ -8,11 +8,11 @@ import android.text.style.MetricAffectingSpan;
  * Kind 0 treats value as a font-feature-settings String; any other kind treats it as a Typeface. A
  * value of the other type throws ClassCastException.
  */
-public final class n40 extends MetricAffectingSpan {
+public final class FontFeatureOrTypefaceSpan extends MetricAffectingSpan {
     public final byte d;
     public final Object e;
 
-    public n40(Object value, byte kind) {
+    public FontFeatureOrTypefaceSpan(Object value, byte kind) {
         super();
         this.d = kind;
         this.e = value;
