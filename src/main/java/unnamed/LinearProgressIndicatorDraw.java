@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class n41 implements Function1 {
+public final class LinearProgressIndicatorDraw implements Function1 {
     public final long g;
     public final long h;
     public final Function1 i;
 
-    public n41(
+    public LinearProgressIndicatorDraw(
             int useRtl,
             float middleLength,
             Function0 borderProvider,
