@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
-public final class n5 extends Lambda implements Function4 {
+public final class RequestAutofillLambda extends Lambda implements Function4 {
     public final mg0 f;
     public final o5 e;
 
-    public n5(o5 host, mg0 node) {
+    public RequestAutofillLambda(o5 host, mg0 node) {
         super(4);
         this.e = host;
         this.f = node;
