@@ -81,7 +81,7 @@ public final class n3 implements Function2 {
         int hash = Long.hashCode(composer.T);
         x01 node = composer.l();
 
-        tq0 finalModifier = od0.x(composer, modifier);
+        tq0 finalModifier = AddPanelSupport.x(composer, modifier);
         in.b.getClass();
         bo factory = hn.b;
 
@@ -482,7 +482,7 @@ public final class n3 implements Function2 {
                                 null,
                                 null,
                                 null,
-                                od0.l,
+                                AddPanelSupport.l,
                                 composer,
                                 805306368,
                                 510
@@ -582,7 +582,7 @@ public final class n3 implements Function2 {
                                 null,
                                 null,
                                 null,
-                                od0.m,
+                                AddPanelSupport.m,
                                 composer,
                                 805306368,
                                 510
@@ -640,7 +640,7 @@ public final class n3 implements Function2 {
                                     null,
                                     null,
                                     null,
-                                    od0.n,
+                                    AddPanelSupport.n,
                                     composer,
                                     805306368,
                                     510
@@ -844,7 +844,7 @@ public final class n3 implements Function2 {
                                     null,
                                     null,
                                     null,
-                                    od0.o,
+                                    AddPanelSupport.o,
                                     composer,
                                     805306368,
                                     510

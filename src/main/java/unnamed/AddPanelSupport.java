@@ -6,13 +6,13 @@ import com.valsara.android.dev.R;
  * Helper bag of the add panel (n3): x materializes a modifier (toolkit); l, m, n and o are the
  * labels of its cancel, encrypted-copy, import and add buttons.
  */
-public final class od0 {
+public final class AddPanelSupport {
     public static final Config l = ComposableContent.label(-1400862104, R.string.cancel);
     public static final Config m = ComposableContent.label(-1400862105, R.string.encrypted_copy_create);
     public static final Config n = ComposableContent.label(-1400862106, R.string.import_attachment);
     public static final Config o = ComposableContent.label(-1400862107, R.string.add);
 
-    private od0() {
+    private AddPanelSupport() {
     }
 
     /** Toolkit: the modifier with its composed parts resolved; the stand-in keeps it as is. */
