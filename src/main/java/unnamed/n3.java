@@ -81,7 +81,7 @@ public final class n3 implements Function2 {
         int hash = Long.hashCode(composer.T);
         x01 node = composer.l();
 
-        tq0 finalModifier = AddPanelSupport.x(composer, modifier);
+        tq0 finalModifier = AddPanelSupport.materializeModifier(composer, modifier);
         in.b.getClass();
         bo factory = hn.b;
 
@@ -482,7 +482,7 @@ public final class n3 implements Function2 {
                                 null,
                                 null,
                                 null,
-                                AddPanelSupport.l,
+                                AddPanelSupport.cancelLabel,
                                 composer,
                                 805306368,
                                 510
@@ -582,7 +582,7 @@ public final class n3 implements Function2 {
                                 null,
                                 null,
                                 null,
-                                AddPanelSupport.m,
+                                AddPanelSupport.encryptedCopyLabel,
                                 composer,
                                 805306368,
                                 510
@@ -640,7 +640,7 @@ public final class n3 implements Function2 {
                                     null,
                                     null,
                                     null,
-                                    AddPanelSupport.n,
+                                    AddPanelSupport.importLabel,
                                     composer,
                                     805306368,
                                     510
@@ -844,7 +844,7 @@ public final class n3 implements Function2 {
                                     null,
                                     null,
                                     null,
-                                    AddPanelSupport.o,
+                                    AddPanelSupport.addLabel,
                                     composer,
                                     805306368,
                                     510
