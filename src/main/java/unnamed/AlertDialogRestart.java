@@ -5,73 +5,73 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class AlertDialogRestart implements Function2 {
-    public final Function0 d;
-    public final dm e;
-    public final tq0 f;
-    public final Function2 g;
-    public final Function2 h;
-    public final Function2 i;
-    public final eg1 j;
-    public final long k;
-    public final long l;
-    public final long m;
-    public final long n;
-    public final lu o;
-    public final int p;
-    public final int q;
+    public final Function0 onDismissRequest;
+    public final dm confirmButton;
+    public final tq0 modifier;
+    public final Function2 dismissButton;
+    public final Function2 icon;
+    public final Function2 title;
+    public final eg1 shape;
+    public final long containerColor;
+    public final long iconContentColor;
+    public final long titleContentColor;
+    public final long textContentColor;
+    public final lu properties;
+    public final int changedBits;
+    public final int changedBits1;
 
     public AlertDialogRestart(
-            Function0 d,
-            dm e,
-            tq0 f,
-            Function2 g,
-            Function2 h,
-            Function2 i,
-            eg1 j,
-            long k,
-            long l,
-            long m,
-            long n,
-            lu o,
-            int p,
-            int q) {
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
+            Function0 onDismissRequest,
+            dm confirmButton,
+            tq0 modifier,
+            Function2 dismissButton,
+            Function2 icon,
+            Function2 title,
+            eg1 shape,
+            long containerColor,
+            long iconContentColor,
+            long titleContentColor,
+            long textContentColor,
+            lu properties,
+            int changedBits,
+            int changedBits1) {
+        this.onDismissRequest = onDismissRequest;
+        this.confirmButton = confirmButton;
+        this.modifier = modifier;
+        this.dismissButton = dismissButton;
+        this.icon = icon;
+        this.title = title;
+        this.shape = shape;
+        this.containerColor = containerColor;
+        this.iconContentColor = iconContentColor;
+        this.titleContentColor = titleContentColor;
+        this.textContentColor = textContentColor;
+        this.properties = properties;
+        this.changedBits = changedBits;
+        this.changedBits1 = changedBits1;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         q60 composer = (q60) p1;
         ((Integer) p2).getClass();
-        // p | 1 forces the low bit on before rc0.B: p = 6 becomes 7, and p = 7 stays 7. q passes
-        // through unchanged.
-        int changed = rc0.B(p | 1);
-        int changed1 = rc0.B(q);
+        // changedBits | 1 forces the low bit on before rc0.B: 6 becomes 7, and 7 stays 7.
+        // changedBits1 passes through unchanged.
+        int changed = rc0.B(changedBits | 1);
+        int changed1 = rc0.B(changedBits1);
         w4.c(
-                d,
-                e,
-                f,
-                g,
-                h,
-                i,
-                j,
-                k,
-                l,
-                m,
-                n,
-                o,
+                onDismissRequest,
+                confirmButton,
+                modifier,
+                dismissButton,
+                icon,
+                title,
+                shape,
+                containerColor,
+                iconContentColor,
+                titleContentColor,
+                textContentColor,
+                properties,
                 composer,
                 changed,
                 changed1);
