@@ -9,19 +9,19 @@ import android.text.style.MetricAffectingSpan;
  * value of the other type throws ClassCastException.
  */
 public final class FontFeatureOrTypefaceSpan extends MetricAffectingSpan {
-    public final byte d;
-    public final Object e;
+    public final byte kind;
+    public final Object value;
 
     public FontFeatureOrTypefaceSpan(Object value, byte kind) {
         super();
-        this.d = kind;
-        this.e = value;
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
     public final void updateDrawState(TextPaint p) {
-        byte kind = this.d;
-        Object value = this.e;
+        byte kind = this.kind;
+        Object value = this.value;
         switch (kind) {
             case 0:
                 p.setFontFeatureSettings((String) value);
@@ -36,8 +36,8 @@ public final class FontFeatureOrTypefaceSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateMeasureState(TextPaint p) {
-        byte kind = this.d;
-        Object value = this.e;
+        byte kind = this.kind;
+        Object value = this.value;
         switch (kind) {
             case 0:
                 p.setFontFeatureSettings((String) value);
