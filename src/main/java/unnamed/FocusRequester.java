@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Requests focus for every node registered in a; b and c only serve as markers that must not
- * receive requests.
+ * Requests focus for every node registered in focusRequesterNodes; b and c only serve as markers
+ * that must not receive requests.
  */
 public final class FocusRequester {
     public static final FocusRequester b = new FocusRequester();
@@ -11,9 +11,9 @@ public final class FocusRequester {
     /**
      * Starts with room for 16 nodes and grows as needed.
      */
-    public final MutableNodeList a = new MutableNodeList(new FocusNode[16]);
+    public final MutableNodeList focusRequesterNodes = new MutableNodeList(new FocusNode[16]);
 
-    public static void a(FocusRequester focusRequester) {
+    public static void requestFocus(FocusRequester focusRequester) {
         // Throws on a null requester.
         focusRequester.getClass();
         if (focusRequester == b || focusRequester == c) {
@@ -21,7 +21,7 @@ public final class FocusRequester {
                     "\n    Please check whether the focusRequester is FocusRequester.Cancel or FocusRequester.Default\n    before invoking any functions on the focusRequester.\n");
             return;
         }
-        MutableNodeList mutableNodeList = focusRequester.a;
+        MutableNodeList mutableNodeList = focusRequester.focusRequesterNodes;
         int size = mutableNodeList.size;
         // With no registered node, a warning is printed and nothing is thrown.
         if (size == 0) {
