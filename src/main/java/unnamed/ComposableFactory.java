@@ -12,14 +12,14 @@ public abstract class ComposableFactory {
         DEFAULT_STYLE = interpolator;
     }
 
-    public static final void RenderContent(BaseColor backgroundColor, Scheme onBackgroundColor, Shapes content, TypographyProvider composable, Config generator, Composer composer, int i2) {
+    public static final void RenderContent(BaseColor colorScheme, Scheme motionScheme, Shapes shapes, TypographyProvider typography, Config content, Composer composer, int i2) {
         int i3;
         composer.startRestartGroup(904511636);
         // Each parameter has its own 3-bit slot in the flags. When the caller supplies no state,
         // the code sets 4 if the value changed and 2 if not, with the pair shifted 3 bits further
         // for each later slot.
         if ((i2 & 6) == 0) {
-            if (composer.changed(backgroundColor)) {
+            if (composer.changed(colorScheme)) {
                 i3 = 4;
             } else {
                 i3 = 2;
@@ -29,16 +29,16 @@ public abstract class ComposableFactory {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composer.changed(onBackgroundColor) ? 32 : 16;
+            i3 |= composer.changed(motionScheme) ? 32 : 16;
         }
         if ((i2 & 384) == 0) {
-            i3 |= composer.changed(content) ? 256 : 128;
+            i3 |= composer.changed(shapes) ? 256 : 128;
         }
         if ((i2 & 3072) == 0) {
-            i3 |= composer.changed(composable) ? 2048 : 1024;
+            i3 |= composer.changed(typography) ? 2048 : 1024;
         }
         if ((i2 & 24576) == 0) {
-            i3 |= composer.changedInstance(generator) ? 16384 : 8192;
+            i3 |= composer.changedInstance(content) ? 16384 : 8192;
         }
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bit of all five slots, and 9363 adds
         // bit 0. The body is skipped only when all five are unchanged and bit 0 is clear.
@@ -48,40 +48,40 @@ public abstract class ComposableFactory {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
-            LayoutStyle layoutStyle = LayoutFactory.create(false, 0.0f, 7);
-            long borderColor = backgroundColor.value;
-            boolean colorChanged = composer.changed(borderColor);
+            LayoutStyle rippleIndication = LayoutFactory.create(false, 0.0f, 7);
+            long primaryColor = colorScheme.value;
+            boolean colorChanged = composer.changed(primaryColor);
             Object objRememberedValue = composer.rememberedValue();
-            // BorderState is rebuilt only when borderColor changes or nothing is remembered yet.
-            // Its second color is borderColor at alpha 0.4.
+            // BorderState is rebuilt only when primaryColor changes or nothing is remembered yet.
+            // Its second color is primaryColor at alpha 0.4.
             if (colorChanged || objRememberedValue == RememberSentinel.EMPTY) {
-                objRememberedValue = new BorderState(borderColor, ColorValue.withAlpha(0.4f, borderColor));
+                objRememberedValue = new BorderState(primaryColor, ColorValue.withAlpha(0.4f, primaryColor));
                 composer.updateRememberedValue(objRememberedValue);
             }
             ProvidedValue[] values = new ProvidedValue[6];
-            BorderState borderState = (BorderState) objRememberedValue;
-            values[0] = BaseColorLocal.LOCAL.provide(backgroundColor);
-            values[1] = DEFAULT_STYLE.provide(onBackgroundColor);
-            values[2] = ModifierFactory.LOCAL.provide(layoutStyle);
-            values[3] = ShapesLocal.LOCAL.provide(content);
-            values[4] = ColorLocal.LOCAL.provide(borderState);
-            values[5] = TypographyLocal.LOCAL.provide(composable);
-            Scaffold.provideLocals(values, CamMatrices.composableLambda(-1750539308, new ComposeLambda2(composable, generator, (byte) 3), composer), composer, 56);
+            BorderState selectionColors = (BorderState) objRememberedValue;
+            values[0] = BaseColorLocal.LOCAL.provide(colorScheme);
+            values[1] = DEFAULT_STYLE.provide(motionScheme);
+            values[2] = ModifierFactory.LOCAL.provide(rippleIndication);
+            values[3] = ShapesLocal.LOCAL.provide(shapes);
+            values[4] = ColorLocal.LOCAL.provide(selectionColors);
+            values[5] = TypographyLocal.LOCAL.provide(typography);
+            Scaffold.provideLocals(values, CamMatrices.composableLambda(-1750539308, new ComposeLambda2(typography, content, (byte) 3), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
         }
         Binder2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // Recomposition calls the method again with the same arguments and the original i2.
-            restartScope.updater = new RenderContentLambda(backgroundColor, onBackgroundColor, content, composable, generator, i2, (byte) 1);
+            restartScope.updater = new RenderContentLambda(colorScheme, motionScheme, shapes, typography, content, i2, (byte) 1);
         }
     }
 
-    public static final void RenderContentWithDefaults(BaseColor backgroundColor, Shapes content, TypographyProvider composable, Config generator, Composer composer, int i2) {
+    public static final void RenderContentWithDefaults(BaseColor colorScheme, Shapes givenShapes, TypographyProvider givenTypography, Config content, Composer composer, int i2) {
         composer.startRestartGroup(-449719819);
         // 0x90 is 16 + 128, which marks slots 2 and 3 as unchanged without comparing shapes or
         // typography.
-        int i3 = (composer.changed(backgroundColor) ? 4 : 2) | i2 | 0x90;
+        int i3 = (composer.changed(colorScheme) ? 4 : 2) | i2 | 0x90;
         TypographyProvider typography;
         Shapes shapes;
         // 0x493 is 1171, that is 1 + 2 + 16 + 128 + 1024; 1170 is the same value without bit 0.
@@ -92,25 +92,25 @@ public abstract class ComposableFactory {
                 composer.skipToGroupEnd();
                 // Clears bits 4 to 9, dropping the flags of slots 2 and 3.
                 i4 = i3 & ~0x3f0;
-                shapes = content;
-                typography = composable;
+                shapes = givenShapes;
+                typography = givenTypography;
             } else {
                 shapes = (Shapes) composer.consume(ShapesLocal.LOCAL);
                 typography = (TypographyProvider) composer.consume(TypographyLocal.LOCAL);
                 i4 = i3 & ~0x3f0;
             }
             composer.endDefaults();
-            // The bits of slot 1 (0xe) are passed on, and generator's slot 4 moves to slot 5, so
-            // RenderContent compares generator unless the caller already did.
-            RenderContent(backgroundColor, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, generator, composer, i4 & 0xe | (i4 << 3) & 0xe000);
+            // The bits of slot 1 (0xe) are passed on, and content's slot 4 moves to slot 5, so
+            // RenderContent compares content unless the caller already did.
+            RenderContent(colorScheme, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, content, composer, i4 & 0xe | (i4 << 3) & 0xe000);
         } else {
             composer.skipToGroupEnd();
-            shapes = content;
-            typography = composable;
+            shapes = givenShapes;
+            typography = givenTypography;
         }
         Binder2 b = composer.endRestartGroup();
         if (b != null) {
-            b.updater = new RenderContentWithDefaultsLambda(backgroundColor, shapes, typography, generator, i2, (byte) 4);
+            b.updater = new RenderContentWithDefaultsLambda(colorScheme, shapes, typography, content, i2, (byte) 4);
         }
     }
 }
