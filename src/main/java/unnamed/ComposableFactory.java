@@ -12,39 +12,39 @@ public abstract class ComposableFactory {
         DEFAULT_STYLE = interpolator;
     }
 
-    public static final void RenderContent(BaseColor colorScheme, Scheme motionScheme, Shapes shapes, TypographyProvider typography, Config content, Composer composer, int i2) {
-        int i3;
+    public static final void RenderContent(BaseColor colorScheme, Scheme motionScheme, Shapes shapes, TypographyProvider typography, Config content, Composer composer, int changed) {
+        int dirty;
         composer.startRestartGroup(904511636);
         // Each parameter has its own 3-bit slot in the flags. When the caller supplies no state,
         // the code sets 4 if the value changed and 2 if not, with the pair shifted 3 bits further
         // for each later slot.
-        if ((i2 & 6) == 0) {
+        if ((changed & 6) == 0) {
             if (composer.changed(colorScheme)) {
-                i3 = 4;
+                dirty = 4;
             } else {
-                i3 = 2;
+                dirty = 2;
             }
-            i3 |= i2;
+            dirty |= changed;
         } else {
-            i3 = i2;
+            dirty = changed;
         }
-        if ((i2 & 48) == 0) {
-            i3 |= composer.changed(motionScheme) ? 32 : 16;
+        if ((changed & 48) == 0) {
+            dirty |= composer.changed(motionScheme) ? 32 : 16;
         }
-        if ((i2 & 384) == 0) {
-            i3 |= composer.changed(shapes) ? 256 : 128;
+        if ((changed & 384) == 0) {
+            dirty |= composer.changed(shapes) ? 256 : 128;
         }
-        if ((i2 & 3072) == 0) {
-            i3 |= composer.changed(typography) ? 2048 : 1024;
+        if ((changed & 3072) == 0) {
+            dirty |= composer.changed(typography) ? 2048 : 1024;
         }
-        if ((i2 & 24576) == 0) {
-            i3 |= composer.changedInstance(content) ? 16384 : 8192;
+        if ((changed & 24576) == 0) {
+            dirty |= composer.changedInstance(content) ? 16384 : 8192;
         }
         // 9362 is 2 + 16 + 128 + 1024 + 8192, the "unchanged" bit of all five slots, and 9363 adds
         // bit 0. The body is skipped only when all five are unchanged and bit 0 is clear.
-        if (composer.shouldExecute(i3 & 1, (i3 & 9363) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             composer.endReplaceable();
-            if ((i2 & 1) != 0 && !composer.getSkipping()) {
+            if ((changed & 1) != 0 && !composer.getSkipping()) {
                 composer.skipToGroupEnd();
             }
             composer.endDefaults();
@@ -72,45 +72,45 @@ public abstract class ComposableFactory {
         }
         Binder2 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            // Recomposition calls the method again with the same arguments and the original i2.
-            restartScope.updater = new RenderContentLambda(colorScheme, motionScheme, shapes, typography, content, i2, (byte) 1);
+            // Recomposition calls the method again with the same arguments and the original changed flags.
+            restartScope.updater = new RenderContentLambda(colorScheme, motionScheme, shapes, typography, content, changed, (byte) 1);
         }
     }
 
-    public static final void RenderContentWithDefaults(BaseColor colorScheme, Shapes givenShapes, TypographyProvider givenTypography, Config content, Composer composer, int i2) {
+    public static final void RenderContentWithDefaults(BaseColor colorScheme, Shapes givenShapes, TypographyProvider givenTypography, Config content, Composer composer, int changed) {
         composer.startRestartGroup(-449719819);
         // 0x90 is 16 + 128, which marks slots 2 and 3 as unchanged without comparing shapes or
         // typography.
-        int i3 = (composer.changed(colorScheme) ? 4 : 2) | i2 | 0x90;
+        int dirty = (composer.changed(colorScheme) ? 4 : 2) | changed | 0x90;
         TypographyProvider typography;
         Shapes shapes;
         // 0x493 is 1171, that is 1 + 2 + 16 + 128 + 1024; 1170 is the same value without bit 0.
-        if (composer.shouldExecute(i3 & 1, (i3 & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             composer.endReplaceable();
-            int i4;
-            if ((i2 & 1) != 0 && !composer.getSkipping()) {
+            int defaultsDirty;
+            if ((changed & 1) != 0 && !composer.getSkipping()) {
                 composer.skipToGroupEnd();
                 // Clears bits 4 to 9, dropping the flags of slots 2 and 3.
-                i4 = i3 & ~0x3f0;
+                defaultsDirty = dirty & ~0x3f0;
                 shapes = givenShapes;
                 typography = givenTypography;
             } else {
                 shapes = (Shapes) composer.consume(ShapesLocal.LOCAL);
                 typography = (TypographyProvider) composer.consume(TypographyLocal.LOCAL);
-                i4 = i3 & ~0x3f0;
+                defaultsDirty = dirty & ~0x3f0;
             }
             composer.endDefaults();
             // The bits of slot 1 (0xe) are passed on, and content's slot 4 moves to slot 5, so
             // RenderContent compares content unless the caller already did.
-            RenderContent(colorScheme, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, content, composer, i4 & 0xe | (i4 << 3) & 0xe000);
+            RenderContent(colorScheme, (Scheme) composer.consume(DEFAULT_STYLE), shapes, typography, content, composer, defaultsDirty & 0xe | (defaultsDirty << 3) & 0xe000);
         } else {
             composer.skipToGroupEnd();
             shapes = givenShapes;
             typography = givenTypography;
         }
-        Binder2 b = composer.endRestartGroup();
-        if (b != null) {
-            b.updater = new RenderContentWithDefaultsLambda(colorScheme, shapes, typography, content, i2, (byte) 4);
+        Binder2 restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.updater = new RenderContentWithDefaultsLambda(colorScheme, shapes, typography, content, changed, (byte) 4);
         }
     }
 }
