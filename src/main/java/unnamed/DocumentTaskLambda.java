@@ -53,32 +53,32 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 ((ErrorCallback) this.target).onError((Throwable) obj);
                 return Unit.INSTANCE;
             case 2:
-                int intValue2 = ((Integer) obj).intValue();
-                int intValue3 = ((Integer) obj2).intValue();
-                boolean booleanValue = ((Boolean) obj3).booleanValue();
+                int selectionStart = ((Integer) obj).intValue();
+                int selectionEnd = ((Integer) obj2).intValue();
+                boolean relativeToOriginal = ((Boolean) obj3).booleanValue();
                 TextFieldState textFieldState = (TextFieldState) this.target;
-                // When the boolean is true, the offsets are already in the original text.
+                // When relativeToOriginal is true, the offsets are already in the original text.
                 // Otherwise they are mapped back from the transformed text through offsetMapping.
-                int originalToTransformed = booleanValue ? intValue2 : textFieldState.offsetMapping.transformedToOriginal(intValue2);
-                int originalToTransformed2 = booleanValue ? intValue3 : textFieldState.offsetMapping.transformedToOriginal(intValue3);
+                int start = relativeToOriginal ? selectionStart : textFieldState.offsetMapping.transformedToOriginal(selectionStart);
+                int end = relativeToOriginal ? selectionEnd : textFieldState.offsetMapping.transformedToOriginal(selectionEnd);
                 // An unfocused field never changes selection and reports false.
                 if (!textFieldState.isFocused) {
                     return Boolean.FALSE;
                 }
-                long j = textFieldState.textFieldValue.selection;
+                long selection = textFieldState.textFieldValue.selection;
                 int i = PackedRange.NONE;
                 // Selection is packed as start in the high 32 bits and end in the low 32. For
                 // example, 0x0000000300000007 gives start 3 and end 7.
-                int i2 = (int) (j >> 32);
-                int i3 = (int) (j & 4294967295L);
-                if (originalToTransformed == i2 && originalToTransformed2 == i3) {
+                int currentStart = (int) (selection >> 32);
+                int currentEnd = (int) (selection & 4294967295L);
+                if (start == currentStart && end == currentEnd) {
                     return Boolean.FALSE;
                 }
-                int min = Math.min(originalToTransformed, originalToTransformed2);
+                int min = Math.min(start, end);
                 SelectionMode selectionMode = SelectionMode.None;
                 // An offset below 0 or past the text length hides the toolbar, clears handles and
                 // returns false without emitting.
-                if (min < 0 || Math.max(originalToTransformed, originalToTransformed2) > textFieldState.textFieldValue.annotatedString.text.length()) {
+                if (min < 0 || Math.max(start, end) > textFieldState.textFieldValue.annotatedString.text.length()) {
                     ProgressState progressState = textFieldState.progress;
                     progressState.showToolbar(false);
                     progressState.setHandleState(selectionMode);
@@ -86,7 +86,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 }
                 // Collapsed or pre-transformed selections hide the toolbar and handles. A real
                 // range enters selection mode instead.
-                if (booleanValue || originalToTransformed == originalToTransformed2) {
+                if (relativeToOriginal || start == end) {
                     ProgressState progressState2 = textFieldState.progress;
                     progressState2.showToolbar(false);
                     progressState2.setHandleState(selectionMode);
@@ -95,7 +95,7 @@ public final class DocumentTaskLambda implements ComposableFunction3 {
                 }
                 // Only the selection changes. The same annotated text is re-emitted with the new
                 // range.
-                textFieldState.inputSession.onValueChange.emit(new TextUpdate(textFieldState.textFieldValue.annotatedString, ViewUtils.selectionRange(originalToTransformed, originalToTransformed2), null));
+                textFieldState.inputSession.onValueChange.emit(new TextUpdate(textFieldState.textFieldValue.annotatedString, ViewUtils.selectionRange(start, end), null));
                 return Boolean.TRUE;
             case 3:
                 Handler3 handler3 = (Handler3) obj2;
