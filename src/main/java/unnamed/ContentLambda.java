@@ -12,9 +12,9 @@ public final class ContentLambda implements Function2 {
     public final byte kind;
     public final boolean visible;
 
-    public ContentLambda(byte b, boolean z) {
-        this.kind = b;
-        this.visible = z;
+    public ContentLambda(byte kind, boolean visible) {
+        this.kind = kind;
+        this.visible = visible;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class ContentLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 int intValue = ((Number) obj2).intValue();
-                boolean z = this.visible;
+                boolean visible = this.visible;
                 boolean z2 = false;
                 Unit unit = Unit.INSTANCE;
                 Composer composer = (Composer) obj;
@@ -34,21 +34,21 @@ public final class ContentLambda implements Function2 {
                     float startPadding;
                     // Visible uses 16 start, 20 end and an 80 minimum width; hidden uses zero
                     // padding and the default minimum width.
-                    if (z) {
+                    if (visible) {
                         float defaultStart = Spacing.startPadding;
                         startPadding = 16.0F;
                     } else {
                         startPadding = 0.0F;
                     }
                     float endPadding;
-                    if (z) {
+                    if (visible) {
                         float defaultEnd = Spacing.endPadding;
                         endPadding = 20.0F;
                     } else {
                         endPadding = 0.0F;
                     }
                     float minWidth;
-                    if (z) {
+                    if (visible) {
                         float defaultMinWidth = Spacing.minWidth;
                         minWidth = 80.0F;
                     } else {
@@ -58,7 +58,7 @@ public final class ContentLambda implements Function2 {
                     VerticalAlignment verticalAlignment = Alignments.CENTER_VERTICALLY;
                     // The arrangement follows the same visible flag, so row spacing changes
                     // together with the padding.
-                    HorizontalArrangement arrangement = z ? LayoutDefaults.expandedArrangement : LayoutDefaults.collapsedArrangement;
+                    HorizontalArrangement arrangement = visible ? LayoutDefaults.expandedArrangement : LayoutDefaults.collapsedArrangement;
                     RowContent rowContent = ComposableLambdas.rowContent;
                     MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
                     int keyHash = CompositionUtils.currentCompositeKeyHash(composer);
@@ -131,7 +131,7 @@ public final class ContentLambda implements Function2 {
                     SizeLambda shrinkSize = new SizeLambda(1, (byte) 16);
                     // Entering fades in and expands; leaving fades out and shrinks. Both are
                     // anchored at the start edge.
-                    VisibilityAnimations.animate(z, null, enter,
+                    VisibilityAnimations.animate(visible, null, enter,
                             fadeOut.plus(new ExitTransition(new TransitionData(null, new ChangeSize(shrinkAlignment, shrinkSize, shrinkSpec), null, null, 123))), null,
                             ComposableLambdas.composableLambda(-660008666, new ContentBlock((byte) 3), composer), composer, 1572870);
                     composer.endReplaceGroup(true);
@@ -141,13 +141,13 @@ public final class ContentLambda implements Function2 {
                 return unit;
             default:
                 int intValue2 = ((Number) obj2).intValue();
-                boolean z3 = this.visible;
+                boolean isVisible = this.visible;
                 Unit unit2 = Unit.INSTANCE;
                 Composer composer2 = (Composer) obj;
                 int i3 = intValue2 & 1;
                 int i4 = intValue2 & 3;
                 if (composer2.shouldExecute(i3, i4 != 2)) {
-                    VisibilityContent.INSTANCE.show(z3, null, composer2, 3072);
+                    VisibilityContent.INSTANCE.show(isVisible, null, composer2, 3072);
                 } else {
                     composer2.skipToGroupEnd();
                 }
