@@ -73,19 +73,19 @@ public final class CheckedAction implements Function1 {
                 }
                 break;
             default:
-                LayoutBase[] layoutBaseArr = (LayoutBase[]) serializable3;
-                List list = (List) obj3;
+                LayoutBase[] placeables = (LayoutBase[]) serializable3;
+                List measurables = (List) obj3;
                 MeasureScope measureScope = (MeasureScope) obj2;
-                Ref.IntRef counterHolder = (Ref.IntRef) serializable2;
-                Ref.IntRef counterHolder2 = (Ref.IntRef) serializable;
+                Ref.IntRef boxWidth = (Ref.IntRef) serializable2;
+                Ref.IntRef boxHeight = (Ref.IntRef) serializable;
                 AlignmentHolder alignmentHolder = (AlignmentHolder) obj;
-                int length = layoutBaseArr.length;
+                int length = placeables.length;
                 Placer placer = (Placer) immediateApplier;
                 int i = 0;
                 for (int i2 = 0; i2 < length; i2++) {
-                    // i advances in step with i2. The list must hold at least as many entries as
-                    // layoutBaseArr, otherwise List.get throws IndexOutOfBoundsException.
-                    BoxLayout.placeChild(placer, layoutBaseArr[i2], (Measurable) list.get(i), measureScope.getLayoutDirection(), counterHolder.element, counterHolder2.element, alignmentHolder.alignment);
+                    // i advances in step with i2. measurables must hold at least as many entries as
+                    // placeables, otherwise List.get throws IndexOutOfBoundsException.
+                    BoxLayout.placeChild(placer, placeables[i2], (Measurable) measurables.get(i), measureScope.getLayoutDirection(), boxWidth.element, boxHeight.element, alignmentHolder.alignment);
                     i++;
                 }
                 break;
