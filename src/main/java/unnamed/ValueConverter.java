@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import com.valsara.android.StorageProvider;
@@ -55,7 +56,7 @@ public final class ValueConverter implements Function1 {
          case 7:
             Resources resources = (Resources) value;
             // night mode flag in the UI mode bits
-            return (resources.getConfiguration().uiMode & 48) == 32;
+            return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
          case 8:
             so1 textState = (so1) value;
             String text = textState.g.e;
