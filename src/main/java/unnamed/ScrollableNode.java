@@ -5,17 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 public final class ScrollableNode extends sq0 implements qe1 {
-   public di0 reverseScrolling;
+   public di0 state;
    public Orientation orientation;
    public Function0 itemProvider;
    public boolean lazy;
-   public ScrollAxisRange listState;
+   public ScrollAxisRange scrollAxisRange;
    public final fi0 scrollHandler;
    public fi0 contentFactory;
 
-   public ScrollableNode(Function0 itemProvider, di0 reverseScrolling, Orientation orientation, boolean lazy) {
+   public ScrollableNode(Function0 itemProvider, di0 state, Orientation orientation, boolean lazy) {
       this.itemProvider = itemProvider;
-      this.reverseScrolling = reverseScrolling;
+      this.state = state;
       this.orientation = orientation;
       this.lazy = lazy;
       this.scrollHandler = new fi0(this, (byte)0);
@@ -29,7 +29,7 @@ public final class ScrollableNode extends sq0 implements qe1 {
     */
    public final void initScrollHandlers() {
       ScrollAxisRange axisRange = new ScrollAxisRange(new gi0(this, (byte)0), new gi0(this, (byte)1));
-      this.listState = axisRange;
+      this.scrollAxisRange = axisRange;
       fi0 action = null;
       if(this.lazy){
          action = new fi0(this, (byte)1);
@@ -50,12 +50,12 @@ public final class ScrollableNode extends sq0 implements qe1 {
       fi0 handler = this.scrollHandler;
       receiver.a(we1.N, handler);
       Orientation orientation = this.orientation;
-      ScrollAxisRange axisRange = this.listState;
+      ScrollAxisRange axisRange = this.scrollAxisRange;
       // Vertical uses key we1.w. Any other orientation, including null, uses we1.v.
       if (orientation == Orientation.Vertical) {
          ze1 verticalKey = we1.w;
          KProperty prop = ye1.a[13];
-         // Intrinsics.throwUninitializedPropertyAccessException reports the missing listState, and throw null then raises a NullPointerException.
+         // Intrinsics.throwUninitializedPropertyAccessException reports the missing scrollAxisRange, and throw null then raises a NullPointerException.
          if (axisRange == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
@@ -82,8 +82,8 @@ public final class ScrollableNode extends sq0 implements qe1 {
       gi0 valueProvider = new gi0(this, (byte) 2);
       receiver.a(me1.C,
               new n0(null, new e5(valueProvider, (byte) 18)));
-      di0 state = this.reverseScrolling;
-      // getClass raises a NullPointerException here when reverseScrolling is null.
+      di0 state = this.state;
+      // getClass raises a NullPointerException here when state is null.
       state.getClass();
       ze1 countKey = we1.f;
       KProperty prop5 = properties[24];
