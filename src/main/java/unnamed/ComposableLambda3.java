@@ -15,17 +15,17 @@ public final class ComposableLambda3 extends Lambda implements Function2 {
     public final byte kind;
     public final Object target;
 
-    public ComposableLambda3(ComposableContent content, int i, byte b) {
+    public ComposableLambda3(ComposableContent content, int i, byte kind) {
         // Declares an arity of 2.
         super(2);
-        this.kind = b;
+        this.kind = kind;
         this.target = content;
     }
 
-    public ComposableLambda3(Object obj, byte b) {
+    public ComposableLambda3(Object target, byte kind) {
         super(2);
-        this.kind = b;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
