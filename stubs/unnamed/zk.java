@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's MeasurePolicy (obfuscated zk; the Column policy n3 emits).
+// Stand-in for the UI toolkit's MeasurePolicy (obfuscated zk; the Column policy AddPanelContent emits).
 package unnamed;
 
 public interface zk {

@@ -3,7 +3,7 @@ package unnamed;
 import com.valsara.android.dev.R;
 
 /**
- * Helper bag of the add panel (n3): materializeModifier materializes a modifier (toolkit); the four
+ * Helper bag of the add panel (AddPanelContent): materializeModifier materializes a modifier (toolkit); the four
  * labels are those of its cancel, encrypted-copy, import and add buttons.
  */
 public final class AddPanelSupport {

@@ -1415,7 +1415,7 @@ abstract class AppUtils {
             composer.endRestartGroup()?.block = ActivityDialogRestart(activity, changed, 0.toByte())
         }
 
-        /** The add panel's progress bar (n3, attachment import). */
+        /** The add panel's progress bar (AddPanelContent, attachment import). */
         @JvmStatic
         fun renderProgress(progress: AddProgress?, composer: Composer, changed: Int) {
             ProgressViews.progressBar(progress, composer, changed)

@@ -196,7 +196,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
             }
             String selectedId = (String) host.selectedId.getValue();
             ArchiveInfo selection = container(selectedId != null ? selectedId : root.containerId);
-            new n3(folder, (ExportResult) host.exportResult.getValue(), (ErrorState) host.importSummary.getValue(), host.getProgress(), activity,
+            new AddPanelContent(folder, (ExportResult) host.exportResult.getValue(), (ErrorState) host.importSummary.getValue(), host.getProgress(), activity,
                     pending.size(), root, host, (String) host.decryptingId.getValue(), LibraryManager.getContainers(), false, selection, (at0) expanded)
                     .invoke(c, 0);
         } else {

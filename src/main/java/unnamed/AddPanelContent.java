@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws the add panel for a folder (isFolder) or a file batch. Exactly one state is shown, checked
  * in this order: blockingError, then summary, then progress, then the idle controls.
  */
-public final class n3 implements Function2 {
+public final class AddPanelContent implements Function2 {
     public final ExportResult blockingError;
     public final ErrorState summary;
     public final AddProgress progress;
@@ -30,7 +30,7 @@ public final class n3 implements Function2 {
     public final at0 expandedState;
     public final boolean isFolder;
 
-    public n3(boolean isFolder,
+    public AddPanelContent(boolean isFolder,
             ExportResult blockingError,
             ErrorState summary,
             AddProgress progress,
