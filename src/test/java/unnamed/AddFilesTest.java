@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J5: files picked for the add panel are copied into the open container by its add button. */
+/** Files picked for the add panel are copied into the open container by its add button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSocketPairDescriptor.class, ShadowQueryBundle.class, ShadowProxyFileDescriptor.class})
 public class AddFilesTest {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8: a container opened from another app (VIEW of its content URI) is imported into the library. */
+/** A container opened from another app (VIEW of its content URI) is imported into the library. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class AttachmentImportTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Encrypted copies of picked files (J6) and their hand-off to other apps (J7), through the real worker. */
+/** Encrypted copies of picked files and their hand-off to other apps, through the real worker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class EncryptedCopyTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16 and J17: container files copied out to a document destination and read back. */
+/** Container files copied out to a document destination and read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class LibraryExportTest {

@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The library's menu (LibraryMenu): import a container file (J9), a VeraCrypt volume (J18) and the
- * other edition's containers (J20), the data-safety text; and a launcher shortcut's prompt (J1).
+ * The library's menu (LibraryMenu): import a container file, a VeraCrypt volume and the
+ * other edition's containers, the data-safety text; and a launcher shortcut's prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the startup load keeps the index, re-adds orphan containers and clears leftovers; a rescan repairs. */
+/** The startup load keeps the index, re-adds orphan containers and clears leftovers; a rescan repairs. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScanTest {
     private Context context;

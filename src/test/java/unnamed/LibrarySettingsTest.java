@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11, J12, J13: rename, delete and per-container settings end up in no_backup/library.json. */
+/** Rename, delete and per-container settings end up in no_backup/library.json. */
 @RunWith(RobolectricTestRunner.class)
 public class LibrarySettingsTest {
     private Context context;

@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity {
       registerForResult(new ObjectsUtil((byte) 3), new ResultCallbackLambda(this, (byte) 6));
   public final Job shareLauncher =
       registerForResult(new ObjectsUtil((byte) 3), new ResultCallbackLambda(this, (byte) 7));
-  /** The save picker of a container export (J16): the document a copy is written to. */
+  /** The save picker of a container export: the document a copy is written to. */
   public final Job createDocumentLauncher =
       registerForResult(new ObjectsUtil((byte) 1), new ResultCallbackLambda(this, (byte) 8));
 

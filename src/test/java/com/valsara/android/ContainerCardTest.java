@@ -46,7 +46,7 @@ import unnamed.ShadowSocketPairDescriptor;
 import unnamed.TestEnvironment;
 import unnamed.TestKeyStore;
 
-/** A new container from the form (J10), a library card's own actions, each from its Show button (J11 rename, J12 delete, J13 settings, J16 export) and the saved password (J1). */
+/** A new container from the form, a library card's own actions, each from its Show button (rename, delete, settings, export) and the saved password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class ContainerCardTest {

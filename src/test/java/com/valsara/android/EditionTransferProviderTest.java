@@ -31,7 +31,7 @@ import unnamed.LibraryManager;
 import unnamed.SessionManager;
 import unnamed.SessionPhase;
 
-/** J19: the peer edition lists the containers, learns their types and streams one of them. */
+/** The peer edition lists the containers, learns their types and streams one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditionTransferProviderTest {
     private static final String AUTHORITY = "com.valsara.android.editiontransfer";

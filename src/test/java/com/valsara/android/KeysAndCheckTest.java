@@ -40,7 +40,7 @@ import unnamed.TestFileProvider;
 import unnamed.Toaster;
 import unnamed.VolumeOps;
 
-/** A card's key jobs (J14 change password, upgrade) and its check and repair (J15), each from the screen. */
+/** A card's key jobs (change password, upgrade) and its check and repair, each from the screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSocketPairDescriptor.class)
 public class KeysAndCheckTest {

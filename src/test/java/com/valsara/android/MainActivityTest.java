@@ -38,7 +38,7 @@ import unnamed.SessionPhase;
 import unnamed.StorageRoot;
 import unnamed.TestEnvironment;
 
-/** MainActivity on the UI runtime stand-in: the library list (J21), the add-files start (J5), session redraws. */
+/** MainActivity on the UI runtime stand-in: the library list, the add-files start, session redraws. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;

@@ -57,7 +57,7 @@ import unnamed.TestEnvironment;
  * picker from -Dstart.files=&lt;dir&gt;, another app's documents), permit:grant / permit:deny,
  * notification (the session notification's action), wait. A disabled control takes no click, toggle
  * or type: the step says so and leaves it.
- * -Dstart.peer=&lt;dir&gt; serves the .vdf files of dir as the other edition's containers (J20).
+ * -Dstart.peer=&lt;dir&gt; serves the .vdf files of dir as the other edition's containers.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
