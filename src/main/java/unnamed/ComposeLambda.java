@@ -222,7 +222,7 @@ public final class ComposeLambda implements Function2 {
                     int progress = ((Integer) intArg).intValue();
                     // A cancelled job stops here, before any request is sent.
                     FileUtils2.throwIfCancelled();
-                    client.sendPathCommand12(json);
+                    client.createFile(json);
                     // Progress wraps at 100: a previous value of 42 stores 43, and 99 stores 0.
                     // Re-putting an existing key keeps its original LinkedHashMap insertion
                     // position.

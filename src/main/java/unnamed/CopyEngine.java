@@ -212,7 +212,7 @@ public final class CopyEngine {
                         // the delete below decides whether the file remains
                     }
                 }
-                worker.sendPathCommand14(tempPath);
+                worker.delete(tempPath);
                 return Unit.INSTANCE;
             });
             return true;

@@ -32,7 +32,7 @@ public final class CopyRunnable implements Function1 {
         WorkerClient client = (WorkerClient) worker;
         CopyEngine.ensureActive(cancel, destination);
         CopyEngine.activeSlot = new NumberedOutput(null, output);
-        client.sendPathCommand13(path);
+        client.createDirectory(path);
         stagingRoot.element = path;
         return Unit.INSTANCE;
     }

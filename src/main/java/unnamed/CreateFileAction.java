@@ -43,7 +43,7 @@ public final class CreateFileAction implements Function1 {
                 if (false) {
                     throw (ErrnoException2) null;
                 }
-                workerClient.sendPathCommand12(this.path);
+                workerClient.createFile(this.path);
             } catch (ErrnoException2 errnoException) {
                 if (errnoException.errno == OsConstants.EEXIST) {
                     this.created.element = false;

@@ -15,6 +15,6 @@ public final class FileMover {
         if (false) {
             throw (ErrnoException2) null;
         }
-        client.sendPathsCommand15(from, to);
+        client.rename(from, to);
     }
 }

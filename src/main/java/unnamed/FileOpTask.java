@@ -59,7 +59,7 @@ public final class FileOpTask implements Function1 {
                         if (false) {
                             throw (ErrnoException2) null;
                         }
-                        fileOps.sendPathsCommand15(sourcePath, targetPath);
+                        fileOps.rename(sourcePath, targetPath);
                         return unit;
                     } catch (ErrnoException2 e) {
                         // An EEXIST failure also clears the recorded name; every failure,

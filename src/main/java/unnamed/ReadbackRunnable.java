@@ -33,7 +33,7 @@ public final class ReadbackRunnable implements Function1 {
         CopyEngine.ensureActive(cancel, destination);
         String name = DocumentFileUtils.sanitizeName(entry.name, true, destination.strictNames);
         return CopyEngine.resolveTarget(name, parentPath, true, destination, pathMap, path -> {
-            client.sendPathCommand13((String) path);
+            client.createDirectory((String) path);
             return Unit.INSTANCE;
         });
     }

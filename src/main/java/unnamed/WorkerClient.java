@@ -245,7 +245,7 @@ public final class WorkerClient {
 
    }
 
-   public final void sendPathsCommand15(String first, String second) {
+   public final void rename(String first, String second) {
       Request request = new Request(15);
       request.putPath(first);
       request.putPath(second);
@@ -265,7 +265,7 @@ public final class WorkerClient {
 
    }
 
-   public final void sendPathCommand14(String path) {
+   public final void delete(String path) {
       Request request = new Request(14);
       request.putPath(path);
       this.request(request, 600L, new Callback((byte)22));
@@ -425,13 +425,13 @@ public final class WorkerClient {
       this.request(request, 180L, new Callback((byte)8));
    }
 
-   public final void sendPathCommand12(String path) {
+   public final void createFile(String path) {
       Request request = new Request(12);
       request.putPath(path);
       this.request(request, 180L, new Callback((byte)10));
    }
 
-   public final void sendPathCommand13(String path) {
+   public final void createDirectory(String path) {
       Request request = new Request(13);
       request.putPath(path);
       this.request(request, 180L, new Callback((byte)13));
