@@ -136,26 +136,26 @@ public abstract class FileUtils {
      * past size, or an early end logs and returns null, and chunks already passed on stay written.
      */
     public static final byte[] digestStream(Function1 readFully, long size, Function2 copyTo) throws NoSuchAlgorithmException {
-        MessageDigest instance = MessageDigest.getInstance("SHA-256");
-        byte[] bArr = new byte[1048576];
-        long j = 0;
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+        byte[] buffer = new byte[1048576];
+        long total = 0;
         while (true) {
-            int intValue = ((Number) readFully.invoke(bArr)).intValue();
-            if (intValue < 0) {
-                if (j == size) {
-                    return instance.digest();
+            int count = ((Number) readFully.invoke(buffer)).intValue();
+            if (count < 0) {
+                if (total == size) {
+                    return messageDigest.digest();
                 }
                 UserLog.log("copy differs");
                 return null;
             }
-            if (intValue != 0) {
+            if (count != 0) {
                 // Accepts a chunk only if it fits in the bytes still expected: with size 10 and 8
                 // already read, a 3-byte read is refused.
-                int i = (intValue > (size - j) ? 1 : (intValue == (size - j) ? 0 : -1));
+                int i = (count > (size - total) ? 1 : (count == (size - total) ? 0 : -1));
                 if (i <= 0) {
-                    instance.update(bArr, 0, intValue);
-                    copyTo.invoke(bArr, intValue);
-                    j += (long) intValue;
+                    messageDigest.update(buffer, 0, count);
+                    copyTo.invoke(buffer, count);
+                    total += count;
                     continue;
                 }
             }
@@ -170,10 +170,10 @@ public abstract class FileUtils {
      */
     public static final String normalizeForComparison(String input) {
         input.getClass();
-        String replaceAll = combiningMarksPattern.replace(Normalizer.normalize(input, Normalizer.Form.NFKD), "");
+        String stripped = combiningMarksPattern.replace(Normalizer.normalize(input, Normalizer.Form.NFKD), "");
         Locale locale = Locale.ROOT;
         locale.getClass();
-        String upperCase = replaceAll.toUpperCase(locale);
+        String upperCase = stripped.toUpperCase(locale);
         upperCase.getClass();
         String lowerCase = upperCase.toLowerCase(locale);
         lowerCase.getClass();
@@ -288,12 +288,12 @@ public abstract class FileUtils {
         int lastDot = PathUtils.lastIndexOf(originalName, '.');
         // A dot counts only after the first character, so ".env" keeps its whole text as the base.
         String baseName = lastDot > 0 ? originalName.substring(0, lastDot) : originalName;
-        String replaceAll = invalidCharsPattern.replace(baseName, "-");
+        String sanitized = invalidCharsPattern.replace(baseName, "-");
         int i = 0;
-        int length = replaceAll.length() - 1;
+        int length = sanitized.length() - 1;
         boolean z = false;
         while (i <= length) {
-            boolean z2 = CharsKt.isWhitespace(replaceAll.charAt(!z ? i : length)) || replaceAll.charAt(!z ? i : length) == '.';
+            boolean z2 = CharsKt.isWhitespace(sanitized.charAt(!z ? i : length)) || sanitized.charAt(!z ? i : length) == '.';
             if (!z) {
                 if (!z2) {
                     z = true;
@@ -306,11 +306,11 @@ public abstract class FileUtils {
                 length--;
             }
         }
-        String obj = replaceAll.subSequence(i, length + 1).toString();
-        obj.getClass();
+        String trimmed = sanitized.subSequence(i, length + 1).toString();
+        trimmed.getClass();
         // shorten by whole characters until the UTF-8 form fits in 80 bytes
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
-        String truncated = obj;
+        String truncated = trimmed;
         while (truncated.length() > 0) {
             byte[] bytes = truncated.getBytes(Charsets.UTF_8);
             bytes.getClass();
@@ -332,12 +332,12 @@ public abstract class FileUtils {
             hashSet.add(normalizeForComparison((String) existingNames.get(index)));
         }
         // Suffixes start at 2 and always extend the same base: "a", then "a (2)", then "a (3)".
-        int i4 = 2;
-        String str2 = truncated;
-        while (hashSet.contains(normalizeForComparison(str2))) {
-            str2 = new StringBuilder(truncated).append(" (").append(i4).append(")").toString();
-            i4++;
+        int suffix = 2;
+        String candidate = truncated;
+        while (hashSet.contains(normalizeForComparison(candidate))) {
+            candidate = new StringBuilder(truncated).append(" (").append(suffix).append(")").toString();
+            suffix++;
         }
-        return str2;
+        return candidate;
     }
 }
