@@ -27,5 +27,5 @@ public final class ActiveCheck extends FunctionReferenceImpl implements Function
                 "/AddDestination;)Z", 0);
         this.active = atomicBoolean;
         this.destination = destinationPicker;
-    }//construtor
-}//class
+    }
+}

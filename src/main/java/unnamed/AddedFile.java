@@ -6,13 +6,13 @@ public final class AddedFile {
     public final boolean possiblyIncomplete;
     public final String possibleFinalName;
 
-    public AddedFile(final String name, final ConflictCode state, final boolean possiblyIncomplete, final String possibleFinalName, final int n) {
+    public AddedFile(final String name, final ConflictCode state, final boolean possiblyIncomplete, final String possibleFinalName, final int defaults) {
         // name and state must be non-null; getClass throws NullPointerException otherwise.
         name.getClass();
         state.getClass();
-        // Bits 4 and 8 of n select the default values.
-        final boolean possiblyIncomplete2 = (n & 0x4) != 0 ? false : possiblyIncomplete;
-        final String possibleFinalName2 = (n & 0x8) != 0 ? null : possibleFinalName;
+        // Bits 4 and 8 of defaults select the default values.
+        final boolean possiblyIncomplete2 = (defaults & 0x4) != 0 ? false : possiblyIncomplete;
+        final String possibleFinalName2 = (defaults & 0x8) != 0 ? null : possibleFinalName;
         this.name = name;
         this.state = state;
         this.possiblyIncomplete = possiblyIncomplete2;
@@ -27,10 +27,10 @@ public final class AddedFile {
         if (!(o instanceof AddedFile)) {
             return false;
         }
-        final AddedFile l = (AddedFile)o;
+        final AddedFile other = (AddedFile)o;
         // state is compared by identity, and possibleFinalName through areEqual because it may be
         // null.
-        return StringUtils.areEqual(this.name, l.name) && this.state == l.state && this.possiblyIncomplete == l.possiblyIncomplete && StringUtils.areEqual(this.possibleFinalName, l.possibleFinalName);
+        return StringUtils.areEqual(this.name, other.name) && this.state == other.state && this.possiblyIncomplete == other.possiblyIncomplete && StringUtils.areEqual(this.possibleFinalName, other.possibleFinalName);
     }
 
     @Override

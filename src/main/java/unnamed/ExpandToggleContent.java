@@ -46,10 +46,10 @@ public final class ExpandToggleContent implements Function3 {
                 }
             default:
                 {
-                    ContentScope values = (ContentScope) p1;
+                    ContentScope scope = (ContentScope) p1;
                     ComposerHandle c = (ComposerHandle) p2;
                     int changed = (Integer) p3;
-                    values.getClass();
+                    scope.getClass();
                     if (c.shouldRender(changed & 1, (changed & 0x11) != 16 ? true : markup)) {
                         // The label is hide while the state is true and show while it is false.
                         TextCompose.text(TextMeasureUtils.stringResource(

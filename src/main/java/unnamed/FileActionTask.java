@@ -13,9 +13,9 @@ public final class FileActionTask implements Runnable {
     public final Context context;
     public final Uri uri;
 
-    public FileActionTask(Context application, Uri uri, byte child) {
-        this.variant = child;
-        this.context = application;
+    public FileActionTask(Context context, Uri uri, byte variant) {
+        this.variant = variant;
+        this.context = context;
         this.uri = uri;
     }
 

@@ -6,8 +6,8 @@ public final class FinishedState implements ProgressState {
     /**
      * message must be non-null, because hashCode and equals dereference it.
      */
-    public FinishedState(String message2) {
-        this.message = message2;
+    public FinishedState(String message) {
+        this.message = message;
     }
 
     @Override
