@@ -63,7 +63,7 @@ public final class ConfirmButtonContent implements Function2, Function0 {
         if (copyDialog) {
             File copy = (File) target;
             if (copy != null) {
-                action = new EncryptedCopyTask2(activity, copy, (byte) 0);
+                action = new EncryptedCopyAction(activity, copy, (byte) 0);
                 enabled = !flag || host.pendingTarget.getValue() == null && !(Boolean) host.busy.getValue();
             } else {
                 action = new ImportExportTask(host, activity, first, second, third, (byte) 0);

@@ -40,10 +40,10 @@ public final class DismissButtonContent implements Function2 {
         Composer c = (Composer) composer;
         if (kind == 0) {
             c.startReplaceGroup(-1013196190);
-            // A ready copy can be handed to another app (EncryptedCopyTask2 kind 1).
+            // A ready copy can be handed to another app (EncryptedCopyAction kind 1).
             if (first != null) {
                 c.startReplaceGroup(-1013196194);
-                EntryMapper.textButton(new EncryptedCopyTask2((MainActivity) second, (File) first, (byte) 1), null, !flag || host.pendingTarget.getValue() == null && !(Boolean) host.busy.getValue(),
+                EntryMapper.textButton(new EncryptedCopyAction((MainActivity) second, (File) first, (byte) 1), null, !flag || host.pendingTarget.getValue() == null && !(Boolean) host.busy.getValue(),
                         null, null, null, ComposableContent.label(-1013196193, com.valsara.android.dev.R.string.share), c, 805306368, 506);
             } else {
                 c.startReplaceGroup(-1013196195);

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * Action picked by kind over one activity and file: 0 starts the picker, 1 shares the file, any
  * other value stores a pending target and asks for a document tree.
  */
-public final class EncryptedCopyTask2 implements Function0 {
+public final class EncryptedCopyAction implements Function0 {
     public final byte kind;
     public final MainActivity activity;
     public final File file;
 
-    public EncryptedCopyTask2(MainActivity activity, File file, byte kind) {
+    public EncryptedCopyAction(MainActivity activity, File file, byte kind) {
         this.kind = kind;
         this.activity = activity;
         this.file = file;
@@ -32,13 +32,13 @@ public final class EncryptedCopyTask2 implements Function0 {
         Unit instance = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                MainActivity activity0 = this.activity;
-                File file0 = this.file;
+                MainActivity activity = this.activity;
+                File file = this.file;
                 // The picker starts only when no target is pending and the model is active for
                 // this file; its result action is kind 2.
-                if ((File) activity0.getAttachmentModel().pendingTarget.getValue() == null && activity0.getAttachmentModel().isActiveFor(activity0, file0)) {
-                    MessageLambda invokable = new MessageLambda(activity0, (byte) 0);
-                    activity0.startPicker(new EncryptedCopyTask2(activity0, file0, (byte) 2), invokable);
+                if (activity.getAttachmentModel().pendingTarget.getValue() == null && activity.getAttachmentModel().isActiveFor(activity, file)) {
+                    MessageLambda invokable = new MessageLambda(activity, (byte) 0);
+                    activity.startPicker(new EncryptedCopyAction(activity, file, (byte) 2), invokable);
                 }
                 return instance;
             }
@@ -68,12 +68,12 @@ public final class EncryptedCopyTask2 implements Function0 {
                 return instance;
             }
             default: {
-                MainActivity a = this.activity;
-                File b = this.file;
+                MainActivity activity = this.activity;
+                File file = this.file;
                 // The pending target is set before launching, so kind 0 will not start another
                 // picker while it is set.
-                a.getAttachmentModel().pendingTarget.setValue(b);
-                a.exportLauncher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"));
+                activity.getAttachmentModel().pendingTarget.setValue(file);
+                activity.exportLauncher.launch(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"));
                 return instance;
             }
         }
