@@ -62,7 +62,7 @@ public final class CheckedAction implements Function1 {
                 importResult.element = str2.substring(1);
                 try {
                     mover.move(workerClient, str, str2);
-                } catch (ErrnoException2 e) {
+                } catch (NativeErrnoException e) {
                     // An already existing target leaves no name behind.
                     if (e.errno == OsConstants.EEXIST) {
                         importResult.element = null;

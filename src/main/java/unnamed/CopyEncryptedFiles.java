@@ -70,7 +70,7 @@ public final class CopyEncryptedFiles implements Function1 {
                 try {
                     // The worker's errno exception is thrown undeclared; this keeps the catch below legal.
                     if (false) {
-                        throw (ErrnoException2) null;
+                        throw (NativeErrnoException) null;
                     }
                     String displayName = (String) chunkInfo.loader.call(new ProviderOpenTask(chunkInfo, false, (byte) 3));
                     // A null display name is replaced by a localized placeholder.
@@ -123,7 +123,7 @@ public final class CopyEncryptedFiles implements Function1 {
                     // The budget shrinks by the bytes copied, so later files get less.
                     remaining -= copied;
                 }
-                catch (ErrnoException2 errnoException) {
+                catch (NativeErrnoException errnoException) {
                     // ENOSPC becomes the out-of-space message. Any other errno is rethrown.
                     if (errnoException.errno == OsConstants.ENOSPC) {
                         throw new ParamException(R.string.create_no_space);

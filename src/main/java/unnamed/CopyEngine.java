@@ -74,7 +74,7 @@ public final class CopyEngine {
         Function2 create = (path, number) -> {
             String candidate = (String) path;
             if (isTaken(candidate, dir, destination, pathMap)) {
-                throw sneakyThrow(new ErrnoException2(OsConstants.EEXIST));
+                throw sneakyThrow(new NativeErrnoException(OsConstants.EEXIST));
             }
             place.invoke(candidate);
             return Unit.INSTANCE;

@@ -41,10 +41,10 @@ public final class CreateFileAction implements Function1 {
             try {
                 // lets the errno exception be caught below even when it is checked
                 if (false) {
-                    throw (ErrnoException2) null;
+                    throw (NativeErrnoException) null;
                 }
                 workerClient.createFile(this.path);
-            } catch (ErrnoException2 errnoException) {
+            } catch (NativeErrnoException errnoException) {
                 if (errnoException.errno == OsConstants.EEXIST) {
                     this.created.element = false;
                 }

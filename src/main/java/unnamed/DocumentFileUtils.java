@@ -359,11 +359,11 @@ public abstract class DocumentFileUtils {
                 try {
                     // Lets the checked exception be caught below.
                     if (false) {
-                        throw (ErrnoException2) null;
+                        throw (NativeErrnoException) null;
                     }
                     create.invoke(join, number);
                     return join;
-                } catch (ErrnoException2 e) {
+                } catch (NativeErrnoException e) {
                     if (e.errno != OsConstants.EEXIST) {
                         throw e;
                     }

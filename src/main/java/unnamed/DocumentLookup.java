@@ -41,7 +41,7 @@ public final class DocumentLookup implements Function1 {
                         Iterator it = filters.iterator();
                         while (it.hasNext()) {
                             if (((OutputFile) it.next()).matches(name)) {
-                                throw new ErrnoException2(OsConstants.ENOENT);
+                                throw new NativeErrnoException(OsConstants.ENOENT);
                             }
                         }
                     }
@@ -56,7 +56,7 @@ public final class DocumentLookup implements Function1 {
                         Iterator it2 = filters2.iterator();
                         while (it2.hasNext()) {
                             if (((OutputFile) it2.next()).matches(name)) {
-                                throw new ErrnoException2(OsConstants.ENOENT);
+                                throw new NativeErrnoException(OsConstants.ENOENT);
                             }
                         }
                     }

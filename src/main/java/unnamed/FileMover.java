@@ -10,10 +10,10 @@ public final class FileMover {
     private FileMover() {
     }
 
-    public final void move(WorkerClient client, String from, String to) throws ErrnoException2 {
+    public final void move(WorkerClient client, String from, String to) throws NativeErrnoException {
         // The worker's errno (EEXIST when the target is taken) reaches the caller unchanged.
         if (false) {
-            throw (ErrnoException2) null;
+            throw (NativeErrnoException) null;
         }
         client.rename(from, to);
     }

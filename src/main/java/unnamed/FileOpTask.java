@@ -57,11 +57,11 @@ public final class FileOpTask implements Function1 {
                     try {
                         // keeps the checked catch below compilable
                         if (false) {
-                            throw (ErrnoException2) null;
+                            throw (NativeErrnoException) null;
                         }
                         fileOps.rename(sourcePath, targetPath);
                         return unit;
-                    } catch (ErrnoException2 e) {
+                    } catch (NativeErrnoException e) {
                         // An EEXIST failure also clears the recorded name; every failure,
                         // including this one, is still rethrown.
                         if (e.errno == OsConstants.EEXIST) {

@@ -260,7 +260,7 @@ public final class ImportExportTask implements Function0 {
                   try {
                     // lets the errno exception be caught below even when it is checked
                     if (false) {
-                      throw (ErrnoException2) null;
+                      throw (NativeErrnoException) null;
                     }
                     // The cancel handler kills the process. Cancellation is checked again right
                     // after, covering a cancel that arrived before the handler was set.
@@ -269,7 +269,7 @@ public final class ImportExportTask implements Function0 {
                       throw new IOException("import cancelled");
                     }
                     process.copyPairWithProgress(sourcePassword, newPassword, new StatusCallback(title, (byte) 5));
-                  } catch (final ErrnoException2 e) {
+                  } catch (final NativeErrnoException e) {
                     // Map the converter's errno to a message the user can act on.
                     final int errno = e.errno;
                     final int message;

@@ -167,8 +167,8 @@ public final class LibraryConversionTask implements Function0 {
                         return Unit.INSTANCE;
                     } catch (Exception exception) {
                         // A worker that ran out of space is reported with the same message as a failed mkdir.
-                        throw sneakyThrow(exception instanceof ErrnoException2
-                                && ((ErrnoException2) exception).errno == OsConstants.ENOSPC
+                        throw sneakyThrow(exception instanceof NativeErrnoException
+                                && ((NativeErrnoException) exception).errno == OsConstants.ENOSPC
                                 ? new UserVisibleException(R.string.change_no_space) : exception);
                     } finally {
                         // The staging file is removed unless the worker still holds on to it.

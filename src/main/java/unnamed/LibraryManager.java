@@ -305,10 +305,10 @@ public final class LibraryManager {
             file.delete();
             headerFile.delete();
             if (!(failure instanceof ParamException) && !(failure instanceof AbortException)) {
-                boolean isErrno = failure instanceof ErrnoException2;
-                if (isErrno && ((ErrnoException2) failure).errno == OsConstants.ENOSPC) {
+                boolean isErrno = failure instanceof NativeErrnoException;
+                if (isErrno && ((NativeErrnoException) failure).errno == OsConstants.ENOSPC) {
                     failure = new ParamException(R.string.create_no_space);
-                } else if (isErrno && ((ErrnoException2) failure).errno == OsConstants.EINVAL) {
+                } else if (isErrno && ((NativeErrnoException) failure).errno == OsConstants.EINVAL) {
                     failure = new ParamException(R.string.error_invalid);
                 } else {
                     failure = new ParamException(R.string.create_failed);

@@ -179,7 +179,7 @@ object SessionManager {
                 sessionID != sessionId ||
                 client == null
             ) {
-                throw ErrnoException2(OsConstants.EIO)
+                throw NativeErrnoException(OsConstants.EIO)
             }
 
             client
@@ -195,7 +195,7 @@ object SessionManager {
                     sessionID != sessionId ||
                     volume != client
                 ) {
-                    throw ErrnoException2(OsConstants.EIO)
+                    throw NativeErrnoException(OsConstants.EIO)
                 }
 
                 if (id != null) {
@@ -218,7 +218,7 @@ object SessionManager {
                         PendingIntentRunnable(sessionID)
                     )
 
-                    throw ErrnoException2(OsConstants.EIO)
+                    throw NativeErrnoException(OsConstants.EIO)
                 }
 
                 // Outstanding leases keep the session alive by pushing the deadline out, e.g. a
@@ -256,7 +256,7 @@ object SessionManager {
                         sessionID != sessionId ||
                         volume != client
                     ) {
-                        throw ErrnoException2(OsConstants.EIO)
+                        throw NativeErrnoException(OsConstants.EIO)
                     }
                 }
 
@@ -279,7 +279,7 @@ object SessionManager {
                     )
                 )
 
-                throw ErrnoException2(OsConstants.EIO)
+                throw NativeErrnoException(OsConstants.EIO)
             } finally {
                 if (countsAsActivity) {
                     synchronized(this) {
@@ -507,7 +507,7 @@ object SessionManager {
                 app
             )
         }
-        (error as? ErrnoException2)?.let {
+        (error as? NativeErrnoException)?.let {
             val errno = it.errno
             val res = when (errno) {
                 OsConstants.EBADMSG -> R.string.error_password
@@ -550,7 +550,7 @@ object SessionManager {
         return app.getString(fallback)
     }
 
-    @Throws(ErrnoException2::class)
+    @Throws(NativeErrnoException::class)
     fun requireSessionId(
         id: String,
         allowReplacement: Boolean
@@ -566,7 +566,7 @@ object SessionManager {
                                         )
                         )
             ) {
-                throw ErrnoException2(
+                throw NativeErrnoException(
                     OsConstants.EIO
                 )
             }
@@ -961,7 +961,7 @@ object SessionManager {
                 // A cancelled unlock ends without an error message; EBADMSG is flagged as a wrong
                 // password.
                 val message = if (cancelRequested) null else errorMessage(e, R.string.error_worker)
-                val wrongPassword = e is ErrnoException2 && e.errno == OsConstants.EBADMSG
+                val wrongPassword = e is NativeErrnoException && e.errno == OsConstants.EBADMSG
                 setState(
                     StorageRoot(
                         phase = SessionPhase.Locked,

@@ -374,7 +374,7 @@ public final class WorkerClient {
       this.streamCopy(request, handler);
    }
 
-   public final Object readReply(Function1 reader) throws IOException, ErrnoException2 {
+   public final Object readReply(Function1 reader) throws IOException, NativeErrnoException {
       DataInputStream input = this.responses;
       // DataInputStream reads big-endian, so the bytes are reversed to get the little-endian
       // length.
@@ -391,7 +391,7 @@ public final class WorkerClient {
             // status is an IOException. Only 0 lets the reader run.
             int status = buffer.getInt();
             if (status < 0) {
-               throw new ErrnoException2(-status);
+               throw new NativeErrnoException(-status);
             }
 
             if (status > 0) {
@@ -492,16 +492,16 @@ public final class WorkerClient {
       return exited;
    }
 
-   public final Integer probe(byte[] data) throws ErrnoException2 {
+   public final Integer probe(byte[] data) throws NativeErrnoException {
       try {
          // request() rethrows the checked errno exception unchecked; this keeps the catch below legal
          if (false) {
-            throw (ErrnoException2) null;
+            throw (NativeErrnoException) null;
          }
          Request request = new Request(103);
          Request.putBytes(request, data);
          return (Integer)this.request(request, 180L, new Callback((byte)18));
-      } catch (ErrnoException2 e) {
+      } catch (NativeErrnoException e) {
          // EINVAL maps to null. Every other errno is rethrown.
          if (e.errno == OsConstants.EINVAL) {
             return null;
