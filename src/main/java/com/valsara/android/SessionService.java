@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.os.Handler;
@@ -37,11 +38,10 @@ public final class SessionService extends Service {
     NotificationManager notificationManager = getSystemService(NotificationManager.class);
     SessionService sessionService = SessionService.this;
     // Uses IMPORTANCE_LOW. Creating an existing channel again keeps the user's settings for it.
-    NotificationChannel channel = new NotificationChannel("session", sessionService.getString(R.string.channel_session), 2);
+    NotificationChannel channel = new NotificationChannel("session", sessionService.getString(R.string.channel_session), NotificationManager.IMPORTANCE_LOW);
     notificationManager.createNotificationChannel(channel);
     Intent intent = new Intent(sessionService, MainActivity.class);
-    // FLAG_IMMUTABLE
-    PendingIntent activity = PendingIntent.getActivity(sessionService, 0, intent, 67108864);
+    PendingIntent activity = PendingIntent.getActivity(sessionService, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     Notification.Builder builder = new Notification.Builder(sessionService, "session")
       .setSmallIcon(R.drawable.ic_valsara)
       .setContentIntent(activity)
@@ -60,8 +60,8 @@ public final class SessionService extends Service {
     }
     builder.setContentTitle(sessionService.getString(label));
     if (state == SessionPhase.Open) {
-      Intent intent2 = new Intent(sessionService, LockReceiver.class).setAction("com.valsara.android.action.LOCK");
-      PendingIntent lock = PendingIntent.getBroadcast(sessionService, 0, intent2, 67108864);
+      Intent lockIntent = new Intent(sessionService, LockReceiver.class).setAction("com.valsara.android.action.LOCK");
+      PendingIntent lock = PendingIntent.getBroadcast(sessionService, 0, lockIntent, PendingIntent.FLAG_IMMUTABLE);
       Notification.Action lockAction = new Notification.Action.Builder(Icon.createWithResource(sessionService, R.drawable.ic_lock), sessionService.getString(R.string.lock), lock).build();
       builder.addAction(lockAction);
     }
@@ -89,8 +89,7 @@ public final class SessionService extends Service {
     instance = this;
     // API 34 and later require a foreground service type when startForeground is called.
     if (Build.VERSION.SDK_INT >= 34) {
-      // FOREGROUND_SERVICE_TYPE_SPECIAL_USE
-      startForeground(1, buildNotification(), 1073741824);
+      startForeground(1, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     } else {
       startForeground(1, buildNotification());
     }
@@ -99,8 +98,7 @@ public final class SessionService extends Service {
     if (SessionManager.INSTANCE.getState().phase == SessionPhase.Locked) {
       stopSelf(id);
     }
-    // START_NOT_STICKY
-    return 2;
+    return START_NOT_STICKY;
   }
 
   /**
