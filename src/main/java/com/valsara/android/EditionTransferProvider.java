@@ -121,8 +121,8 @@ public final class EditionTransferProvider extends ContentProvider {
         List<ArchiveInfo> results;
         var pathSegments = uri.getPathSegments();
         // Exactly "containers" lists all; any other path must name one container.
-        var showLauncher = ObjectsUtil.equal(pathSegments, CollectionsKt.listOf("containers"));
-        if (showLauncher) {
+        var listAll = ObjectsUtil.equal(pathSegments, CollectionsKt.listOf("containers"));
+        if (listAll) {
             results = LibraryManager.getContainers();
         } else {
             var containerId = getContainerId(uri);
