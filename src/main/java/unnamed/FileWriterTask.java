@@ -147,36 +147,36 @@ public final class FileWriterTask implements ComposableFunction3
                 case 2: {
                     final File directory = (File)this.first;
                     final FileOutputStream fileOutputStream = (FileOutputStream)this.second;
-                    final File file2 = (File)this.third;
+                    final File targetFile = (File)this.third;
                     // Write callback. firstArg is treated as the offset before this write,
                     // secondArg as the buffer, and thirdArg as the byte count taken from its
                     // start.
-                    final long longValue = (Long)firstArg;
-                    final byte[] array = (byte[])secondArg;
+                    final long offset = (Long)firstArg;
+                    final byte[] buffer = (byte[])secondArg;
                     final Integer count = (Integer)thirdArg;
-                    final int intValue4 = count;
+                    final int byteCount = count;
                     final LibraryManager instance = LibraryManager.INSTANCE;
                     final long usableSpace = directory.getUsableSpace();
                     // 67108864 is 64 × 1024 × 1024. With 100 MiB usable, a write of up to 36 MiB
                     // passes. Under 64 MiB usable the limit is negative, so any write throws.
-                    final long length = intValue4;
+                    final long length = byteCount;
                     // keeps 64 MiB of free space
                     if (length > usableSpace - 67108864L) {
                         throw new ParamException(R.string.import_no_space);
                     }
                     // Bytes are written only after the space check passes.
-                    fileOutputStream.write(array, 0, intValue4);
+                    fileOutputStream.write(buffer, 0, byteCount);
                     // once the written data passes the header area, the volume types are checked
-                    if (longValue < 20480L && longValue + length >= 20480L) {
+                    if (offset < 20480L && offset + length >= 20480L) {
                         // Runs once, on the write that crosses offset 20480. For example, offset
                         // 16384 with 8192 bytes gives 16384 < 20480 and 24576 >= 20480. Every exit
                         // from this block other than a return ends in attachment_unsupported.
                         headerCheck: {
-                            // If file2 is still under 20480 bytes, no header is read and the data
+                            // If targetFile is still under 20480 bytes, no header is read and the data
                             // is rejected.
-                            if (file2.length() >= 20480L) {
+                            if (targetFile.length() >= 20480L) {
                                 final byte[] magic = VolumeHeaderParser.magic;
-                                final FileInputStream input = new FileInputStream(file2);
+                                final FileInputStream input = new FileInputStream(targetFile);
                                 ArrayList list;
                                 try {
                                     // Each parsed header is reduced to the int in its Pair
@@ -235,8 +235,8 @@ public final class FileWriterTask implements ComposableFunction3
                     final Context context = (Context)this.first;
                     final File file3 = (File)this.second;
                     final File file4 = (File)this.third;
-                    final String s3 = (String)firstArg;
-                    final long longValue2 = (Long)secondArg;
+                    final String label = (String)firstArg;
+                    final long expectedSize = (Long)secondArg;
                     final InputStream inputStream = (InputStream)thirdArg;
                     // Stream import. firstArg is the label, secondArg the expected size and
                     // thirdArg the source.
@@ -255,7 +255,7 @@ public final class FileWriterTask implements ComposableFunction3
                     // The size must fit under the deferredAction value minus 64 MiB, floored at 0.
                     // With 80 MiB the limit is 16 MiB; below 64 MiB only a size of 0 or less
                     // passes.
-                    if (longValue2 > Math.max(0L, ((Number)deferredAction.invoke()).longValue() - 67108864L)) {
+                    if (expectedSize > Math.max(0L, ((Number)deferredAction.invoke()).longValue() - 67108864L)) {
                         throw new ParamException(R.string.import_no_space);
                     }
                     final Ref.LongRef sessionCoordinator = new Ref.LongRef();
@@ -264,7 +264,7 @@ public final class FileWriterTask implements ComposableFunction3
                     try {
                         // The checkpoint bytes already taken from inputStream are passed in along
                         // with the stream. CopyProgressCallback receives the expected size.
-                        LibraryManager.copyStream(inputStream, output, null, checkpoint, new CopyProgressCallback(longValue2, sessionCoordinator, counterHolder, status, (byte)1), deferredAction, 4);
+                        LibraryManager.copyStream(inputStream, output, null, checkpoint, new CopyProgressCallback(expectedSize, sessionCoordinator, counterHolder, status, (byte)1), deferredAction, 4);
                     }
                     catch (final Throwable t) {
                         try {
@@ -287,7 +287,7 @@ public final class FileWriterTask implements ComposableFunction3
                         throw new CancelledException();
                     }
                     // A blank label falls back to the attachment_label string.
-                    return new ImportedFile(file3, PathUtils.isBlank(s3) ? context.getString(R.string.attachment_label) : s3, volumeType);
+                    return new ImportedFile(file3, PathUtils.isBlank(label) ? context.getString(R.string.attachment_label) : label, volumeType);
                 }
                 case 0: {
                     final List list = (List)this.first;
