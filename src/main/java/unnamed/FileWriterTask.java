@@ -167,14 +167,14 @@ public final class FileWriterTask implements ComposableFunction3
                     // Bytes are written only after the space check passes.
                     fileOutputStream.write(buffer, 0, byteCount);
                     // once the written data passes the header area, the volume types are checked
-                    if (offset < 20480L && offset + length >= 20480L) {
+                    if (offset < VolumeHeaderParser.CHECKPOINT_SIZE && offset + length >= VolumeHeaderParser.CHECKPOINT_SIZE) {
                         // Runs once, on the write that crosses offset 20480. For example, offset
                         // 16384 with 8192 bytes gives 16384 < 20480 and 24576 >= 20480. Every exit
                         // from this block other than a return ends in attachment_unsupported.
                         headerCheck: {
                             // If targetFile is still under 20480 bytes, no header is read and the data
                             // is rejected.
-                            if (targetFile.length() >= 20480L) {
+                            if (targetFile.length() >= VolumeHeaderParser.CHECKPOINT_SIZE) {
                                 final byte[] magic = VolumeHeaderParser.magic;
                                 final FileInputStream input = new FileInputStream(targetFile);
                                 ArrayList list;
