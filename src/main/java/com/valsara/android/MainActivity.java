@@ -127,7 +127,6 @@ public final class MainActivity extends BaseActivity {
   public static boolean isIdleLocked() {
     SessionManager sessionManager = SessionManager.INSTANCE;
     if (SessionManager.getState().phase == SessionPhase.Locked) {
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       if (MessageDispatcher.getActiveEntry() == null
           && MessageDispatcher.getPendingSlot() == null
           && MessageDispatcher.pickerOwner.getValue() == null) {
@@ -219,7 +218,6 @@ public final class MainActivity extends BaseActivity {
         && savedInstanceState.getBoolean("folderSelection")
         && getAttachmentModel().folderSelection.getValue() == null
         && getAttachmentModel().exportResult.getValue() == null) {
-      MessageDispatcher dispatcher2 = MessageDispatcher.INSTANCE;
       MessageDispatcher.showMessage(getString(R.string.add_folder_retry));
     }
     Intent intent = getIntent();
@@ -311,7 +309,6 @@ public final class MainActivity extends BaseActivity {
    */
   @Override
   public final void onStop() {
-    MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
     Pair slot = MessageDispatcher.getPendingSlot();
     if (slot != null) {
       Message message = (Message) slot.getFirst();
@@ -346,7 +343,6 @@ public final class MainActivity extends BaseActivity {
     Object owner = this.ownerToken;
     MethodRef unlockHandler = null;
     if (isTopResumedActivity) {
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       Pair slot = MessageDispatcher.getPendingSlot();
       Message pending;
       if (slot != null) {
@@ -446,7 +442,6 @@ public final class MainActivity extends BaseActivity {
    */
   public final void addFilesFromIntent(Intent intent, boolean shareContent, boolean autoStartCopy) {
     if (getAttachmentModel().isBusy()) {
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       MessageDispatcher.showMessage(getString(R.string.add_files_busy));
       return;
     }
@@ -472,10 +467,8 @@ public final class MainActivity extends BaseActivity {
       isSharedSelection = false;
     }
     if (list.isEmpty()) {
-      MessageDispatcher dispatcher2 = MessageDispatcher.INSTANCE;
       MessageDispatcher.showMessage(getString(R.string.add_files_invalid));
     } else if (!ExportHost.addFiles(getAttachmentModel(), list, autoStartCopy, isSharedSelection, 8)) {
-      MessageDispatcher dispatcher3 = MessageDispatcher.INSTANCE;
       MessageDispatcher.showMessage(getString(R.string.add_files_busy));
     }
   }
@@ -496,7 +489,6 @@ public final class MainActivity extends BaseActivity {
     // FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
     if (recreatedSelection || (intent.getFlags() & 1048576) != 0) {
       if (!getAttachmentModel().isBusy()) {
-        MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
         if (!equals) {
           msg = R.string.add_files_retry;
         }
@@ -520,14 +512,11 @@ public final class MainActivity extends BaseActivity {
           sharedUri = null;
         }
         if (sharedUri == null) {
-          MessageDispatcher dispatcher2 = MessageDispatcher.INSTANCE;
           MessageDispatcher.showMessage(getString(R.string.attachment_retry));
         } else if (!ExportHost.addFiles(getAttachmentModel(), EntryMapper.listOf(sharedUri), false, false, 6)) {
-          MessageDispatcher dispatcher3 = MessageDispatcher.INSTANCE;
           MessageDispatcher.showMessage(getString(R.string.attachment_busy));
         }
       } else {
-        MessageDispatcher dispatcher4 = MessageDispatcher.INSTANCE;
         MessageDispatcher.showMessage(getString(R.string.attachment_busy));
       }
     } else {
@@ -589,7 +578,6 @@ public final class MainActivity extends BaseActivity {
         && !pref.getBoolean("askedNotifications", false)
         && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
       pref.edit().putBoolean("askedNotifications", true).apply();
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       MessageDispatcher.pendingSlotState.setValue(new Pair(entry, reloadOnPartialDecryptionError));
       this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
       return;
@@ -649,7 +637,6 @@ public final class MainActivity extends BaseActivity {
     if (this.topResumed && this.pendingEntry != null) {
       Message entry = this.pendingEntry;
       this.pendingEntry = null;
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       Pair slot = MessageDispatcher.getPendingSlot();
       if ((slot != null ? (Message) slot.getFirst() : null) != entry) {
         return;
@@ -673,7 +660,6 @@ public final class MainActivity extends BaseActivity {
       if (!isFinishing() && isIdleLocked() && CopyEngine.active.get() == null) {
         MessageDispatcher.INSTANCE.setActiveEntry(entry);
       } else {
-        MessageDispatcher dispatcher2 = MessageDispatcher.INSTANCE;
         MessageDispatcher.showMessage(getString(R.string.imported));
       }
     }
@@ -684,7 +670,6 @@ public final class MainActivity extends BaseActivity {
    * not owner-bound, are visible to every instance.
    */
   public final ActivityRef getAvailableEntry() {
-    MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
     ActivityRef entry = MessageDispatcher.getActiveEntry();
     if (entry != null) {
       ActivityRef it = entry;
@@ -746,7 +731,6 @@ public final class MainActivity extends BaseActivity {
       }
       startActivity(launcher);
     } catch (ActivityNotFoundException unused) {
-      MessageDispatcher dispatcher = MessageDispatcher.INSTANCE;
       MessageDispatcher.showMessage(
           getString(
               R.string.peer_open_failed,
