@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.valsara.android.dev.R;
 
@@ -151,8 +152,7 @@ public final class MainActivity extends BaseActivity {
     // FLAG_SECURE keeps the window contents out of screenshots and the recent-apps preview. It is
     // set before any content is attached.
     Window window = getWindow();
-    // FLAG_SECURE
-    window.setFlags(8192, 8192);
+    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     ThemeColors colors =
         new ThemeColors(0, 0, new ValueConverter((byte) 7));
     ThemeColors scrimColors =
@@ -486,8 +486,7 @@ public final class MainActivity extends BaseActivity {
       return false;
     }
     int msg = R.string.attachment_retry;
-    // FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
-    if (recreatedSelection || (intent.getFlags() & 1048576) != 0) {
+    if (recreatedSelection || (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
       if (!getAttachmentModel().isBusy()) {
         if (!equals) {
           msg = R.string.add_files_retry;
