@@ -233,9 +233,9 @@ public final class MainActivity extends BaseActivity {
     // and setContentView.
     Config content = new Config(824344949, true, new ScreenLambda(this, (byte) 6));
     ViewGroup.LayoutParams layoutParams = ContentLayouts.DEFAULT_LAYOUT_PARAMS;
-    View childAt2 =
+    View firstChild =
         ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-    ComposeHostView existingComposeView = childAt2 instanceof ComposeHostView ? (ComposeHostView) childAt2 : null;
+    ComposeHostView existingComposeView = firstChild instanceof ComposeHostView ? (ComposeHostView) firstChild : null;
     if (existingComposeView != null) {
       existingComposeView.setParentCompositionContext(null);
       existingComposeView.setContent(content);
@@ -479,8 +479,8 @@ public final class MainActivity extends BaseActivity {
    * activity or calling getIntent later does not process it again.
    */
   public final boolean handleIncomingIntent(Intent intent, boolean recreatedSelection) {
-    boolean equals = "android.intent.action.VIEW".equals(intent.getAction());
-    if (!(equals
+    boolean isView = "android.intent.action.VIEW".equals(intent.getAction());
+    if (!(isView
         || "android.intent.action.SEND".equals(intent.getAction())
         || "android.intent.action.SEND_MULTIPLE".equals(intent.getAction()))) {
       return false;
@@ -488,12 +488,12 @@ public final class MainActivity extends BaseActivity {
     int msg = R.string.attachment_retry;
     if (recreatedSelection || (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) {
       if (!getAttachmentModel().isBusy()) {
-        if (!equals) {
+        if (!isView) {
           msg = R.string.add_files_retry;
         }
         MessageDispatcher.showMessage(getString(msg));
       }
-    } else if (equals) {
+    } else if (isView) {
       // VIEW takes a single URI. It needs an idle locked session, no running copy engine, a
       // missing or supported MIME type, no EXTRA_STREAM and read access to the URI.
       if (isIdleLocked() && CopyEngine.active.get() == null) {
@@ -521,8 +521,8 @@ public final class MainActivity extends BaseActivity {
     } else {
       addFilesFromIntent(intent, true, false);
     }
-    Intent intent2 = new Intent(this, MainActivity.class);
-    setIntent(intent2);
+    Intent plainIntent = new Intent(this, MainActivity.class);
+    setIntent(plainIntent);
     return true;
   }
 
@@ -531,8 +531,8 @@ public final class MainActivity extends BaseActivity {
    * matches no container id, nothing happens.
    */
   public final void handleUnlockIntent(Intent intent) {
-    boolean equals = "com.valsara.android.action.UNLOCK".equals(intent.getAction());
-    if (!equals) {
+    boolean isUnlock = "com.valsara.android.action.UNLOCK".equals(intent.getAction());
+    if (!isUnlock) {
       return;
     }
     SessionManager sessionManager = SessionManager.INSTANCE;
