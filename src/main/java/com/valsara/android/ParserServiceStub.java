@@ -30,7 +30,7 @@ public abstract class ParserServiceStub extends Binder implements IParserService
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         try {
             // Only codes 1..0xFFFFFF (the user transaction range) must carry the interface token;
             // system codes such as the descriptor query below are checked without one.
@@ -41,8 +41,8 @@ public abstract class ParserServiceStub extends Binder implements IParserService
             Parcelable.Creator<ParcelFileDescriptor> fdCreator;
             // IBinder.INTERFACE_TRANSACTION: replies with the descriptor alone, with no exception
             // header.
-            if (code == 1598968902) {
-                parcel2.writeString("com.valsara.android.IParserService");
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString("com.valsara.android.IParserService");
                 return true;
             }
 
@@ -60,8 +60,8 @@ public abstract class ParserServiceStub extends Binder implements IParserService
                     // The descriptors are passed on unchanged; startWorker checks them and closes
                     // all of them.
                     WorkerHandle worker = ((ParserServiceBinder) this).startWorker(op, in, out, progress, logr, deadline);
-                    parcel2.writeNoException();
-                    parcel2.writeStrongInterface(worker);
+                    reply.writeNoException();
+                    reply.writeStrongInterface(worker);
                     return true;
                 } else if (code == 3) {
                     fdCreator = ParcelFileDescriptor.CREATOR;
@@ -114,11 +114,11 @@ public abstract class ParserServiceStub extends Binder implements IParserService
                             }
                         }
                     }
-                    parcel2.writeNoException();
-                    parcel2.writeStrongInterface(process);
+                    reply.writeNoException();
+                    reply.writeStrongInterface(process);
                     return true;
                 } else if (code != 4) {
-                    return super.onTransact(code, parcel, parcel2, flags);
+                    return super.onTransact(code, parcel, reply, flags);
                 } else {
                     fdCreator = ParcelFileDescriptor.CREATOR;
                     // Holds six raw fds, passed to startRecovery in this fixed order.
@@ -173,8 +173,8 @@ public abstract class ParserServiceStub extends Binder implements IParserService
                             }
                         }
                     }
-                    parcel2.writeNoException();
-                    parcel2.writeStrongInterface(process);
+                    reply.writeNoException();
+                    reply.writeStrongInterface(process);
                     return true;
                 }
             } else {
@@ -233,8 +233,8 @@ public abstract class ParserServiceStub extends Binder implements IParserService
                     result |= 4;
                 }
 
-                parcel2.writeNoException();
-                parcel2.writeInt(result);
+                reply.writeNoException();
+                reply.writeInt(result);
                 return true;
             }
         } catch (Throwable t) {
