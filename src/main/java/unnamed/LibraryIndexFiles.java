@@ -76,12 +76,12 @@ public final class LibraryIndexFiles {
     public static final String sessionToken = FileUtils.randomName();
 
     /**
-     * Builds the hidden name ".<str>-copy-<sessionToken>" inside the directory file. It matches
+     * Builds the hidden name ".<name>-copy-<sessionToken>" inside directory. It matches
      * copyPattern only when both parts are 32 lowercase hex characters.
      */
-    public static File copyFileFor(File file, String str) {
-        String str2 = "." + str + "-copy-" + sessionToken;
-        return new File(file, str2);
+    public static File copyFileFor(File directory, String name) {
+        String fileName = "." + name + "-copy-" + sessionToken;
+        return new File(directory, fileName);
     }
 
     /**
@@ -104,15 +104,15 @@ public final class LibraryIndexFiles {
         try {
             DirectoryStream<Path> directoryStream = Files.newDirectoryStream(path);
             try {
-                for (Path path2 : directoryStream) {
-                    String path3 = path2.getFileName().toString();
+                for (Path entry : directoryStream) {
+                    String entryName = entry.getFileName().toString();
                     // An entry is deleted only if its name equals the file's name, or if it is a
                     // rekey partial whose captured name does. All other entries are skipped.
-                    if (!ObjectsUtil.equal(path3, file.getName())) {
+                    if (!ObjectsUtil.equal(entryName, file.getName())) {
                         Regex pattern = rekeyPattern;
                         pattern.getClass();
-                        path3.getClass();
-                        Matcher matcher = pattern.toPattern().matcher(path3);
+                        entryName.getClass();
+                        Matcher matcher = pattern.toPattern().matcher(entryName);
                         matcher.getClass();
                         boolean matches = matcher.matches();
                         String rekeyedName = null;
@@ -120,7 +120,7 @@ public final class LibraryIndexFiles {
                         if (!matches) {
                             matchResult = null;
                         } else {
-                            matchResult = new RegexMatch(matcher, path3);
+                            matchResult = new RegexMatch(matcher, entryName);
                         }
                         if (matchResult != null) {
                             GroupValueList groupValues = (GroupValueList) matchResult.groupValues;
@@ -136,10 +136,10 @@ public final class LibraryIndexFiles {
                     }
                     // Attributes are read without following links, so symlinks and subdirectories
                     // are never deleted.
-                    BasicFileAttributes readAttributes = Files.readAttributes(path2, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
+                    BasicFileAttributes readAttributes = Files.readAttributes(entry, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
                     readAttributes.getClass();
                     if (readAttributes.isRegularFile()) {
-                        Files.deleteIfExists(path2);
+                        Files.deleteIfExists(entry);
                     }
                 }
             } catch (Throwable th) {
@@ -183,10 +183,10 @@ public final class LibraryIndexFiles {
             throw new LibraryIndexTooLargeException("Library index exceeds the read limit");
         }
         FileInputStream fileInputStream = new FileInputStream(file);
-        byte[] bArr;
+        byte[] bytes;
         try {
-            bArr = new byte[(int) Math.min(file.length(), 8388608L)];
-            new DataInputStream(fileInputStream).readFully(bArr);
+            bytes = new byte[(int) Math.min(file.length(), 8388608L)];
+            new DataInputStream(fileInputStream).readFully(bytes);
             // A byte past the expected length means the file grew after length() was read.
             if (fileInputStream.read() != -1) {
                 throw new IOException("Library index changed during read");
@@ -199,15 +199,15 @@ public final class LibraryIndexFiles {
             }
         }
         fileInputStream.close();
-        String str = new String(bArr, Charsets.UTF_8);
+        String json = new String(bytes, Charsets.UTF_8);
         JSONArray jSONArray;
         try {
-            jSONArray = new JSONObject(str).getJSONArray("entries");
+            jSONArray = new JSONObject(json).getJSONArray("entries");
         } catch (StackOverflowError e) {
             throw new IllegalArgumentException("Library metadata is too deeply nested", e);
         }
-        HashSet hashSet = new HashSet();
-        HashSet hashSet2 = new HashSet();
+        HashSet ids = new HashSet();
+        HashSet files = new HashSet();
         IntRange intRangeRange = RangesKt.until(0, jSONArray.length());
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeRange, 10));
         Iterator itIterator = intRangeRange.iterator();
@@ -216,12 +216,12 @@ public final class LibraryIndexFiles {
             if (intRangeIterator.hasNext()) {
                 JSONObject jSONObject = jSONArray.getJSONObject(intRangeIterator.nextInt());
                 jSONObject.getClass();
-                String strRequireString = jSONObject.getString("id");
-                strRequireString.getClass();
-                String strRequireString2 = jSONObject.getString("label");
-                strRequireString2.getClass();
-                String strRequireString3 = jSONObject.getString("file");
-                strRequireString3.getClass();
+                String id = jSONObject.getString("id");
+                id.getClass();
+                String label = jSONObject.getString("label");
+                label.getClass();
+                String fileName = jSONObject.getString("file");
+                fileName.getClass();
                 // Missing optional fields default to readOnly true, idleMinutes 0 and lastUsed 0.
                 // An empty sealedPassword becomes null.
                 boolean readOnly = jSONObject.optBoolean("readOnly", true);
@@ -233,9 +233,9 @@ public final class LibraryIndexFiles {
                 String sealedPassword = jSONObject.optString("sealedPassword");
                 boolean networkRecovery = jSONObject.has("networkRecovery") && jSONObject.getBoolean("networkRecovery");
                 ArchiveInfo libraryEntry = new ArchiveInfo(
-                        strRequireString,
-                        strRequireString2,
-                        strRequireString3,
+                        id,
+                        label,
+                        fileName,
                         readOnly,
                         idleMinutes,
                         preserveGrants,
@@ -246,7 +246,7 @@ public final class LibraryIndexFiles {
                 // Ids must match uuidPattern and files must match vdfPattern, and both must be
                 // unique. For example, two entries naming the same file stop the loop and reach
                 // Assertions.fail.
-                if (!uuidPattern.matches(strRequireString) || !vdfPattern.matches(strRequireString3) || !hashSet.add(strRequireString) || !hashSet2.add(strRequireString3)) {
+                if (!uuidPattern.matches(id) || !vdfPattern.matches(fileName) || !ids.add(id) || !files.add(fileName)) {
                     break;
                 }
                 arrayList.add(libraryEntry);
@@ -302,9 +302,9 @@ public final class LibraryIndexFiles {
                     .put("grantToken", libraryEntry.grantToken);
             // Optional fields are written only when they differ from readIndex's defaults.
             // readOnly is always written, because its read default is true.
-            int i = libraryEntry.idleMinutes;
-            if (i > 0) {
-                jSONObjectPut.put("idleMinutes", i);
+            int idleMinutes = libraryEntry.idleMinutes;
+            if (idleMinutes > 0) {
+                jSONObjectPut.put("idleMinutes", idleMinutes);
             }
             if (libraryEntry.preserveGrants) {
                 jSONObjectPut.put("preserveGrants", true);
@@ -312,9 +312,9 @@ public final class LibraryIndexFiles {
             if (libraryEntry.networkRecovery) {
                 jSONObjectPut.put("networkRecovery", true);
             }
-            String str = libraryEntry.sealedPassword;
-            if (str != null) {
-                jSONObjectPut.put("sealedPassword", str);
+            String sealedPassword = libraryEntry.sealedPassword;
+            if (sealedPassword != null) {
+                jSONObjectPut.put("sealedPassword", sealedPassword);
             }
             String string = jSONObjectPut.toString();
             string.getClass();
@@ -338,18 +338,18 @@ public final class LibraryIndexFiles {
     }
 
     /**
-     * Rewrites the index with no hidden entries. When z is set, a library-damaged-<random>.json
+     * Rewrites the index with no hidden entries. When backupDamaged is set, a library-damaged-<random>.json
      * written by DamagedBackupWriter from file is synced and closed before the new index is
      * synced.
      */
     public static void writeIndexWithBackup(
             File file,
-            ArrayList<ArchiveInfo> arrayList,
-            int i,
-            boolean z) throws IOException, JSONException {
-        LibraryTransaction transaction = writeIndex(file, arrayList, i, CollectionsKt.emptyList());
+            ArrayList<ArchiveInfo> entries,
+            int entryLimit,
+            boolean backupDamaged) throws IOException, JSONException {
+        LibraryTransaction transaction = writeIndex(file, entries, entryLimit, CollectionsKt.emptyList());
         try {
-            if (z) {
+            if (backupDamaged) {
                 File parent = file.getParentFile();
                 if (parent == null) {
                     throw new IllegalArgumentException("Required value was null.");
