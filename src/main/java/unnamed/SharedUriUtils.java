@@ -68,12 +68,12 @@ public abstract class SharedUriUtils {
         return authority;
     }
 
-    public static final boolean isForeignProvider(Context context, String str) {
+    public static final boolean isForeignProvider(Context context, String authority) {
         String packageName = context.getPackageName();
         Set set = hostPackages;
         // This variant gains ".test" when the running package itself ends in ".test".
         String debugPackageName = "com.valsara.android.pro.dev".concat(packageName.endsWith(".test") ? ".test" : "");
-        ProviderInfo provider = context.getPackageManager().resolveContentProvider(str, 0);
+        ProviderInfo provider = context.getPackageManager().resolveContentProvider(authority, 0);
         // An authority that resolves to no provider is not foreign.
         if (provider != null && !StringUtils.areEqual(provider.packageName, packageName) && !StringUtils.areEqual(provider.packageName, debugPackageName)) {
             String providerPackage = provider.packageName;
@@ -108,7 +108,7 @@ public abstract class SharedUriUtils {
      * SEND_MULTIPLE); without it they come from getData. Any other extra type or action throws
      * IllegalArgumentException.
      */
-    public static final List getSharedUris(MainActivity activity, Intent intent, boolean unsupportedSourceNonEmpty) {
+    public static final List getSharedUris(MainActivity activity, Intent intent, boolean fromStream) {
         if ((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) == 0) {
             // Without a read grant flag nothing is shared.
             return CollectionsKt.emptyList();
@@ -121,7 +121,7 @@ public abstract class SharedUriUtils {
             return null;
         }
         LinkedHashSet seen = new LinkedHashSet();
-        if (!unsupportedSourceNonEmpty) {
+        if (!fromStream) {
             Uri value = intent.getData();
             if (value != null) {
                 seen.add(value);
@@ -138,16 +138,16 @@ public abstract class SharedUriUtils {
                         return null;
                     } else {
                         for (Object object : (Iterable) extra) {
-                            Uri value2;
+                            Uri streamUri;
                             if (object instanceof Uri) {
-                                value2 = (Uri) object;
+                                streamUri = (Uri) object;
                             } else {
-                                value2 = null;
+                                streamUri = null;
                             }
-                            if (value2 == null) {
+                            if (streamUri == null) {
                                 throw new IllegalArgumentException();
                             }
-                            seen.add(value2);
+                            seen.add(streamUri);
                         }
                     }
                 } else {
@@ -164,14 +164,14 @@ public abstract class SharedUriUtils {
                     Assertions.fail("Failed requirement.");
                     return null;
                 }
-                Uri uri2 = item.getUri();
-                if (uri2 != null) {
-                    clip.add(uri2);
+                Uri itemUri = item.getUri();
+                if (itemUri != null) {
+                    clip.add(itemUri);
                 }
             }
         }
         // Every stream URI must also appear in the clip data.
-        if (unsupportedSourceNonEmpty && !clip.containsAll(seen)) {
+        if (fromStream && !clip.containsAll(seen)) {
             Assertions.fail("Failed requirement.");
             return null;
         } else {
