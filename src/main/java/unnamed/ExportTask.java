@@ -274,10 +274,10 @@ public final class ExportTask implements Runnable {
                 }
             } finally {
                 Arrays.fill(buf, (byte) 0);
-                NumberedOutput exportHandle2 = CopyEngine.activeSlot;
+                NumberedOutput slot = CopyEngine.activeSlot;
                 // activeSlot is cleared only while it still points at this export's output, so
                 // another export's slot is left alone.
-                if ((exportHandle2 != null ? exportHandle2.output : null) == exportHandle) {
+                if ((slot != null ? slot.output : null) == exportHandle) {
                     CopyEngine.activeSlot = null;
                 }
                 // Errors from the notification are swallowed so that running is still reset.
