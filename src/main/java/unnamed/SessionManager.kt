@@ -450,7 +450,7 @@ object SessionManager {
 
             // A timeout outranks the caller's error, and the worker's message is shown only when
             // close reported failure.
-            val valsaRaError = when {
+            val stateError = when {
                 handle.closed ->
                     app.getString(
                         R.string.error_timeout
@@ -470,7 +470,7 @@ object SessionManager {
             setState(
                 StorageRoot(
                     phase = SessionPhase.Locked,
-                    error = valsaRaError
+                    error = stateError
                 )
             )
         }
@@ -509,7 +509,7 @@ object SessionManager {
         }
         (error as? NativeErrnoException)?.let {
             val errno = it.errno
-            val res = when (errno) {
+            val messageRes = when (errno) {
                 OsConstants.EBADMSG -> R.string.error_password
                 0x81 -> R.string.error_password_keyfile
 
@@ -539,7 +539,7 @@ object SessionManager {
                 OsConstants.EBUSY -> R.string.error_busy
                 else -> null
             }
-            res?.let {
+            messageRes?.let {
                 return app.getString(it)
             }
             return app.getString(
@@ -998,22 +998,22 @@ object SessionManager {
         archive: ArchiveInfo,
         forget: Boolean
     ) {
-        val garbage: String?
+        val detachedName: String?
         synchronized(this) {
             // When a key is detached from the open container, its root id is replaced and names
             // unlocked under the old one stop being accepted.
-            garbage =
+            detachedName =
                 LibraryManager.instance.detachKey(
                     archive,
                     app,
                     forget
                 )
             if (
-                garbage != null &&
+                detachedName != null &&
                 getState().phase == SessionPhase.Open &&
                 getState().containerId == archive.id
             ) {
-                val h = LibraryManager
+                val newRootId = LibraryManager
                     .getContainers()
                     .firstOrNull {
                         it.id == archive.id
@@ -1024,7 +1024,7 @@ object SessionManager {
                     StorageRoot(
                         phase = getState().phase,
                         containerId = getState().containerId,
-                        rootId = h,
+                        rootId = newRootId,
                         volume = getState().volume,
                         title = getState().title,
                         writeOnly = getState().writeOnly
@@ -1034,7 +1034,7 @@ object SessionManager {
             }
         }
         // The detached name is released outside the lock.
-        garbage?.let {
+        detachedName?.let {
             DocumentFileUtils.revokeDocumentPermission(
                 app,
                 it
@@ -1259,10 +1259,10 @@ object SessionManager {
         op: String,
         block: suspend () -> Unit
     ) {
-        val de = coroutineContext.job
+        val job = coroutineContext.job
         synchronized(this) {
             if (getState().phase != SessionPhase.Locked) throw UserVisibleException(R.string.error_busy)
-            pendingJob = de
+            pendingJob = job
             setState(
                 StorageRoot(
                     phase =
@@ -1286,7 +1286,7 @@ object SessionManager {
                 )
                 // After the state returns to Locked, a cancelled coroutine job gets its
                 // CancellationException here.
-                de.ensureActive()
+                job.ensureActive()
             }
         }
     }
