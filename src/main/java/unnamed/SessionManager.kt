@@ -88,7 +88,7 @@ object SessionManager {
     /**
      * The form Java callers use: the failure's fallback string, the job title, the cancel flag
      * (the job is cancellable when one is given; it is also the abort flag), the job token, the
-     * error callback and the block. mask is the default mask of the decompiled call; unused.
+     * error callback and the block. mask is the default-argument mask of the call; unused.
      */
     @JvmStatic
     fun runLocked(
