@@ -239,7 +239,6 @@ public final class ComposeLambda implements Function2 {
                     Integer total = (Integer) composer;
                     int done = total.intValue();
                     AddProgress ap = (AddProgress) intArg;
-                    int i2 = MainActivity.DEFAULT_FLAGS;
                     // The count is recorded before the throttle, so it is kept even when the
                     // message update is skipped.
                     checked.element = done;

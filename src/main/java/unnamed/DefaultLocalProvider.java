@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.valsara.android.MainActivity;
-
 import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,10 +38,8 @@ public final class DefaultLocalProvider implements Function0 {
             case 5:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 6:
-                int i = MainActivity.DEFAULT_FLAGS;
                 return Boolean.TRUE;
             case 7:
-                int i2 = MainActivity.DEFAULT_FLAGS;
                 break;
             case 8:
                 return Boolean.FALSE;

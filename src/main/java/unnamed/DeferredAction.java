@@ -7,8 +7,6 @@ import android.view.ViewParent;
 import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.InputMethodManager;
 
-import com.valsara.android.MainActivity;
-
 import java.io.File;
 import java.util.Arrays;
 import java.util.Set;
@@ -101,7 +99,6 @@ public final class DeferredAction implements Function0 {
 		}
 		case 16: {
 			ArchiveInfo entry = (ArchiveInfo)value;
-			int flags = MainActivity.DEFAULT_FLAGS;
 			if(entry != null) {
 				LibraryManager manager = LibraryManager.INSTANCE;
 				LibraryManager.open(entry.id);

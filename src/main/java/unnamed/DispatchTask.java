@@ -264,7 +264,6 @@ public final class DispatchTask implements Function0 {
                 case 20: {
                     Context host = (Context) first;
                     ArchiveInfo archive = (ArchiveInfo) second;
-                    int changes = MainActivity.DEFAULT_FLAGS;
                     LibraryManager manager = LibraryManager.instance;
                     // The whole removal runs under the manager lock, so the file, the directory
                     // and the container list change together.
@@ -314,7 +313,6 @@ public final class DispatchTask implements Function0 {
                 case 22: {
                     Context cx = (Context) first;
                     PeerImport r = (PeerImport) second;
-                    int flags = MainActivity.DEFAULT_FLAGS;
                     Settings settings = Settings.DEFAULT;
                     LibraryManager manager2 = LibraryManager.instance;
                     // Capacity is checked before the source provider is contacted.

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import kotlin.jvm.internal.Ref;
@@ -21,7 +20,6 @@ public final class FileActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int flags = MainActivity.DEFAULT_FLAGS;
         Context context = this.context;
         Uri sourceUri = this.uri;
         // variant 0 runs a locked change with backup, variant 1 a locked import, and any other

@@ -108,7 +108,6 @@ public final class FileWriterTask implements ComposableFunction3
                         }
                         EntryMapper.iconButton((Function0)cached3, null, false, null, null, null, null, CamMatrices.menuButtonContent, composer2, 805306368, 510);
                         final StorageMenu storageMenu = StorageMenu.INSTANCE;
-                        final int flags = MainActivity.DEFAULT_FLAGS;
                         storageMenu.show(mainActivity2, storageRoot, composer2, 392);
                         break;
                     }

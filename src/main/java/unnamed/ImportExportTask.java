@@ -148,7 +148,6 @@ public final class ImportExportTask implements Function0 {
           final AtomicBoolean cancelled = (AtomicBoolean) this.third;
           final Ref.IntRef progressStep = (Ref.IntRef) this.fourth;
           final Ref.LongRef directory = (Ref.LongRef) this.fifth;
-          final int exportRecoveryReserve = MainActivity.DEFAULT_FLAGS;
           final LibraryManager storage = LibraryManager.instance;
           cacheExportCtx.getClass();
           final ErrorReporter copyErrors = new ErrorReporter(cancelled, (byte) 2);
@@ -210,7 +209,6 @@ public final class ImportExportTask implements Function0 {
           final byte[] stableId = (byte[]) this.third;
           final byte[] sourcePassword = (byte[]) this.fourth;
           final byte[] newPassword = (byte[]) this.fifth;
-          final int importRecoveryReserve = MainActivity.DEFAULT_FLAGS;
           final LibraryManager importOwner = LibraryManager.instance;
           importCtx.getClass();
           final String resolverAuthority = sourceUri.getAuthority();

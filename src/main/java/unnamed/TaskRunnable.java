@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.ActionMode;
 
-import com.valsara.android.MainActivity;
 import com.valsara.android.dev.R;
 
 import java.io.File;
@@ -40,7 +39,6 @@ public final class TaskRunnable implements Runnable
                 final Context context = (Context)this.first;
                 final String s = (String)this.second;
                 final Uri uri = (Uri)this.third;
-                final int flags = MainActivity.DEFAULT_FLAGS;
                 final Ref.BooleanRef flag = new Ref.BooleanRef();
                 final Ref.BooleanRef flag2 = new Ref.BooleanRef();
                 final AtomicBoolean atomicBoolean = new AtomicBoolean();
@@ -65,7 +63,6 @@ public final class TaskRunnable implements Runnable
                 final Context context2 = (Context)this.first;
                 final AtomicBoolean atomicBoolean2 = (AtomicBoolean)this.second;
                 final Uri uri2 = (Uri)this.third;
-                final int flags2 = MainActivity.DEFAULT_FLAGS;
                 final Object[] args = new Object[1];
                 final Ref.IntRef fileCounter = new Ref.IntRef();
                 final Ref.LongRef coordinator = new Ref.LongRef();
@@ -158,7 +155,6 @@ public final class TaskRunnable implements Runnable
                 final Context context3 = (Context)this.first;
                 final ArchiveInfo archiveInfo = (ArchiveInfo)this.second;
                 final String s4 = (String)this.third;
-                final int flags3 = MainActivity.DEFAULT_FLAGS;
                 boolean renamed;
                 // A thrown exception shows rename_failed and counts as renamed, so no new
                 // RenameAction is posted for it.
