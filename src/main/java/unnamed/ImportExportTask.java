@@ -7,7 +7,6 @@ import android.system.Os;
 import android.system.OsConstants;
 import android.util.Log;
 
-import com.valsara.android.EditionTransferProvider;
 import com.valsara.android.MainActivity;
 import com.valsara.android.StorageProvider;
 import com.valsara.android.dev.R;
@@ -33,7 +32,6 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
-import kotlin.text.Regex;
 
 /**
  * Deferred job whose kind selects one of five tasks; each branch casts the five stored objects its
@@ -94,7 +92,6 @@ public final class ImportExportTask implements Function0 {
           // and the session is Locked. On every other path the password bytes are zeroed here,
           // because no ExportTask receives them.
           if (((Boolean) host.exportEnabled.getValue()).booleanValue() && !host.getSelection().isEmpty() && host.getProgress() == null) {
-            final SessionManager taskExecutor = SessionManager.INSTANCE;
             if (SessionManager.INSTANCE.getState().phase == SessionPhase.Locked) {
               final List activeEditions = host.getSelection();
               // Each export gets a new cancel flag, stored on host and shared with the task.
@@ -112,25 +109,22 @@ public final class ImportExportTask implements Function0 {
         }
         case 1: {
           final AtomicBoolean cancelled = (AtomicBoolean) this.first;
-          final Context eCtx = (Context) this.second;
-          final Uri eDestUri = (Uri) this.third;
-          final File eInnerDir = (File) this.fourth;
-          final List eEndpoints = (List) this.fifth;
+          final Context context = (Context) this.second;
+          final Uri treeUri = (Uri) this.third;
+          final File file = (File) this.fourth;
+          final List knownUris = (List) this.fifth;
           cancelled.set(true);
-          final FileUtils2 fileCopyJobs = FileUtils2.INSTANCE;
-          final String eDestName = eInnerDir.getName();
-          eDestName.getClass();
-          return FileUtils2.createDocument(eCtx, eDestUri, eDestName, eEndpoints);
+          final String displayName = file.getName();
+          displayName.getClass();
+          return FileUtils2.createDocument(context, treeUri, displayName, knownUris);
         }
         case 2: {
-          final String cacheRoot = (String) this.third;
+          final String label = (String) this.third;
           final ParcelFileDescriptor[] descriptors = (ParcelFileDescriptor[]) this.first;
           final Uri sourceUri = (Uri) this.second;
           final Context context = (Context) this.fourth;
-          final String expectedMagic = (String) this.fifth;
-          final Regex containerIdPattern = EditionTransferProvider.containerIdPattern;
-          final SessionManager taskExecutor = SessionManager.INSTANCE;
-          final boolean started = SessionManager.INSTANCE.runLocked(R.string.export_failed, cacheRoot, false, true, null, null, null, R.string.error_busy, new FileCopyTask(descriptors, sourceUri, context, expectedMagic, (byte) 0));
+          final String containerId = (String) this.fifth;
+          final boolean started = SessionManager.INSTANCE.runLocked(R.string.export_failed, label, false, true, null, null, null, R.string.error_busy, new FileCopyTask(descriptors, sourceUri, context, containerId, (byte) 0));
           // If the job did not start, the write end is closed with an error so the other side gets
           // a failure. Errors from that close are dropped.
           if (!started) {
@@ -143,26 +137,23 @@ public final class ImportExportTask implements Function0 {
           return Unit.INSTANCE;
         }
         case 3: {
-          final Context cacheExportCtx = (Context) this.first;
+          final Context context = (Context) this.first;
           final Uri destinationRoot = (Uri) this.second;
           final AtomicBoolean cancelled = (AtomicBoolean) this.third;
           final Ref.IntRef progressStep = (Ref.IntRef) this.fourth;
-          final Ref.LongRef directory = (Ref.LongRef) this.fifth;
-          final LibraryManager storage = LibraryManager.instance;
-          cacheExportCtx.getClass();
+          final Ref.LongRef lastUpdate = (Ref.LongRef) this.fifth;
+          context.getClass();
           final ErrorReporter copyErrors = new ErrorReporter(cancelled, (byte) 2);
-          final ComposeLambda progress = new ComposeLambda(progressStep, directory, cacheExportCtx, (byte) 5);
+          final ComposeLambda progress = new ComposeLambda(progressStep, lastUpdate, context, (byte) 5);
           final Ref.IntRef completed = new Ref.IntRef();
-          final LibraryIndexFiles files = LibraryIndexFiles.instance;
           // The directory stream must be closed on every path: closeFinally on failure and close
           // after the loop.
-          final DirectoryStream<Path> stream = Files.newDirectoryStream(LibraryManager.getContainerDir(cacheExportCtx, true).toPath());
+          final DirectoryStream<Path> stream = Files.newDirectoryStream(LibraryManager.getContainerDir(context, true).toPath());
           try {
             final Iterator<Path> iterator = stream.iterator();
             iterator.getClass();
             while (iterator.hasNext()) {
               final Path path = iterator.next();
-              final LibraryIndexFiles containers = LibraryIndexFiles.instance;
               path.getClass();
               boolean regularFile = false;
               // Only entries whose names match the container pattern are copied, and only if they
@@ -181,11 +172,10 @@ public final class ImportExportTask implements Function0 {
                 final File source = path.toFile();
                 source.getClass();
                 final Retrier retryPolicy = new Retrier(true, copyErrors);
-                final FileUtils2 fileBackups = FileUtils2.INSTANCE;
-                final TaskDispatcher finalDestName = new TaskDispatcher(progress, completed, (byte) 18);
-                final SwitchTask copyOperation = new SwitchTask(cacheExportCtx, destinationRoot, source, (byte) 10);
+                final TaskDispatcher progressCallback = new TaskDispatcher(progress, completed, (byte) 18);
+                final SwitchTask copyOperation = new SwitchTask(context, destinationRoot, source, (byte) 10);
                 // Each copy must end Verified. Any other result aborts the whole export.
-                if (FileUtils2.createEncryptedCopy(cacheExportCtx, source, retryPolicy, finalDestName, copyOperation) != CopyError.Verified) {
+                if (FileUtils2.createEncryptedCopy(context, source, retryPolicy, progressCallback, copyOperation) != CopyError.Verified) {
                   throw new IOException("Recovery copy could not be verified");
                 }
                 progress.invoke(++completed.element, null);
@@ -212,7 +202,6 @@ public final class ImportExportTask implements Function0 {
           final LibraryManager importOwner = LibraryManager.instance;
           importCtx.getClass();
           final String resolverAuthority = sourceUri.getAuthority();
-          final String[] defaultProjection = StorageProvider.defaultProjection;
           // A source served by this app's own authority is refused.
           if (StringUtils.areEqual(resolverAuthority, StorageProvider.authority(importCtx))) {
             throw new UserVisibleException(R.string.import_own);
