@@ -232,7 +232,7 @@ public final class ComposeLambda implements Function2 {
             case 5:
                 {
                     Ref.IntRef checked = (Ref.IntRef) obj3;
-                    Ref.LongRef ui = (Ref.LongRef) obj2;
+                    Ref.LongRef lastUpdate = (Ref.LongRef) obj2;
                     Context context = (Context) obj;
                     // In this kind, the composer argument carries the item count and intArg
                     // carries a nullable AddProgress.
@@ -244,13 +244,13 @@ public final class ComposeLambda implements Function2 {
                     checked.element = done;
                     long currentTime = SystemClock.elapsedRealtime();
                     // Byte progress updates are throttled to one every 250 ms.
-                    if (ap != null && ap.bytes != 0 && currentTime - ui.element < 250) {
+                    if (ap != null && ap.bytes != 0 && currentTime - lastUpdate.element < 250) {
                         break;
                     }
                     // The timestamp advances only when a message is actually sent, so the 250 ms
                     // window counts from the last shown update. A null progress or zero bytes
                     // always passes.
-                    ui.element = currentTime;
+                    lastUpdate.element = currentTime;
                     long expected = ap != null ? ap.total : 0;
                     String message;
                     // Without a positive total, only the count is shown.

@@ -65,13 +65,13 @@ public final class TaskRunnable implements Runnable
                 final Uri uri2 = (Uri)this.third;
                 final Object[] args = new Object[1];
                 final Ref.IntRef fileCounter = new Ref.IntRef();
-                final Ref.LongRef coordinator = new Ref.LongRef();
+                final Ref.LongRef lastUpdate = new Ref.LongRef();
                 final Ref.ObjectRef holder = new Ref.ObjectRef();
                 final SessionManager instance2 = SessionManager.INSTANCE;
                 // The count is read before runLocked runs, so the message holds the counter's
                 // value at this point rather than the final one.
                 args[0] = fileCounter.element;
-                final boolean completed = SessionManager.INSTANCE.runLocked(R.string.library_export_incomplete, context2.getString(R.string.library_export_count, args), true, true, atomicBoolean2, atomicBoolean2, new ErrorReporter(holder, (byte)3), R.string.error_busy, new ImportExportTask(context2, uri2, atomicBoolean2, fileCounter, coordinator, (byte)3));
+                final boolean completed = SessionManager.INSTANCE.runLocked(R.string.library_export_incomplete, context2.getString(R.string.library_export_count, args), true, true, atomicBoolean2, atomicBoolean2, new ErrorReporter(holder, (byte)3), R.string.error_busy, new ImportExportTask(context2, uri2, atomicBoolean2, fileCounter, lastUpdate, (byte)3));
                 // The result goes to the main executor whether or not the export completed.
                 context2.getMainExecutor().execute(new ExportResultTask(completed, context2, fileCounter, holder));
                 return;
