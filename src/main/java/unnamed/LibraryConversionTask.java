@@ -54,7 +54,7 @@ public final class LibraryConversionTask implements Function0 {
         String secondaryPlain = this.inputName;
         byte[] keyfile = this.secondaryKey;
         String sessionTag = this.sessionTag;
-        LibraryManager storageUtils = LibraryManager.instance;
+        LibraryManager manager = LibraryManager.instance;
         byte[] primary = this.primaryHash;
         byte[] secondary = this.secondaryHash;
         // A missing secondary hash falls back to the primary, so only a secondary without a
@@ -67,7 +67,7 @@ public final class LibraryConversionTask implements Function0 {
             if ((this.libraryRef == null) == (this.copyRef != null)) {
                 // A copy reference is accepted only for upgrades.
                 if (this.copyRef == null || this.isUpgrade) {
-                    storageUtils.checkCapacity();
+                    manager.checkCapacity();
                     Context context = this.context;
                     File existing;
                     if (this.copyRef != null) {
@@ -77,12 +77,12 @@ public final class LibraryConversionTask implements Function0 {
                             Assertions.fail("Required value was null.");
                             return null;
                         }
-                        existing = storageUtils.getContainerFile(context, this.libraryRef);
+                        existing = manager.getContainerFile(context, this.libraryRef);
                     }
 
                     // Requires free space for one full copy of the source file before any staging
                     // is created.
-                    if (!LibraryManager.hasSpaceFor(existing.length(), storageUtils.getFreeSpace(context))) {
+                    if (!LibraryManager.hasSpaceFor(existing.length(), manager.getFreeSpace(context))) {
                         throw new UserVisibleException(R.string.change_no_space);
                     }
 
@@ -95,7 +95,7 @@ public final class LibraryConversionTask implements Function0 {
 
                     try {
                         // Owner-only access (0700).
-                        Os.mkdir(stagingDir.getPath(), 448);
+                        Os.mkdir(stagingDir.getPath(), OsConstants.S_IRWXU);
                     } catch (ErrnoException errnoException) {
                         // Any other errno, including one for an existing directory, propagates
                         // unchanged.
@@ -115,19 +115,19 @@ public final class LibraryConversionTask implements Function0 {
                                 context,
                                 new String[]{prefix, existing.getPath(), stagingFile.getPath()}
                         );
-                        SessionManager taskController = SessionManager.INSTANCE;
+                        SessionManager session = SessionManager.INSTANCE;
                         BoundMethodRef canceller = new BoundMethodRef(0, workerClient, WorkerClient.class, "kill", "kill()V", 0, (byte) 17);
                         // The canceller is registered before the cancel check, so a cancel that
                         // came earlier is still caught just below.
-                        taskController.setCanceller(canceller);
+                        session.setCanceller(canceller);
 
-                        if (taskController.isJobCancelled()) {
+                        if (session.isJobCancelled()) {
                             throw new OperationCancelledException();
                         }
                         workerClient.copyWithProgress(auth, secondaryPlain, keyfile, primary, secondary, new SessionCallback(sessionTag, (byte) 6));
                         // Cancellation is checked again after the keys are sent and before
                         // anything is published.
-                        taskController.checkNotCancelled();
+                        session.checkNotCancelled();
                         boolean converted;
                         if (this.isUpgrade) {
                             String container;
@@ -145,14 +145,14 @@ public final class LibraryConversionTask implements Function0 {
                             String name = context.getString(R.string.upgraded_copy_label, container) + ".vdf";
                             boolean autoMount = this.libraryRef != null && this.libraryRef.networkRecovery;
                             converted = LibraryManager.importContainer(
-                                    storageUtils, context, newName, stagingFile, name,
+                                    manager, context, newName, stagingFile, name,
                                     null, null, autoMount, 48
                             ).success;
                         } else {
                             if (this.libraryRef == null) {
                                 throw new IllegalArgumentException("Required value was null.");
                             }
-                            converted = storageUtils.convertContainer(
+                            converted = manager.convertContainer(
                                     context, this.libraryRef, stagingFile,
                                     newName + ".vdf"
                             );
