@@ -51,17 +51,17 @@ public final class CheckedAction implements Function1 {
                 Ref.ObjectRef importResult = (Ref.ObjectRef) serializable3;
                 FileMover mover = (FileMover) obj3;
                 WorkerClient workerClient = (WorkerClient) obj2;
-                String str = (String) serializable2;
+                String sourcePath = (String) serializable2;
                 AtomicBoolean atomicBoolean = (AtomicBoolean) serializable;
                 DestinationPicker destinationPicker = (DestinationPicker) obj;
-                String str2 = (String) immediateApplier;
+                String targetPath = (String) immediateApplier;
                 // Runs before the target name is recorded or the move starts.
                 CopyEngine.ensureActive(atomicBoolean, destinationPicker);
                 // Drops the first character of the applied string, so "/a.txt" is recorded as
                 // "a.txt". An empty string throws StringIndexOutOfBoundsException.
-                importResult.element = str2.substring(1);
+                importResult.element = targetPath.substring(1);
                 try {
-                    mover.move(workerClient, str, str2);
+                    mover.move(workerClient, sourcePath, targetPath);
                 } catch (NativeErrnoException e) {
                     // An already existing target leaves no name behind.
                     if (e.errno == OsConstants.EEXIST) {
