@@ -312,12 +312,12 @@ public final class DispatchTask implements Function0 {
                 }
                 case 22: {
                     Context cx = (Context) first;
-                    PeerImport r = (PeerImport) second;
+                    PeerImport peer = (PeerImport) second;
                     Settings settings = Settings.DEFAULT;
-                    LibraryManager manager2 = LibraryManager.instance;
+                    LibraryManager manager = LibraryManager.instance;
                     // Capacity is checked before the source provider is contacted.
-                    manager2.checkCapacity();
-                    Uri srcUri = r.uri;
+                    manager.checkCapacity();
+                    Uri srcUri = peer.uri;
                     ContentProviderClient client = cx.getContentResolver().acquireContentProviderClient(srcUri);
                     // Fails when no provider serves the URI.
                     if (client == null) {
@@ -327,12 +327,12 @@ public final class DispatchTask implements Function0 {
                     try {
                         // The recovery flag travels as the valsara_recovery query parameter. The
                         // file is opened read-only.
-                        ParcelFileDescriptor pfd = client.openFile(srcUri.buildUpon().appendQueryParameter("valsara_recovery", String.valueOf(r.recovery)).build(), "r", null);
+                        ParcelFileDescriptor pfd = client.openFile(srcUri.buildUpon().appendQueryParameter("valsara_recovery", String.valueOf(peer.recovery)).build(), "r", null);
                         if (pfd == null) throw new IOException("source container unavailable");
                         ParcelFileDescriptor.AutoCloseInputStream auto = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
                         try {
                             // Imported under the base name plus ".vdf".
-                            manager2.importStream(cx, r.baseName.concat(".vdf"), r.size, auto, r.recovery);
+                            manager.importStream(cx, peer.baseName.concat(".vdf"), peer.size, auto, peer.recovery);
                         } catch (Throwable th) {
                             // On failure the stream, then the client, are closed with the failure
                             // as the suppressing cause, and the original is rethrown. On success
@@ -414,9 +414,9 @@ public final class DispatchTask implements Function0 {
                 }
                 case 27: {
                     Context appCtx = (MainActivity) first;
-                    PeerImport r3 = (PeerImport) second;
+                    PeerImport peer = (PeerImport) second;
                     Context actx = appCtx.getApplicationContext();
-                    SessionManager.executor.execute(new ExportTask(actx, r3, (byte) 5));
+                    SessionManager.executor.execute(new ExportTask(actx, peer, (byte) 5));
                     return Unit.INSTANCE;
                 }
                 case 28: {
