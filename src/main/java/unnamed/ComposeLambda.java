@@ -333,65 +333,65 @@ public final class ComposeLambda implements Function2 {
             case 10:
                 {
                     CheckResult result = (CheckResult) obj3;
-                    RepairStatus filesActions2 = (RepairStatus) obj2;
-                    MutableState ms2 = (MutableState) obj;
-                    Composer drives = (Composer) composer;
-                    int selected = ((Integer) intArg).intValue();
-                    if (drives.shouldExecute(selected & 1, (selected & 3) != 2)) {
-                        Modifier pickVol = EntryMapper.verticalScroll(companion, EntryMapper.rememberScrollState(drives));
-                        ColumnMeasurePolicy avail = RememberKt.rememberPair(new SpacedArrangement(12.0F, new Assertions((byte) 0)), RememberScope.columnAlignment, drives, 6);
-                        int total2 = Long.hashCode(drives.compoundKeyHash);
-                        LocalMap free = drives.currentLocalMap();
-                        Modifier copy = ComposeRuntime.materializeModifier(drives, pickVol);
-                        NodeFactory showAudio = UiNodeSetters.constructor;
-                        drives.startReusableNode();
-                        if (drives.inserting) {
-                            drives.createNode(showAudio);
+                    RepairStatus repairStatus = (RepairStatus) obj2;
+                    MutableState passwordState = (MutableState) obj;
+                    Composer checkComposer = (Composer) composer;
+                    int changed = ((Integer) intArg).intValue();
+                    if (checkComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                        Modifier scrollModifier = EntryMapper.verticalScroll(companion, EntryMapper.rememberScrollState(checkComposer));
+                        ColumnMeasurePolicy measurePolicy = RememberKt.rememberPair(new SpacedArrangement(12.0F, new Assertions((byte) 0)), RememberScope.columnAlignment, checkComposer, 6);
+                        int keyHash = Long.hashCode(checkComposer.compoundKeyHash);
+                        LocalMap localMap = checkComposer.currentLocalMap();
+                        Modifier modifier = ComposeRuntime.materializeModifier(checkComposer, scrollModifier);
+                        NodeFactory nodeFactory = UiNodeSetters.constructor;
+                        checkComposer.startReusableNode();
+                        if (checkComposer.inserting) {
+                            checkComposer.createNode(nodeFactory);
                         } else {
-                            drives.useNode();
+                            checkComposer.useNode();
                         }
-                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, drives, avail);
-                        NodeUpdater.set(UiNodeSetters.setLocalMap, drives, free);
-                        Integer originalName = total2;
-                        NodeUpdater.set(UiNodeSetters.setKeyHash, drives, originalName);
-                        NodeUpdater.update(drives, UiNodeSetters.applyKeyHash);
-                        NodeUpdater.set(UiNodeSetters.setModifier, drives, copy);
+                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, checkComposer, measurePolicy);
+                        NodeUpdater.set(UiNodeSetters.setLocalMap, checkComposer, localMap);
+                        Integer boxedKeyHash = keyHash;
+                        NodeUpdater.set(UiNodeSetters.setKeyHash, checkComposer, boxedKeyHash);
+                        NodeUpdater.update(checkComposer, UiNodeSetters.applyKeyHash);
+                        NodeUpdater.set(UiNodeSetters.setModifier, checkComposer, modifier);
                         // A null result shows only the intro text.
                         if (result == null) {
-                            drives.startReplaceGroup(2018128257);
-                            TextLabel.render(TextMeasureUtils.stringResource(R.string.check_intro, drives), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, drives, 0, 0, 262142);
-                            drives.end(false);
+                            checkComposer.startReplaceGroup(2018128257);
+                            TextLabel.render(TextMeasureUtils.stringResource(R.string.check_intro, checkComposer), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, checkComposer, 0, 0, 262142);
+                            checkComposer.end(false);
                         } else {
-                            int st = result.problemCount;
-                            drives.startReplaceGroup(2018240167);
+                            int problemCount = result.problemCount;
+                            checkComposer.startReplaceGroup(2018240167);
                             // Once the repair has started, the remaining text wins. Otherwise,
                             // zero problems with condition 2 gives the journal text and zero
                             // problems with condition 1 gives the unclean text. Anything else,
                             // such as condition 2 with 3 problems, gives the found text.
-                            TextLabel.render(TextMeasureUtils.stringResource((filesActions2.started ? R.string.repair_remaining : (result.condition != 2 || st != 0) ? (result.condition != 1 || st != 0) ? R.string.repair_found : R.string.repair_unclean : R.string.repair_journal), drives), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, drives, 0, 0, 262142);
+                            TextLabel.render(TextMeasureUtils.stringResource((repairStatus.started ? R.string.repair_remaining : (result.condition != 2 || problemCount != 0) ? (result.condition != 1 || problemCount != 0) ? R.string.repair_found : R.string.repair_unclean : R.string.repair_journal), checkComposer), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, checkComposer, 0, 0, 262142);
                             // The report goes through truncate with a limit of 16000 and is
                             // rendered in monospace inside its own scroll state.
                             String report = PathUtils.truncate(result.report, 16000);
-                            Modifier dialogContents = EntryMapper.verticalScroll(SizeModifiers.heightIn(companion, 0.0F, 200.0F, 1), EntryMapper.rememberScrollState(drives));
-                            TextMeasureRequest layout = ((TextStyles) drives.consume(TextStyleLocals.current)).body;
-                            TextLabel.render(report, dialogContents, 0, 0, FontFamilies.monospace, 0, null, 0, 0, false, 0, 0, layout, drives, 0, 0, 130940);
-                            TextLabel.render(TextMeasureUtils.stringResource(R.string.repair_warning, drives), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, drives, 0, 0, 262142);
-                            drives.end(false);
+                            Modifier reportModifier = EntryMapper.verticalScroll(SizeModifiers.heightIn(companion, 0.0F, 200.0F, 1), EntryMapper.rememberScrollState(checkComposer));
+                            TextMeasureRequest bodyStyle = ((TextStyles) checkComposer.consume(TextStyleLocals.current)).body;
+                            TextLabel.render(report, reportModifier, 0, 0, FontFamilies.monospace, 0, null, 0, 0, false, 0, 0, bodyStyle, checkComposer, 0, 0, 130940);
+                            TextLabel.render(TextMeasureUtils.stringResource(R.string.repair_warning, checkComposer), null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, checkComposer, 0, 0, 262142);
+                            checkComposer.end(false);
                         }
-                        String value = (String) ms2.getValue();
-                        Object obj4 = drives.rememberedValue();
-                        // The setter is remembered once, while the field value is re-read from ms2
+                        String value = (String) passwordState.getValue();
+                        Object setter = checkComposer.rememberedValue();
+                        // The setter is remembered once, while the field value is re-read from passwordState
                         // on every composition.
-                        if (obj4 == snapshotDefault) {
-                            obj4 = new StateSetter(ms2, (byte) 9);
-                            drives.updateRememberedValue(obj4);
+                        if (setter == snapshotDefault) {
+                            setter = new StateSetter(passwordState, (byte) 9);
+                            checkComposer.updateRememberedValue(setter);
                         }
-                        ComposerUtils.passwordField(value, (Function1) obj4, R.string.password, null, false, null, drives, 48, 56);
-                        drives.startReplaceGroup(2019258579);
-                        drives.end(false);
-                        drives.end(true);
+                        ComposerUtils.passwordField(value, (Function1) setter, R.string.password, null, false, null, checkComposer, 48, 56);
+                        checkComposer.startReplaceGroup(2019258579);
+                        checkComposer.end(false);
+                        checkComposer.end(true);
                     } else {
-                        drives.skipToGroupEnd();
+                        checkComposer.skipToGroupEnd();
                     }
                     return unit;
                 }
