@@ -96,54 +96,54 @@ public final class ComposeLambda implements Function2 {
                     // argument. Whenever shouldExecute returns false, the whole group is skipped
                     // with skipToGroupEnd.
                     if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                        Modifier diagLongPress = EntryMapper.verticalScroll(companion, EntryMapper.rememberScrollState(composer2));
-                        ColumnMeasurePolicy paddingValues = RememberKt.rememberPair(new SpacedArrangement(8.0F, new Assertions((byte) 0)), RememberScope.columnAlignment, composer2, 6);
+                        Modifier scrollModifier = EntryMapper.verticalScroll(companion, EntryMapper.rememberScrollState(composer2));
+                        ColumnMeasurePolicy measurePolicy = RememberKt.rememberPair(new SpacedArrangement(8.0F, new Assertions((byte) 0)), RememberScope.columnAlignment, composer2, 6);
                         // Long.hashCode folds the 64-bit key hash into an int by XOR-ing its upper
                         // and lower halves.
-                        int i = Long.hashCode(composer2.compoundKeyHash);
-                        LocalMap rememberCompositionContext = composer2.currentLocalMap();
-                        Modifier modifier = ComposeRuntime.materializeModifier(composer2, diagLongPress);
-                        NodeFactory composeUiNode = UiNodeSetters.constructor;
+                        int keyHash = Long.hashCode(composer2.compoundKeyHash);
+                        LocalMap localMap = composer2.currentLocalMap();
+                        Modifier modifier = ComposeRuntime.materializeModifier(composer2, scrollModifier);
+                        NodeFactory nodeFactory = UiNodeSetters.constructor;
                         // This startReusableNode is balanced by the end(true) after both branches
                         // below. The two calls must stay paired.
                         composer2.startReusableNode();
                         if (composer2.inserting) {
-                            composer2.createNode(composeUiNode);
+                            composer2.createNode(nodeFactory);
                         } else {
                             composer2.useNode();
                         }
-                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer2, paddingValues);
-                        NodeUpdater.set(UiNodeSetters.setLocalMap, composer2, rememberCompositionContext);
-                        Integer valueOf = i;
-                        NodeUpdater.set(UiNodeSetters.setKeyHash, composer2, valueOf);
+                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer2, measurePolicy);
+                        NodeUpdater.set(UiNodeSetters.setLocalMap, composer2, localMap);
+                        Integer boxedKeyHash = keyHash;
+                        NodeUpdater.set(UiNodeSetters.setKeyHash, composer2, boxedKeyHash);
                         NodeUpdater.update(composer2, UiNodeSetters.applyKeyHash);
                         NodeUpdater.set(UiNodeSetters.setModifier, composer2, modifier);
                         if (addProgress == null) {
                             // Each branch opens its own fixed-key replace group and closes it with
                             // end(false), so the group structure balances whichever branch runs.
                             composer2.startReplaceGroup(671547809);
-                            String z = TextMeasureUtils.stringResource(R.string.attachment_note, composer2);
-                            TextLabel.render(z, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
-                            String str = (String) progressListener.message.getValue();
+                            String note = TextMeasureUtils.stringResource(R.string.attachment_note, composer2);
+                            TextLabel.render(note, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                            String message = (String) progressListener.message.getValue();
                             // The null message still opens and closes an empty group. That keeps
                             // the group sequence the same shape as the non-null branch.
-                            if (str == null) {
+                            if (message == null) {
                                 composer2.startReplaceGroup(671651038);
                                 composer2.end(false);
                             } else {
                                 composer2.startReplaceGroup(671651039);
-                                TextLabel.render(str, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                                TextLabel.render(message, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                                 composer2.end(false);
                             }
                             composer2.end(false);
                         } else {
                             composer2.startReplaceGroup(671696051);
-                            Object[] objArr = new Object[1];
+                            Object[] formatArgs = new Object[1];
                             // formatFileSize renders the byte count as a locale-formatted size
                             // string for the progress text.
-                            objArr[0] = Formatter.formatFileSize(mainActivity, addProgress.bytes);
-                            String A = TextMeasureUtils.formattedStringResource(R.string.attachment_progress, objArr, composer2);
-                            TextLabel.render(A, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                            formatArgs[0] = Formatter.formatFileSize(mainActivity, addProgress.bytes);
+                            String progressText = TextMeasureUtils.formattedStringResource(R.string.attachment_progress, formatArgs, composer2);
+                            TextLabel.render(progressText, null, 0, 0, null, 0, null, 0, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                             AppUtils.renderProgress(addProgress, composer2, 0);
                             composer2.end(false);
                         }
@@ -159,34 +159,34 @@ public final class ComposeLambda implements Function2 {
                     MutableState nameState = (MutableState) obj2;
                     Config addHeader = (Config) obj;
                     Composer nameComposer = (Composer) composer;
-                    int duplicateIndex = ((Integer) intArg).intValue();
-                    if (nameComposer.shouldExecute(duplicateIndex & 1, (duplicateIndex & 3) != 2)) {
+                    int changed = ((Integer) intArg).intValue();
+                    if (nameComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The setter is created only when the slot still holds the EMPTY sentinel,
                         // that is, on first composition. After that it keeps the nameState it was
                         // first given.
-                        Object nextId = nameComposer.rememberedValue();
-                        if (nextId == snapshotDefault) {
-                            nextId = new StateSetter(nameState, (byte) 3);
-                            nameComposer.updateRememberedValue(nextId);
+                        Object setter = nameComposer.rememberedValue();
+                        if (setter == snapshotDefault) {
+                            setter = new StateSetter(nameState, (byte) 3);
+                            nameComposer.updateRememberedValue(setter);
                         }
-                        Modifier textFieldMod = ObjectsUtil.observe(modifier2, (Function1) nextId);
-                        MeasurePolicy newName = BoxLayout.measurePolicy(RememberScope.boxAlignment, true);
-                        int cacheSize = Long.hashCode(nameComposer.compoundKeyHash);
-                        LocalMap name = nameComposer.currentLocalMap();
-                        Modifier pathText = ComposeRuntime.materializeModifier(nameComposer, textFieldMod);
-                        NodeFactory addFolder = UiNodeSetters.constructor;
+                        Modifier textFieldMod = ObjectsUtil.observe(modifier2, (Function1) setter);
+                        MeasurePolicy measurePolicy = BoxLayout.measurePolicy(RememberScope.boxAlignment, true);
+                        int keyHash = Long.hashCode(nameComposer.compoundKeyHash);
+                        LocalMap localMap = nameComposer.currentLocalMap();
+                        Modifier modifier = ComposeRuntime.materializeModifier(nameComposer, textFieldMod);
+                        NodeFactory nodeFactory = UiNodeSetters.constructor;
                         nameComposer.startReusableNode();
                         if (nameComposer.inserting) {
-                            nameComposer.createNode(addFolder);
+                            nameComposer.createNode(nodeFactory);
                         } else {
                             nameComposer.useNode();
                         }
-                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, nameComposer, newName);
-                        NodeUpdater.set(UiNodeSetters.setLocalMap, nameComposer, name);
-                        Integer labelRes = cacheSize;
-                        NodeUpdater.set(UiNodeSetters.setKeyHash, nameComposer, labelRes);
+                        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, nameComposer, measurePolicy);
+                        NodeUpdater.set(UiNodeSetters.setLocalMap, nameComposer, localMap);
+                        Integer boxedKeyHash = keyHash;
+                        NodeUpdater.set(UiNodeSetters.setKeyHash, nameComposer, boxedKeyHash);
                         NodeUpdater.update(nameComposer, UiNodeSetters.applyKeyHash);
-                        NodeUpdater.set(UiNodeSetters.setModifier, nameComposer, pathText);
+                        NodeUpdater.set(UiNodeSetters.setModifier, nameComposer, modifier);
                         // Header content is invoked with 0 as its changed flags.
                         addHeader.invoke(nameComposer, 0);
                         nameComposer.end(true);
@@ -209,24 +209,24 @@ public final class ComposeLambda implements Function2 {
                     Modifier modifier3 = (Modifier) obj3;
                     ProgressState ps = (ProgressState) obj2;
                     Config top = (Config) obj;
-                    Composer filesActions = (Composer) composer;
-                    ComposeRuntime.progressLayout(modifier3, ps, top, filesActions, TextMeasureUtils.updateChangedFlags(385));
+                    Composer progressComposer = (Composer) composer;
+                    ComposeRuntime.progressLayout(modifier3, ps, top, progressComposer, TextMeasureUtils.updateChangedFlags(385));
                     break;
                 }
             case 4:
                 {
                     WorkerClient client = (WorkerClient) obj3;
-                    Map jobs = (LinkedHashMap) obj2;
-                    String copyJobId = (String) obj;
-                    String json = (String) composer;
-                    int progress = ((Integer) intArg).intValue();
+                    Map nameCounters = (LinkedHashMap) obj2;
+                    String counterKey = (String) obj;
+                    String candidatePath = (String) composer;
+                    int counter = ((Integer) intArg).intValue();
                     // A cancelled job stops here, before any request is sent.
                     FileUtils2.throwIfCancelled();
-                    client.createFile(json);
-                    // Progress wraps at 100: a previous value of 42 stores 43, and 99 stores 0.
+                    client.createFile(candidatePath);
+                    // The counter wraps at 100: a previous value of 42 stores 43, and 99 stores 0.
                     // Re-putting an existing key keeps its original LinkedHashMap insertion
                     // position.
-                    jobs.put(copyJobId, Integer.valueOf((progress + 1) % 100));
+                    nameCounters.put(counterKey, Integer.valueOf((counter + 1) % 100));
                     break;
                 }
             case 5:
@@ -401,17 +401,17 @@ public final class ComposeLambda implements Function2 {
                     ArchiveInfo archiveInfo4 = (ArchiveInfo) obj3;
                     VisibleItemInfo actions = (VisibleItemInfo) obj2;
                     Composer composer7 = (Composer) composer;
-                    int evicted = ((Integer) intArg).intValue();
-                    if (composer7.shouldExecute(evicted & 1, (evicted & 3) != 2)) {
+                    int changed = ((Integer) intArg).intValue();
+                    if (composer7.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Both changed calls always run. actions is not compared, so a change to
                         // actions alone reuses the old DialogAction.
-                        boolean cv = composer7.changed(mainActivity7) | composer7.changed(archiveInfo4);
-                        Object maxEntries = composer7.rememberedValue();
-                        if (cv || maxEntries == snapshotDefault) {
-                            maxEntries = new DialogAction(mainActivity7, archiveInfo4, actions, (byte) 17);
-                            composer7.updateRememberedValue(maxEntries);
+                        boolean rebuild = composer7.changed(mainActivity7) | composer7.changed(archiveInfo4);
+                        Object action = composer7.rememberedValue();
+                        if (rebuild || action == snapshotDefault) {
+                            action = new DialogAction(mainActivity7, archiveInfo4, actions, (byte) 17);
+                            composer7.updateRememberedValue(action);
                         }
-                        EntryMapper.textButton((Function0) maxEntries, null, false, null, null, null, CamMatrices.itemButtonContent, composer7, 805306368, 510);
+                        EntryMapper.textButton((Function0) action, null, false, null, null, null, CamMatrices.itemButtonContent, composer7, 805306368, 510);
                     } else {
                         composer7.skipToGroupEnd();
                     }
