@@ -53,21 +53,21 @@ public final class CompositeAction implements Function2 {
   public final Object invoke(final Object arg1, final Object arg2) {
     switch (this.kind) {
       case 0:
-        final DataSource src = (DataSource) this.first;
-        final ProgressReporter progress1 = (ProgressReporter) this.third;
-        final Ref.IntRef capacityHolder = (Ref.IntRef) this.fourth;
-        final DataSource folder = (DataSource) this.second;
-        final Ref.IntRef freeHolder = (Ref.IntRef) this.fifth;
-        // arg1 must be a Long. It is stored in src and added to folder's bytes in the reported
+        final DataSource attemptBytes = (DataSource) this.first;
+        final ProgressReporter progress = (ProgressReporter) this.third;
+        final Ref.IntRef current = (Ref.IntRef) this.fourth;
+        final DataSource treeBytes = (DataSource) this.second;
+        final Ref.IntRef totalFiles = (Ref.IntRef) this.fifth;
+        // arg1 must be a Long. It is stored in attemptBytes and added to treeBytes in the reported
         // progress.
-        final long free = (Long) arg1;
-        src.bytes = free;
-        progress1.update(
+        final long copied = (Long) arg1;
+        attemptBytes.bytes = copied;
+        progress.update(
             new AddProgress(
-                capacityHolder.element,
-                folder.bytes + free,
+                current.element,
+                treeBytes.bytes + copied,
                 0L,
-                freeHolder.element,
+                totalFiles.element,
                 4));
         return Unit.INSTANCE;
       case 1:
