@@ -16,11 +16,11 @@ public final class DeferredAction2 implements Runnable {
 
     public final Object third;
 
-    public DeferredAction2(Object obj, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DeferredAction2(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
