@@ -33,7 +33,6 @@ public final class DocumentLookup implements Function1 {
             switch (mode) {
                 case 0:
                     WorkerClient client = (WorkerClient) obj;
-                    String[] rootProjection = StorageProvider.ROOT_PROJECTION;
                     ArrayList filters = provider.getFilters(documentId);
                     // A name matched by any filter for documentId is reported as ENOENT, as though
                     // it did not exist.
@@ -50,7 +49,6 @@ public final class DocumentLookup implements Function1 {
                     return new Pair(rootId, queryInfo);
                 default:
                     WorkerClient workerClient = (WorkerClient) obj;
-                    String[] rootProjection2 = StorageProvider.ROOT_PROJECTION;
                     ArrayList filters2 = provider.getFilters(documentId);
                     if (!filters2.isEmpty()) {
                         Iterator it2 = filters2.iterator();

@@ -51,7 +51,6 @@ public final class EncryptedCopyTask implements Function0 {
 			// The password holder's error reporter shares the cancel flag with this task.
 			Retrier passwordHolder = new Retrier(true, new ErrorReporter(this.cancelled, ((byte)1)));
 			try {
-				FileUtils2 fileUtils = FileUtils2.INSTANCE;
 				DataSource dataSource = new DataSource();
 				ProgressReporter progressReporter = new ProgressReporter(dataSource, context, exportHost, ((byte)3));
 				ImportExportTask importExportTask = new ImportExportTask(finished, context, uri, file, tempFiles, ((byte)1));

@@ -5,8 +5,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.valsara.android.ParserServiceStub;
-
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.internal.Ref;
@@ -44,7 +42,6 @@ public final class ParserServiceConnection implements ServiceConnection {
       name.getClass();
       service.getClass();
 
-      int stubMarker = ParserServiceStub.FLAG_NONE;
       IInterface local = service.queryLocalInterface("com.valsara.android.IParserService");
       IParserService parser;
       // A same-process binder yields its local implementation; otherwise calls go through a proxy.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,14 +51,12 @@ public final class ResolveAction implements Function1 {
             // fails instead of sending again.
             requestIdHolder.element = null;
             connection.closeHandle(id);
-            Set reserved = CopyEngine.reservedNames;
             String targetDir = (String) targetDirHolder.element;
             FileOpTask task = new FileOpTask(scope, statusHolder, connection, operation, (byte) 0);
             String resolved = CopyEngine.resolveTarget(sourceName, targetDir, false, this.cache, pathMap, task);
             // A null target is recorded as a name conflict, and the busy flag is left unchanged.
             if (resolved == null) {
-                ConflictCode conflict = ConflictCode.NameConflict;
-                errorHolder.element = conflict;
+                errorHolder.element = ConflictCode.NameConflict;
             } else {
                 // Keep only the last path segment of the resolved target.
                 String resultName = PathUtils.substringAfterLast(resolved, '/', resolved);
