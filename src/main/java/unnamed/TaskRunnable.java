@@ -42,16 +42,13 @@ public final class TaskRunnable implements Runnable
                 final Ref.BooleanRef flag = new Ref.BooleanRef();
                 final Ref.BooleanRef flag2 = new Ref.BooleanRef();
                 final AtomicBoolean atomicBoolean = new AtomicBoolean();
-                final SessionManager instance = SessionManager.INSTANCE;
                 // On success flag2 picks the verified or unverified toast. On failure, an unset
                 // flag shows the busy message. A set flag with atomicBoolean true posts a
                 // UriAction, and otherwise nothing is shown.
                 if (SessionManager.INSTANCE.runLocked(R.string.export_failed, null, false, true, null, null, null, R.string.error_busy, new BackgroundTask2(flag, flag2, context, uri, s, atomicBoolean))) {
-                    final Toaster toaster = Toaster.INSTANCE;
                     Toaster.show(context.getString(flag2.element ? R.string.export_verified : R.string.export_unverified));
                 }
                 else if (!flag.element) {
-                    final Toaster toaster2 = Toaster.INSTANCE;
                     Toaster.show(context.getString(R.string.error_busy));
                 }
                 else if (atomicBoolean.get()) {
@@ -67,7 +64,6 @@ public final class TaskRunnable implements Runnable
                 final Ref.IntRef fileCounter = new Ref.IntRef();
                 final Ref.LongRef lastUpdate = new Ref.LongRef();
                 final Ref.ObjectRef holder = new Ref.ObjectRef();
-                final SessionManager instance2 = SessionManager.INSTANCE;
                 // The count is read before runLocked runs, so the message holds the counter's
                 // value at this point rather than the final one.
                 args[0] = fileCounter.element;
@@ -154,13 +150,13 @@ public final class TaskRunnable implements Runnable
             default: {
                 final Context context3 = (Context)this.first;
                 final ArchiveInfo archiveInfo = (ArchiveInfo)this.second;
-                final String s4 = (String)this.third;
+                final String newLabel = (String)this.third;
                 boolean renamed;
                 // A thrown exception shows rename_failed and counts as renamed, so no new
                 // RenameAction is posted for it.
                 try {
                     final LibraryManager instance3 = LibraryManager.instance;
-                    renamed = instance3.tryRelabel(context3, archiveInfo, s4);
+                    renamed = instance3.tryRelabel(context3, archiveInfo, newLabel);
                 }
                 catch (final Exception ex) {
                     Toaster.show(context3.getString(R.string.rename_failed));
