@@ -23,12 +23,12 @@ public final class ValueConverter implements Function1 {
    public final Object invoke(Object value) {
       switch (this.kind) {
          case 0:
-            ac offsetVector = (ac) value;
-            float first = offsetVector.a;
-            float second = offsetVector.b;
+            AnimationVector2D offsetVector = (AnimationVector2D) value;
+            float first = offsetVector.v1;
+            float second = offsetVector.v2;
             // first float in the high 32 bits, second in the low 32 bits
             long packed = ((long) Float.floatToRawIntBits(first)) << 32 | ((long) Float.floatToRawIntBits(second)) & 4294967295L;
-            return new lv0(packed);
+            return new Offset(packed);
          case 1:
             return ((Sequence) value).iterator();
          case 2:
@@ -142,49 +142,49 @@ public final class ValueConverter implements Function1 {
             Integer integer = (Integer) value;
             return Unit.INSTANCE;
          case 17:
-            return new zb(((Float) value).floatValue());
+            return new AnimationVector1D(((Float) value).floatValue());
          case 18:
-            return new zb(((Integer) value).intValue());
+            return new AnimationVector1D(((Integer) value).intValue());
          case 19:
-            zb vector = (zb) value;
+            AnimationVector1D vector = (AnimationVector1D) value;
             // The cast truncates toward zero: 2.9 becomes 2 and -2.9 becomes -2.
-            return (int) vector.a;
+            return (int) vector.value;
          case 20:
-            float f = ((rv) value).d;
-            return new zb(f);
+            float f = ((Dp) value).value;
+            return new AnimationVector1D(f);
          case 21:
-            float f2 = ((zb) value).a;
-            return new rv(f2);
+            float f2 = ((AnimationVector1D) value).value;
+            return new Dp(f2);
          case 22:
-            tv tv = (tv) value;
+            DpOffset dpOffset = (DpOffset) value;
             // The high 32 bits hold the first float and the low 32 bits the second. The int cast
             // keeps only the low bits.
-            return new ac(Float.intBitsToFloat((int) (tv.a >> 32)), Float.intBitsToFloat((int)  (tv.a)));
+            return new AnimationVector2D(Float.intBitsToFloat((int) (dpOffset.packedValue >> 32)), Float.intBitsToFloat((int)  (dpOffset.packedValue)));
          case 23:
-            ac ac = (ac) value;
-            return new tv(((long) Float.floatToRawIntBits(ac.a)) << 32 | ((long) Float.floatToRawIntBits(ac.b)) & 4294967295L);
+            AnimationVector2D vector2D = (AnimationVector2D) value;
+            return new DpOffset(((long) Float.floatToRawIntBits(vector2D.v1)) << 32 | ((long) Float.floatToRawIntBits(vector2D.v2)) & 4294967295L);
          case 24:
-            ah1 ah = (ah1) value;
-            return new ac(Float.intBitsToFloat((int) (ah.a >> 32)), Float.intBitsToFloat((int)  (ah.a)));
+            Size ah = (Size) value;
+            return new AnimationVector2D(Float.intBitsToFloat((int) (ah.packedValue >> 32)), Float.intBitsToFloat((int)  (ah.packedValue)));
          case 25:
-            ac ac2 = (ac) value;
-            return new ah1(((long) Float.floatToRawIntBits(ac2.a)) << 32 | ((long) Float.floatToRawIntBits(ac2.b)) & 4294967295L);
+            AnimationVector2D ac2 = (AnimationVector2D) value;
+            return new Size(((long) Float.floatToRawIntBits(ac2.v1)) << 32 | ((long) Float.floatToRawIntBits(ac2.v2)) & 4294967295L);
          case 26:
-            lv0 lv = (lv0) value;
-            return new ac(Float.intBitsToFloat((int)  (lv.a >> 32)),  Float.intBitsToFloat((int) (lv.a & 4294967295L)));
+            Offset lv = (Offset) value;
+            return new AnimationVector2D(Float.intBitsToFloat((int)  (lv.packedValue >> 32)),  Float.intBitsToFloat((int) (lv.packedValue & 4294967295L)));
          case 27:
-            ac ac3 = (ac) value;
-            return new lv0(((long)Float.floatToRawIntBits(ac3.a)) << 32 | ((long) Float.floatToRawIntBits(ac3.b)) & 4294967295L);
+            AnimationVector2D ac3 = (AnimationVector2D) value;
+            return new Offset(((long)Float.floatToRawIntBits(ac3.v1)) << 32 | ((long) Float.floatToRawIntBits(ac3.v2)) & 4294967295L);
          case 28:
             // Both halves are read as signed ints, then widened to float.
-            return new ac((float) (int) (((lc0) value).a >> 32), (float) (int) ((((lc0) value).a) & 4294967295L));
+            return new AnimationVector2D((float) (int) (((IntOffset) value).packedValue >> 32), (float) (int) ((((IntOffset) value).packedValue) & 4294967295L));
          default:
-            ac ac4 = (ac) value;
+            AnimationVector2D ac4 = (AnimationVector2D) value;
             // Math.round rounds halves up: 1.5 becomes 2 and -1.5 becomes -1.
-            int roundedFirst = Math.round((float) ac4.a);
-            int roundedSecond = Math.round((float) ac4.b);
+            int roundedFirst = Math.round((float) ac4.v1);
+            int roundedSecond = Math.round((float) ac4.v2);
             // The mask keeps a negative second value from overwriting the first in the high bits.
-            return new lc0(((long) roundedFirst << 32) | (long)roundedSecond & 4294967295L);
+            return new IntOffset(((long) roundedFirst << 32) | (long)roundedSecond & 4294967295L);
       }
    }
 }
