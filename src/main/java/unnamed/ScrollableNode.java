@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class ScrollableNode extends sq0 implements qe1 {
+public final class ScrollableNode extends sq0 implements SemanticsModifierNode {
    public di0 state;
    public Orientation orientation;
    public Function0 itemProvider;
@@ -43,51 +43,51 @@ public final class ScrollableNode extends sq0 implements qe1 {
    }
 
    @Override
-   public final void j0(af1 receiver) {
-      ye1.g(receiver);
-      KProperty[] properties = ye1.a;
+   public final void applySemantics(SemanticsPropertyReceiver receiver) {
+      SemanticsPropertiesKt.g(receiver);
+      KProperty[] properties = SemanticsPropertiesKt.a;
 
       fi0 handler = this.scrollHandler;
-      receiver.a(we1.N, handler);
+      receiver.set(SemanticsProperties.N, handler);
       Orientation orientation = this.orientation;
       ScrollAxisRange axisRange = this.scrollAxisRange;
-      // Vertical uses key we1.w. Any other orientation, including null, uses we1.v.
+      // Vertical uses key SemanticsProperties.w. Any other orientation, including null, uses SemanticsProperties.v.
       if (orientation == Orientation.Vertical) {
-         ze1 verticalKey = we1.w;
-         KProperty prop = ye1.a[13];
+         SemanticsPropertyKey verticalKey = SemanticsProperties.w;
+         KProperty prop = SemanticsPropertiesKt.a[13];
          // Intrinsics.throwUninitializedPropertyAccessException reports the missing scrollAxisRange, and throw null then raises a NullPointerException.
          if (axisRange == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
          } else {
-            receiver.a(verticalKey, axisRange);
+            receiver.set(verticalKey, axisRange);
          }
       } else {
          if (axisRange == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
          }
-         ze1 horizontalKey = we1.v;
-         KProperty prop3 = ye1.a[12];
-         receiver.a(horizontalKey, axisRange);
+         SemanticsPropertyKey horizontalKey = SemanticsProperties.v;
+         KProperty prop3 = SemanticsPropertiesKt.a[12];
+         receiver.set(horizontalKey, axisRange);
       }
 
       fi0 scrollAction = this.contentFactory;
       // Registered only when lazy was true at the last initScrollHandlers call.
       if (scrollAction != null) {
-         receiver.a(me1.f,
-                 new n0(null, scrollAction));
+         receiver.set(SemanticsActions.f,
+                 new AccessibilityAction(null, scrollAction));
       }
 
       gi0 valueProvider = new gi0(this, (byte) 2);
-      receiver.a(me1.C,
-              new n0(null, new e5(valueProvider, (byte) 18)));
+      receiver.set(SemanticsActions.C,
+              new AccessibilityAction(null, new e5(valueProvider, (byte) 18)));
       di0 state = this.state;
       // getClass raises a NullPointerException here when state is null.
       state.getClass();
-      ze1 countKey = we1.f;
+      SemanticsPropertyKey countKey = SemanticsProperties.f;
       KProperty prop5 = properties[24];
       // Reads the current value of state.a as an int and pairs it with 1.
-      receiver.a(countKey, new ck(((Number) state.a.getValue()).intValue(), 1));
+      receiver.set(countKey, new CollectionInfo(((Number) state.a.getValue()).intValue(), 1));
    }
 }

@@ -45,10 +45,10 @@ public final class ValueConverter implements Function1 {
             long result = ((Number)response.free).longValue();
             return result;
          case 5:
-            af1 receiver = (af1) value;
-            ze1 key = we1.m;
-            KProperty property = ye1.a[5];
-            receiver.a(key, Boolean.TRUE);
+            SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) value;
+            SemanticsPropertyKey key = SemanticsProperties.m;
+            KProperty property = SemanticsPropertiesKt.a[5];
+            receiver.set(key, Boolean.TRUE);
             return Unit.INSTANCE;
          case 6:
             wb unusedValue = (wb) value;

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's SemanticsPropertyKey.
+package unnamed;
+
+public class SemanticsPropertyKey {
+    public SemanticsPropertyKey() {
+    }
+}

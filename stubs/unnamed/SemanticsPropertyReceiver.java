@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's SemanticsPropertyReceiver.
+package unnamed;
+
+public interface SemanticsPropertyReceiver {
+    void set(SemanticsPropertyKey key, Object value);
+}
