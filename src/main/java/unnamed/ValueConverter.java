@@ -58,13 +58,13 @@ public final class ValueConverter implements Function1 {
             // night mode flag in the UI mode bits
             return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
          case 8:
-            so1 textState = (so1) value;
-            String text = textState.g.e;
+            TextFieldPreparedSelection textState = (TextFieldPreparedSelection) value;
+            String text = textState.annotatedString.text;
             int offset = -1;
-            long selection = textState.f;
-            int rangeConstant = mq1.c;
+            long selection = textState.selection;
+            int rangeConstant = TextRange.Zero;
             int fallback = -1;
-            // The cursor is the low 32 bits of f.
+            // The cursor is the low 32 bits of the selection.
             int cursor = ((int) (selection & 4294967295L));
             // At cursor 0 nothing lies before it, so offset stays -1 and null is returned.
             if(cursor > 0) {
@@ -93,48 +93,48 @@ public final class ValueConverter implements Function1 {
             if(offset == -1) {
                return null;
             }
-            // Distance back from the cursor. Cursor 5 and offset 3 give ft(2, 0).
-            return new ft(((int) (textState.f & 4294967295L)) - offset, 0);
+            // Distance back from the cursor. Cursor 5 and offset 3 give DeleteSurroundingTextCommand(2, 0).
+            return new DeleteSurroundingTextCommand(((int) (textState.selection & 4294967295L)) - offset, 0);
          case 9:
-            so1 so = (so1) value;
-            String str = so.g.e;
-            long packedSelection = so.f;
-            int unusedRange = mq1.c;
+            TextFieldPreparedSelection so = (TextFieldPreparedSelection) value;
+            String str = so.annotatedString.text;
+            long packedSelection = so.selection;
+            int unusedRange = TextRange.Zero;
             int nextOffset = mc0.o(str, ((int)(packedSelection & 0xffffffffL)));
             // -1 from mc0.o means no next position, and null is returned.
             if(nextOffset == -1) {
                return null;
             }
-            // Distance forward from the cursor. Cursor 2 and next offset 6 give ft(0, 4).
-            return new ft(0, nextOffset - ((int)(so.f & 0xffffffffL)));
+            // Distance forward from the cursor. Cursor 2 and next offset 6 give DeleteSurroundingTextCommand(0, 4).
+            return new DeleteSurroundingTextCommand(0, nextOffset - ((int)(so.selection & 0xffffffffL)));
          case 10:
-            Number num = ((so1) value).e();
+            Number num = ((TextFieldPreparedSelection) value).e();
             if(num == null){
                return null;
             }
-            return new ft(((int)(((so1) value).f & 0xffffffffL)) - (((int)(num.intValue()))) , 0);
+            return new DeleteSurroundingTextCommand(((int)(((TextFieldPreparedSelection) value).selection & 0xffffffffL)) - (((int)(num.intValue()))) , 0);
          case 11:
-            Number num2 = ((so1) value).d();
+            Number num2 = ((TextFieldPreparedSelection) value).d();
             if(num2 == null){
                return null;
             }
-            return new ft(0, ((int)(num2.intValue())) - ((int)(((so1) value).f & 0xffffffffL)));
+            return new DeleteSurroundingTextCommand(0, ((int)(num2.intValue())) - ((int)(((TextFieldPreparedSelection) value).selection & 0xffffffffL)));
          case 12:
-            Number num3 = ((so1) value).c();
+            Number num3 = ((TextFieldPreparedSelection) value).c();
             if(num3 == null){
                return null;
             }
-            return new ft(((int)(((so1) value).f & 0xffffffffL)) - (((int)(num3.intValue()))) , 0);
+            return new DeleteSurroundingTextCommand(((int)(((TextFieldPreparedSelection) value).selection & 0xffffffffL)) - (((int)(num3.intValue()))) , 0);
          case 13:
-            Number num4 = ((so1) value).b();
+            Number num4 = ((TextFieldPreparedSelection) value).b();
             if(num4 == null){
                return null;
             }
-            return new ft(0, ((int)(num4.intValue())) - ((int)(((so1) value).f & 0xffffffffL)));
+            return new DeleteSurroundingTextCommand(0, ((int)(num4.intValue())) - ((int)(((TextFieldPreparedSelection) value).selection & 0xffffffffL)));
          case 14:
             List vals = (List) value;
             // Index 0 must hold a Float and index 1 a Boolean. True selects Vertical.
-            return new xo1((((Boolean)vals.get(1)).booleanValue()) ? Orientation.Vertical : Orientation.Horizontal, (((Float)vals.get(0)).floatValue()));
+            return new TextFieldScrollerPosition((((Boolean)vals.get(1)).booleanValue()) ? Orientation.Vertical : Orientation.Horizontal, (((Float)vals.get(0)).floatValue()));
          case 15:
             LifecycleHolder owner = (LifecycleHolder) value;
             return Unit.INSTANCE;
