@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's ModifierNodeElement (one class for xq0, ModifierElement and ModifierNodeElement; create/update under each of their names).
+// Stand-in for the UI toolkit's ModifierNodeElement (one class for ModifierElement and ModifierNodeElement; create/update under each of their names).
 package unnamed;
 
 public abstract class ModifierNodeElement implements Modifier {
@@ -22,10 +22,10 @@ public abstract class ModifierNodeElement implements Modifier {
     public void updateNode(Node node) {
     }
 
-    public sq0 f() {
+    public Node f() {
         return null;
     }
 
-    public void g(sq0 node) {
+    public void g(Node node) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Modifier.Node (base of sq0, ElementNode and the node classes).
+// Stand-in for the UI toolkit's Modifier.Node (base of ElementNode and the node classes).
 package unnamed;
 
 public class Node {

@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's obfuscated Modifier.Node created by NodeElement (lh0; r = state, s = config, t = orientation).
 package unnamed;
 
-public class lh0 extends sq0 {
+public class lh0 extends Node {
     public ji0 r;
     public dg s;
     public Orientation t;

@@ -9,7 +9,7 @@ public final class r41 {
     }
 
     /** LinearProgressIndicator (indeterminate). */
-    public static void b(tq0 modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+    public static void b(Modifier modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
         MaterialViews.progress(composer, null, modifier);
     }
 }

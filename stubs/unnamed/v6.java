@@ -2,23 +2,23 @@
 package unnamed;
 
 public class v6 {
-    public static void l(kotlin.jvm.functions.Function0 p0, tq0 p1, boolean p2, eg1 p3, eh p4, ry0 p5, kotlin.jvm.functions.Function3 p6, Composer p7, int p8, short p9) {
+    public static void l(kotlin.jvm.functions.Function0 p0, Modifier p1, boolean p2, eg1 p3, eh p4, ry0 p5, kotlin.jvm.functions.Function3 p6, Composer p7, int p8, short p9) {
         MaterialViews.button(p7, p0, p2, p1, p6);
     }
 
     /** TextButton with an int defaults mask. */
-    public static void l(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
+    public static void l(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object padding, Object content, Composer composer, int changed, int defaults) {
         // Bit 4 of the Kotlin default mask leaves enabled at its default, true.
         MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Button. */
-    public static void i(kotlin.jvm.functions.Function0 onClick, tq0 modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
+    public static void i(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object content, Composer composer, int changed, int defaults) {
         MaterialViews.button(composer, onClick, (defaults & 4) != 0 || enabled, modifier, content);
     }
 
     /** Modifier.verticalScroll. */
-    public static tq0 k0(tq0 modifier, Object scrollState) {
+    public static Modifier k0(Modifier modifier, Object scrollState) {
         return modifier;
     }
 

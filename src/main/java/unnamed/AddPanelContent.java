@@ -73,7 +73,7 @@ public final class AddPanelContent implements Function2 {
             return Unit.INSTANCE;
         }
 
-        tq0 modifier = v6.k0(qq0.a, v6.c0(composer));
+        Modifier modifier = v6.k0(Modifier.Companion, v6.c0(composer));
 
         zk measurePolicy = xk.a(new gd(10.0F, new Assertions((byte) 0)), x4.q, composer, 6);
         // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
@@ -81,7 +81,7 @@ public final class AddPanelContent implements Function2 {
         int hash = Long.hashCode(composer.T);
         x01 node = composer.l();
 
-        tq0 finalModifier = AddPanelSupport.materializeModifier(composer, modifier);
+        Modifier finalModifier = AddPanelSupport.materializeModifier(composer, modifier);
         in.b.getClass();
         bo factory = hn.b;
 
@@ -409,7 +409,7 @@ public final class AddPanelContent implements Function2 {
                         );
 
                         r41.b(
-                                ch1.a,
+                                FillElement.FillWholeMaxWidth,
                                 0L,
                                 0L,
                                 0,

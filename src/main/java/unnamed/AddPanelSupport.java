@@ -16,7 +16,7 @@ public final class AddPanelSupport {
     }
 
     /** Toolkit: the modifier with its composed parts resolved; the stand-in keeps it as is. */
-    public static tq0 materializeModifier(Composer composer, tq0 modifier) {
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return modifier;
     }
 }

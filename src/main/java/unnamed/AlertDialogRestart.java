@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class AlertDialogRestart implements Function2 {
     public final Function0 onDismissRequest;
     public final dm confirmButton;
-    public final tq0 modifier;
+    public final Modifier modifier;
     public final Function2 dismissButton;
     public final Function2 icon;
     public final Function2 title;
@@ -23,7 +23,7 @@ public final class AlertDialogRestart implements Function2 {
     public AlertDialogRestart(
             Function0 onDismissRequest,
             dm confirmButton,
-            tq0 modifier,
+            Modifier modifier,
             Function2 dismissButton,
             Function2 icon,
             Function2 title,

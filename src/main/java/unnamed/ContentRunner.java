@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class ContentRunner implements Function2 {
    public final Function0 content;
-   public final tq0 style;
+   public final Modifier style;
    public final boolean enabled;
    public final eg1 shape;
    public final eh handle;
@@ -19,7 +19,7 @@ public final class ContentRunner implements Function2 {
    /**
     * Size is narrowed to short, so values outside -32768 to 32767 wrap around.
     */
-   public ContentRunner(Function0 content, tq0 style, boolean enabled, eg1 shape, eh handle, ry0 state, Function3 callback, int flags, int size) {
+   public ContentRunner(Function0 content, Modifier style, boolean enabled, eg1 shape, eh handle, ry0 state, Function3 callback, int flags, int size) {
       this.content = content;
       this.style = style;
       this.enabled = enabled;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries state, config and orientation into an lh0 node. f builds a new node and g refreshes an
  * existing one.
  */
-final class NodeElement extends xq0 {
+final class NodeElement extends ModifierNodeElement {
    public final ji0 state;
    public final dg config;
    public final Orientation orientation;
@@ -33,7 +33,7 @@ final class NodeElement extends xq0 {
    }
 
    @Override
-   public final sq0 f() {
+   public final Node f() {
       lh0 node = new lh0();
       node.r = this.state;
       node.s = this.config;
@@ -42,7 +42,7 @@ final class NodeElement extends xq0 {
    }
 
    @Override
-   public final void g(sq0 target) {
+   public final void g(Node target) {
       // Target must be an lh0, or the cast fails.
       lh0 node = (lh0) target;
       node.r = this.state;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PaintStep implements Function2 {
-   public final tq0 style;
+   public final Modifier style;
    public final eg1 color;
    public final gi drawable;
    public final hi shape;
@@ -14,7 +14,7 @@ public final class PaintStep implements Function2 {
    /**
     * Flags is unused. Alpha is narrowed to byte, so 200 is stored as -56.
     */
-   public PaintStep(tq0 style, eg1 color, gi drawable, hi shape, dm painter, int flags, int alpha) {
+   public PaintStep(Modifier style, eg1 color, gi drawable, hi shape, dm painter, int flags, int alpha) {
       this.style = style;
       this.color = color;
       this.drawable = drawable;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class ScrollableNode extends sq0 implements SemanticsModifierNode {
+public final class ScrollableNode extends Node implements SemanticsModifierNode {
    public di0 state;
    public Orientation orientation;
    public Function0 itemProvider;
