@@ -3,29 +3,27 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds eight a81 values taken from fg1. Equals, hashCode and toString cover all eight.
+ * Holds eight CornerBasedShape values taken from ShapeTokens. Equals, hashCode and toString cover all eight.
  */
 public final class Shapes {
-   public final a81 extraSmall;
-   public final a81 small;
-   public final a81 medium;
-   public final a81 largeIncreased;
-   public final a81 extraLarge;
-   public final a81 large;
-   public final a81 extralargeIncreased;
-   public final a81 extraExtraLarge;
+   public final CornerBasedShape extraSmall;
+   public final CornerBasedShape small;
+   public final CornerBasedShape medium;
+   public final CornerBasedShape largeIncreased;
+   public final CornerBasedShape extraLarge;
+   public final CornerBasedShape large;
+   public final CornerBasedShape extralargeIncreased;
+   public final CornerBasedShape extraExtraLarge;
 
    public Shapes() {
-      a81 extraSmall = fg1.a;
-      a81 small = fg1.b;
-      a81 medium = fg1.c;
-      a81 large = fg1.d;
-      // Fields are read from fg1 in order a to h, except that extraLarge takes f and
-      // largeIncreased takes e.
-      a81 extraLarge = fg1.f;
-      a81 largeIncreased = fg1.e;
-      a81 extralargeIncreased = fg1.g;
-      a81 extraExtraLarge = fg1.h;
+      CornerBasedShape extraSmall = ShapeTokens.CornerExtraSmall;
+      CornerBasedShape small = ShapeTokens.CornerSmall;
+      CornerBasedShape medium = ShapeTokens.CornerMedium;
+      CornerBasedShape large = ShapeTokens.CornerLarge;
+      CornerBasedShape extraLarge = ShapeTokens.CornerExtraLarge;
+      CornerBasedShape largeIncreased = ShapeTokens.CornerLargeIncreased;
+      CornerBasedShape extralargeIncreased = ShapeTokens.CornerExtraLargeIncreased;
+      CornerBasedShape extraExtraLarge = ShapeTokens.CornerExtraExtraLarge;
       this.extraSmall = extraSmall;
       this.small = small;
       this.medium = medium;

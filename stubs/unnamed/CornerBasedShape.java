@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's CornerBasedShape.
+package unnamed;
+
+public class CornerBasedShape {
+    public CornerBasedShape() {
+    }
+}
