@@ -5,7 +5,7 @@ public final class r41 {
     private r41() {
     }
 
-    public static void c(hx drawScope, float startFraction, float endFraction, long color, float strokeWidth, int cap) {
+    public static void c(DrawScope drawScope, float startFraction, float endFraction, long color, float strokeWidth, int cap) {
     }
 
     /** LinearProgressIndicator (indeterminate). */

@@ -5,6 +5,6 @@ public final class sg1 {
     private sg1() {
     }
 
-    public static void a(Modifier modifier, eg1 color, gi drawable, hi shape, dm painter, Composer composer, int changed, int alpha) {
+    public static void a(Modifier modifier, Shape color, gi drawable, hi shape, dm painter, Composer composer, int changed, int alpha) {
     }
 }

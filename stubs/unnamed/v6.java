@@ -2,7 +2,7 @@
 package unnamed;
 
 public class v6 {
-    public static void l(kotlin.jvm.functions.Function0 p0, Modifier p1, boolean p2, eg1 p3, eh p4, ry0 p5, kotlin.jvm.functions.Function3 p6, Composer p7, int p8, short p9) {
+    public static void l(kotlin.jvm.functions.Function0 p0, Modifier p1, boolean p2, Shape p3, ButtonColors p4, ry0 p5, kotlin.jvm.functions.Function3 p6, Composer p7, int p8, short p9) {
         MaterialViews.button(p7, p0, p2, p1, p6);
     }
 

@@ -9,7 +9,7 @@ public final class w4 {
     }
 
     public static void c(Function0 onDismiss, dm confirm, Modifier modifier, Function2 dismiss, Function2 icon, Function2 title,
-            eg1 shape, long containerColor, long iconColor, long titleColor, long textColor, lu properties,
+            Shape shape, long containerColor, long iconColor, long titleColor, long textColor, lu properties,
             Composer composer, int changed, int changed1) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class y4 implements HorizontalAlignment {
-    public int a(int p0, int p1, wf0 p2) {
+    public int a(int p0, int p1, LayoutDirection p2) {
         return 0;
     }
 }

@@ -11,7 +11,7 @@ public final class AlertDialogRestart implements Function2 {
     public final Function2 dismissButton;
     public final Function2 icon;
     public final Function2 title;
-    public final eg1 shape;
+    public final Shape shape;
     public final long containerColor;
     public final long iconContentColor;
     public final long titleContentColor;
@@ -27,7 +27,7 @@ public final class AlertDialogRestart implements Function2 {
             Function2 dismissButton,
             Function2 icon,
             Function2 title,
-            eg1 shape,
+            Shape shape,
             long containerColor,
             long iconContentColor,
             long titleContentColor,

@@ -9,8 +9,8 @@ public final class ContentRunner implements Function2 {
    public final Function0 content;
    public final Modifier style;
    public final boolean enabled;
-   public final eg1 shape;
-   public final eh handle;
+   public final Shape shape;
+   public final ButtonColors handle;
    public final ry0 state;
    public final Function3 callback;
    public final int flags;
@@ -19,7 +19,7 @@ public final class ContentRunner implements Function2 {
    /**
     * Size is narrowed to short, so values outside -32768 to 32767 wrap around.
     */
-   public ContentRunner(Function0 content, Modifier style, boolean enabled, eg1 shape, eh handle, ry0 state, Function3 callback, int flags, int size) {
+   public ContentRunner(Function0 content, Modifier style, boolean enabled, Shape shape, ButtonColors handle, ry0 state, Function3 callback, int flags, int size) {
       this.content = content;
       this.style = style;
       this.enabled = enabled;

@@ -57,8 +57,8 @@ public final class FocusRequester {
                     if ((node.aggregateMask & 1024) != 0) {
                         MutableNodeList mutableNodeList3 = null;
                         while (node != null) {
-                            if (node instanceof x30) {
-                                if (((x30) node).Q0(7)) {
+                            if (node instanceof FocusTargetNode) {
+                                if (((FocusTargetNode) node).requestFocus(7)) {
                                     // Only the search for the current registered node ends; the
                                     // outer loop still tries the rest.
                                     break search;

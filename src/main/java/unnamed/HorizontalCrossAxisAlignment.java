@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HorizontalCrossAxisAlignment extends kr {
+public final class HorizontalCrossAxisAlignment extends CrossAxisAlignment {
     public final y4 alignment;
 
     public HorizontalCrossAxisAlignment(ff alignment) {
@@ -30,7 +30,7 @@ public final class HorizontalCrossAxisAlignment extends kr {
     }
 
     @Override
-    public final int l(int space, int size, wf0 layoutDirection) {
+    public final int align(int space, int size, LayoutDirection layoutDirection) {
         // The arguments reach alignment in the order size, then space, which is the reverse of
         // this method's parameters.
         return this.alignment.a(size, space, layoutDirection);

@@ -30,7 +30,7 @@ public final class LinearProgressIndicatorDraw implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        hx drawScope = (hx) p1;
+        DrawScope drawScope = (DrawScope) p1;
         // The low 32 bits of d() are read as a float and the high 32 bits as the other. For
         // example, d() = 0x42C8000043480000 gives 100f high and 200f low.
         float height = Float.intBitsToFloat((int) (drawScope.d() & 0xFFFFFFFFL));

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class PaintStep implements Function2 {
    public final Modifier style;
-   public final eg1 color;
+   public final Shape color;
    public final gi drawable;
    public final hi shape;
    public final dm painter;
@@ -14,7 +14,7 @@ public final class PaintStep implements Function2 {
    /**
     * Flags is unused. Alpha is narrowed to byte, so 200 is stored as -56.
     */
-   public PaintStep(Modifier style, eg1 color, gi drawable, hi shape, dm painter, int flags, int alpha) {
+   public PaintStep(Modifier style, Shape color, gi drawable, hi shape, dm painter, int flags, int alpha) {
       this.style = style;
       this.color = color;
       this.drawable = drawable;

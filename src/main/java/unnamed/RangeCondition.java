@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RangeCondition implements Function0 {
    public final byte kind;
-   public final jc1 state;
+   public final ScrollState state;
 
-   public RangeCondition(jc1 state, byte kind) {
+   public RangeCondition(ScrollState state, byte kind) {
       this.kind = kind;
       this.state = state;
    }

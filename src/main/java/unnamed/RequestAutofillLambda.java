@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class RequestAutofillLambda extends Lambda implements Function4 {
     public final mg0 node;
-    public final o5 host;
+    public final AndroidAutofillManager host;
 
-    public RequestAutofillLambda(o5 host, mg0 node) {
+    public RequestAutofillLambda(AndroidAutofillManager host, mg0 node) {
         super(4);
         this.host = host;
         this.node = node;
@@ -22,11 +22,11 @@ public final class RequestAutofillLambda extends Lambda implements Function4 {
         int top = ((Number) p2).intValue();
         int right = ((Number) p3).intValue();
         int bottom = ((Number) p4).intValue();
-        o5 host = this.host;
+        AndroidAutofillManager host = this.host;
         // host.i is one shared Rect, overwritten in place.
         host.i.set(left, top, right, bottom);
-        y6 autofill = host.d;
-        j6 view = host.f;
+        PlatformAutofillManager autofill = host.d;
+        AndroidComposeView view = host.f;
         // The id comes from the node and the bounds from the rect just set. autofill.e must be an
         // AutofillManager, or the cast throws.
         int virtualId = this.node.e;

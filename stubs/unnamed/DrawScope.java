@@ -1,7 +1,7 @@
-// Stand-in for the UI toolkit's DrawScope (obfuscated hx; d = size, v0 = toPx).
+// Stand-in for the UI toolkit's DrawScope (d = size, v0 = toPx).
 package unnamed;
 
-public interface hx {
+public interface DrawScope {
     default long d() {
         return 0L;
     }

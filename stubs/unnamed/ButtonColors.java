@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's ButtonColors.
+package unnamed;
+
+public class ButtonColors {
+}

@@ -1,5 +1,0 @@
-// Stand-in for the UI toolkit's ButtonColors (obfuscated eh).
-package unnamed;
-
-public class eh {
-}
