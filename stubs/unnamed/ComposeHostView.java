@@ -25,7 +25,7 @@ public class ComposeHostView extends FrameLayout {
     private static int chained;
     private static boolean composingNow;
 
-    private final q60 composer = new q60();
+    private final ComposerImpl composer = new ComposerImpl();
     private Object content;
 
     public ComposeHostView(Context context) {

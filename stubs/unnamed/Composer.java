@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Composer (a plain runtime: groups by position and key, slots, View nodes); base of the chain UiComposer, ComposeContext, Renderer, ComposerHandle, q60.
+// Stand-in for the UI toolkit's Composer (a plain runtime: groups by position and key, slots, View nodes); base of the chain UiComposer, ComposeContext, Renderer, ComposerHandle, ComposerImpl.
 package unnamed;
 
 import android.content.Context;

@@ -61,11 +61,11 @@ public final class AddPanelContent implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         // invoke only casts its two arguments (and unboxes the int, so the int overload is the one
-        // called). A non-q60 or non-Integer argument throws ClassCastException here.
-        return invoke((q60) o, ((Integer) o1).intValue());
+        // called). A non-ComposerImpl or non-Integer argument throws ClassCastException here.
+        return invoke((ComposerImpl) o, ((Integer) o1).intValue());
     }
 
-    public final Unit invoke(q60 composer, int i) {
+    public final Unit invoke(ComposerImpl composer, int i) {
         // Only the low two bits of i feed this check. When it returns false, R() runs and the
         // method returns without emitting any line below.
         if (!composer.O(i & 1, (i & 3) != 2)) {

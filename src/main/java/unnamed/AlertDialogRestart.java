@@ -53,7 +53,7 @@ public final class AlertDialogRestart implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        q60 composer = (q60) p1;
+        ComposerImpl composer = (ComposerImpl) p1;
         ((Integer) p2).getClass();
         // changedBits | 1 forces the low bit on before rc0.B: 6 becomes 7, and 7 stays 7.
         // changedBits1 passes through unchanged.

@@ -25,7 +25,7 @@ public final class PaintStep implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changed) {
-      q60 composer = (q60)composerArg;
+      ComposerImpl composer = (ComposerImpl)composerArg;
       // The fixed 196615 is passed to rc0.B, not any constructor argument.
       int updatedFlags = rc0.B(196615);
       sg1.a(this.style, this.color, this.drawable, this.shape, this.painter, composer, updatedFlags, this.alpha);
