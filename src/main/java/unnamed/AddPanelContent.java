@@ -468,9 +468,9 @@ public final class AddPanelContent implements Function2 {
 
                         Object cancelAction = composer.L();
                         // The DispatchTask returned by L() is reused until h() reports a change to
-                        // viewModel or activity, or L() returns on.a. Only then is a new one built
+                        // viewModel or activity, or L() returns SnapshotDefault.EMPTY. Only then is a new one built
                         // and passed to g0.
-                        if (changed || cancelAction == on.a) {
+                        if (changed || cancelAction == SnapshotDefault.EMPTY) {
                             cancelAction = new DispatchTask(vm, act, (byte) 1);
                             composer.g0(cancelAction);
                         }
@@ -570,7 +570,7 @@ public final class AddPanelContent implements Function2 {
                         ExportHost vm = viewModel;
 
                         Object addEncryptedAction = composer.L();
-                        if (changed || addEncryptedAction == on.a) {
+                        if (changed || addEncryptedAction == SnapshotDefault.EMPTY) {
                             addEncryptedAction = new MethodRef(0, vm, ExportHost.class, "chooseEncrypted", "chooseEncrypted()V", 0, (byte) 3);
                             composer.g0(addEncryptedAction);
                         }
@@ -628,7 +628,7 @@ public final class AddPanelContent implements Function2 {
                             MainActivity act = activity;
 
                             Object addAttachmentAction = composer.L();
-                            if (changed || addAttachmentAction == on.a) {
+                            if (changed || addAttachmentAction == SnapshotDefault.EMPTY) {
                                 addAttachmentAction = new MethodRef(0, act, MainActivity.class, "importAttachment", "importAttachment$app()V", 0, (byte) 4);
                                 composer.g0(addAttachmentAction);
                             }
@@ -697,10 +697,10 @@ public final class AddPanelContent implements Function2 {
                         at0 expanded = expandedState;
                         ArchiveInfo selectedArchive = selection;
 
-                        // Built once and replaced only on on.a, with no key check. This lambda
+                        // Built once and replaced only on SnapshotDefault.EMPTY, with no key check. This lambda
                         // keeps the expandedState it was created with, even if a different one is
                         // passed later.
-                        if (selectionControl == on.a) {
+                        if (selectionControl == SnapshotDefault.EMPTY) {
                             selectionControl = new StateValueLambda(expanded, (byte) 0);
                             composer.g0(selectionControl);
                         }
@@ -724,7 +724,7 @@ public final class AddPanelContent implements Function2 {
                         Object onExpandedChange = composer.L();
                         // Same rule as selectionControl: cached without keys and tied to the first
                         // expandedState.
-                        if (onExpandedChange == on.a) {
+                        if (onExpandedChange == SnapshotDefault.EMPTY) {
                             onExpandedChange = new StateValueLambda(expanded, (byte) 1);
                             composer.g0(onExpandedChange);
                         }
@@ -831,8 +831,8 @@ public final class AddPanelContent implements Function2 {
 
                             Object actionControl = composer.L();
                             // RequestAction is rebuilt only when h() reports a change to activity
-                            // or L() returns on.a.
-                            if (changed || actionControl == on.a) {
+                            // or L() returns SnapshotDefault.EMPTY.
+                            if (changed || actionControl == SnapshotDefault.EMPTY) {
                                 actionControl = new RequestAction(act, (byte) 0);
                                 composer.g0(actionControl);
                             }
