@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Arrangements {
-    public static final VerticalArrangement top = new gd(0.0F, null);
+    public static final VerticalArrangement top = new SpacedArrangement(0.0F, null);
     public static final VerticalArrangement vertical = top;
 
     public static final SnapshotDefault defaultArrangement = new SnapshotDefault();

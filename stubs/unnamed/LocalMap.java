@@ -1,5 +1,5 @@
-// Stand-in for the UI toolkit's CompositionLocalMap (chain x01 <- LocalMap <- LocalsMap <- ContextRef).
+// Stand-in for the UI toolkit's CompositionLocalMap (chain LocalMap <- LocalsMap <- ContextRef).
 package unnamed;
 
-public interface LocalMap extends x01 {
+public interface LocalMap {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the UI toolkit's ComposeUiNode constructor (node factory; chain bo <- NodeFactory <- NodeConstructor <- Block).
+// Stand-in for the UI toolkit's ComposeUiNode constructor (node factory; chain NodeFactory <- NodeConstructor <- Block).
 package unnamed;
 
-public interface NodeFactory extends bo {
+public interface NodeFactory {
 }

@@ -36,10 +36,10 @@ public final class NodeViews {
             RowPolicy policy = (RowPolicy) value;
             LinearLayout layout = (LinearLayout) view;
             layout.setOrientation(policy.kind == RowPolicy.ROW ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
-            if (policy.arrangement instanceof gd && layout.getShowDividers() == LinearLayout.SHOW_DIVIDER_NONE) {
+            if (policy.arrangement instanceof SpacedArrangement && layout.getShowDividers() == LinearLayout.SHOW_DIVIDER_NONE) {
                 // Arrangement.spacedBy: an empty divider of that size between the children.
                 GradientDrawable gap = new GradientDrawable();
-                int space = dp(view.getContext(), ((gd) policy.arrangement).space);
+                int space = dp(view.getContext(), ((SpacedArrangement) policy.arrangement).space);
                 gap.setSize(space, space);
                 layout.setDividerDrawable(gap);
                 layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);

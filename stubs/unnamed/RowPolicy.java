@@ -1,7 +1,7 @@
 // Stand-in for the UI toolkit's RowColumnMeasurePolicy and Box policy (kind: Column, Row or Box; arrangement + alignment).
 package unnamed;
 
-public class RowPolicy implements zk, ColumnPolicy {
+public class RowPolicy implements Elevation, ColumnPolicy {
     public final ArrangementSpec arrangement;
     public final AlignmentSpec alignment;
     /** Which layout the node gets: COLUMN (vertical), ROW (horizontal) or BOX (stacked, shown vertical). */

@@ -1,8 +1,12 @@
-// Stand-in for the UI toolkit's Arrangement.spacedBy (space in dp, alignment function); same thing as gd.
+// Stand-in for the UI toolkit's Arrangement.spacedBy (space in dp, alignment function).
 package unnamed;
 
-public class SpacedArrangement extends gd {
+public class SpacedArrangement extends ArrangementSpec implements VerticalArrangement {
+    public final float space;
+    public final Object alignment;
+
     public SpacedArrangement(float space, Object alignment) {
-        super(space, alignment);
+        this.space = space;
+        this.alignment = alignment;
     }
 }

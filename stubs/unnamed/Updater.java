@@ -1,8 +1,11 @@
-// Stand-in for the UI toolkit's Updater.set.
+// Stand-in for the UI toolkit's Updater (set, update).
 package unnamed;
 
 public class Updater {
     public static void set(Object p0, Composer p1, Object p2) {
         p1.setNodeValue(p0, p2);
+    }
+
+    public static void update(Composer composer, Object block) {
     }
 }

@@ -75,19 +75,19 @@ public final class AddPanelContent implements Function2 {
 
         Modifier modifier = v6.k0(Modifier.Companion, v6.c0(composer));
 
-        zk measurePolicy = xk.a(new gd(10.0F, new Assertions((byte) 0)), x4.q, composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(10.0F, new Assertions((byte) 0)), Alignments.START, composer, 6);
         // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
         // 0x100000002 gives 1 ^ 2 = 3.
         int hash = Long.hashCode(composer.T);
-        x01 node = composer.l();
+        LocalMap node = composer.l();
 
         Modifier finalModifier = AddPanelSupport.materializeModifier(composer, modifier);
-        in.b.getClass();
-        bo factory = hn.b;
+        ComposeUiNode.Companion.getClass();
+        NodeFactory factory = ComposeUiNodeCompanion.Constructor;
 
         // Emit the column node that holds the status lines
         composer.Z();
-        // Exactly one of k(factory) or j0() runs. The hn.* values below are set after either
+        // Exactly one of k(factory) or j0() runs. The ComposeUiNodeCompanion values below are set after either
         // branch.
         if (composer.S) {
             composer.k(factory);
@@ -95,13 +95,13 @@ public final class AddPanelContent implements Function2 {
             composer.j0();
         }
 
-        mc0.E(hn.f, composer, measurePolicy);
+        Updater.set(ComposeUiNodeCompanion.SetMeasurePolicy, composer, measurePolicy);
 
-        mc0.E(hn.e, composer, node);
-        mc0.E(hn.g, composer, hash);
-        mc0.A(composer, hn.h);
+        Updater.set(ComposeUiNodeCompanion.SetResolvedCompositionLocals, composer, node);
+        Updater.set(ComposeUiNodeCompanion.SetCompositeKeyHash, composer, hash);
+        Updater.update(composer, ComposeUiNodeCompanion.h);
 
-        mc0.E(hn.d, composer, finalModifier);
+        Updater.set(ComposeUiNodeCompanion.SetModifier, composer, finalModifier);
 
         // isFolder picks the title here. Further down it also picks the folder-specific progress,
         // cancel and folderName rules.

@@ -68,7 +68,7 @@ public final class ValueConverter implements Function1 {
             int cursor = ((int) (selection & 4294967295L));
             // At cursor 0 nothing lies before it, so offset stays -1 and null is returned.
             if(cursor > 0) {
-               uy breaker = mc0.s();
+               GraphemeBreakIterator breaker = GraphemeBreakIterator.instance();
                if(breaker == null) {
                   if(cursor > 0) {
                      fallback = Character.offsetByCodePoints(text, cursor, -1);
@@ -76,7 +76,7 @@ public final class ValueConverter implements Function1 {
                   offset = fallback;
                }
                else {
-                  offset = breaker.b(text, cursor - 1);
+                  offset = breaker.preceding(text, cursor - 1);
                   // A negative answer from the breaker falls back to one code point back, which
                   // steps over a surrogate pair in one move.
                   if(offset < 0) {
@@ -100,8 +100,8 @@ public final class ValueConverter implements Function1 {
             String str = so.annotatedString.text;
             long packedSelection = so.selection;
             int unusedRange = TextRange.Zero;
-            int nextOffset = mc0.o(str, ((int)(packedSelection & 0xffffffffL)));
-            // -1 from mc0.o means no next position, and null is returned.
+            int nextOffset = GraphemeBreakIterator.following(str, ((int)(packedSelection & 0xffffffffL)));
+            // -1 from GraphemeBreakIterator.following means no next position, and null is returned.
             if(nextOffset == -1) {
                return null;
             }

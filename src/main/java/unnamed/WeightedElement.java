@@ -10,6 +10,6 @@ public interface WeightedElement extends CoroutineContext.Element {
      */
     @Override
     default CoroutineContext.Key getKey() {
-        return x4.P;
+        return MotionDurationScale.Key;
     }
 }
