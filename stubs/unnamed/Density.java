@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Density (chain: DensityProvider <- Density <- PixelDensity <- xp0).
+// Stand-in for the UI toolkit's Density (chain: DensityProvider <- Density <- PixelDensity).
 package unnamed;
 
 public interface Density extends DensityProvider {

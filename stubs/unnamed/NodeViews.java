@@ -116,7 +116,7 @@ public final class NodeViews {
     }
 
     /** The context's density as the toolkit's Density. */
-    static final class ViewDensity implements xp0 {
+    static final class ViewDensity implements PixelDensity {
         final float density;
 
         ViewDensity(float density) {
@@ -134,7 +134,7 @@ public final class NodeViews {
         }
 
         @Override
-        public int S(float dp) {
+        public int roundToPx(float dp) {
             return Math.round(dp * density);
         }
     }

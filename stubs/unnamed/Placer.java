@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Placeable.PlacementScope (p11 extends it).
+// Stand-in for the UI toolkit's Placeable.PlacementScope.
 package unnamed;
 
 public class Placer {

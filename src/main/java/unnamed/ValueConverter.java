@@ -35,7 +35,7 @@ public final class ValueConverter implements Function1 {
             ii1 unusedInput = (ii1) value;
             return Unit.INSTANCE;
          case 3:
-            p11 unusedArgument = (p11) value;
+            Placer unusedArgument = (Placer) value;
             return Unit.INSTANCE;
          case 4:
             WorkerClient client = (WorkerClient) value;
