@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's LinearProgressIndicator (determinate, indeterminate).
+// Stand-in for the UI toolkit's LinearProgressIndicator (determinate, indeterminate; drawLinearIndicator).
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -13,5 +13,9 @@ public final class ProgressIndicators {
 
     public static void indeterminate(Object modifier, long color, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
         MaterialViews.progress(composer, null, modifier);
+    }
+
+    /** Draws one segment of a linear indicator. */
+    public static void drawLinearIndicator(DrawScope drawScope, float startFraction, float endFraction, long color, float strokeWidth, int cap) {
     }
 }

@@ -73,7 +73,7 @@ public final class AddPanelContent implements Function2 {
             return Unit.INSTANCE;
         }
 
-        Modifier modifier = v6.k0(Modifier.Companion, v6.c0(composer));
+        Modifier modifier = Scrolling.verticalScroll(Modifier.Companion, Scrolling.rememberScrollState(composer));
 
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(10.0F, new Assertions((byte) 0)), Alignments.START, composer, 6);
         // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
@@ -113,7 +113,7 @@ public final class AddPanelContent implements Function2 {
         }
 
         String title = rc0.z(titleRes, composer);
-        cq1.b(
+        MaterialText.text(
                 title,
                 null,
                 0L,
@@ -166,7 +166,7 @@ public final class AddPanelContent implements Function2 {
                             new Object[]{state.firstTotal, state.secondTotal, abortedCount},
                             composer
                     );
-                    cq1.b(
+                    MaterialText.text(
                             stats,
                             null,
                             0L,
@@ -189,7 +189,7 @@ public final class AddPanelContent implements Function2 {
                     // A zero or negative abortedCount shows no check hint.
                     if (abortedCount > 0) {
                         composer.W(1601986132);
-                        cq1.b(
+                        MaterialText.text(
                                 rc0.z(R.string.add_files_check, composer),
                                 null,
                                 0L,
@@ -270,7 +270,7 @@ public final class AddPanelContent implements Function2 {
                         composer.p(false);
                     }
 
-                    cq1.b(
+                    MaterialText.text(
                             stateText,
                             null,
                             0L,
@@ -300,7 +300,7 @@ public final class AddPanelContent implements Function2 {
                             new Object[]{failureCount},
                             composer
                     );
-                    cq1.b(
+                    MaterialText.text(
                             failedText,
                             null,
                             0L,
@@ -328,7 +328,7 @@ public final class AddPanelContent implements Function2 {
                 // unstarted lines.
                 if (state.partial) {
                     composer.W(1602028918);
-                    cq1.b(
+                    MaterialText.text(
                             rc0.z(R.string.add_files_partial, composer),
                             null,
                             0L,
@@ -388,7 +388,7 @@ public final class AddPanelContent implements Function2 {
                             statusText = MiscUtils.formatWith(composer, 1602042961, R.string.add_folder_copying, composer, false);
                         }
 
-                        cq1.b(
+                        MaterialText.text(
                                 statusText,
                                 null,
                                 0L,
@@ -408,7 +408,7 @@ public final class AddPanelContent implements Function2 {
                                 262142
                         );
 
-                        r41.b(
+                        ProgressIndicators.indeterminate(
                                 FillElement.FillWholeMaxWidth,
                                 0L,
                                 0L,
@@ -426,7 +426,7 @@ public final class AddPanelContent implements Function2 {
                         Object[] args = new Object[]{itemsDone, fileCount, sizeText};
                         sizeText.getClass();
                         String progressText = rc0.A(R.string.add_files_progress, args, composer);
-                        cq1.b(
+                        MaterialText.text(
                                 progressText,
                                 null,
                                 0L,
@@ -446,7 +446,7 @@ public final class AddPanelContent implements Function2 {
                                 262142
                         );
 
-                        // Only file mode draws renderProgress; folder mode draws the r41 indicator
+                        // Only file mode draws renderProgress; folder mode draws the indeterminate indicator
                         // instead.
                         AppUtils.renderProgress(currentProgress, composer, 0);
                         composer.p(false);
@@ -475,7 +475,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(cancelAction);
                         }
 
-                        v6.l(
+                        MaterialButtons.textButton(
                                 (Function0) cancelAction,
                                 null,
                                 false,
@@ -504,7 +504,7 @@ public final class AddPanelContent implements Function2 {
                             composer.p(false);
                         } else {
                             composer.W(-1875384788);
-                            cq1.b(
+                            MaterialText.text(
                                     folderName,
                                     null,
                                     0L,
@@ -533,7 +533,7 @@ public final class AddPanelContent implements Function2 {
                                 new Object[]{fileCount},
                                 composer
                         );
-                        cq1.b(
+                        MaterialText.text(
                                 countText,
                                 null,
                                 0L,
@@ -575,7 +575,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(addEncryptedAction);
                         }
 
-                        v6.l(
+                        MaterialButtons.textButton(
                                 (Function0) addEncryptedAction,
                                 null,
                                 false,
@@ -604,7 +604,7 @@ public final class AddPanelContent implements Function2 {
                         // call.
                         if (MainActivity.canImportAttachments()) {
                             composer.W(-1874967590);
-                            cq1.b(
+                            MaterialText.text(
                                     rc0.z(R.string.attachment_note, composer),
                                     null,
                                     0L,
@@ -633,7 +633,7 @@ public final class AddPanelContent implements Function2 {
                                 composer.g0(addAttachmentAction);
                             }
 
-                            v6.l(
+                            MaterialButtons.textButton(
                                     (Function0) addAttachmentAction,
                                     null,
                                     false,
@@ -663,7 +663,7 @@ public final class AddPanelContent implements Function2 {
                         composer.p(false);
                     } else {
                         composer.W(-1874644756);
-                        cq1.b(
+                        MaterialText.text(
                                 attachmentError,
                                 null,
                                 0L,
@@ -705,7 +705,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(selectionControl);
                         }
 
-                        v6.i(
+                        MaterialButtons.button(
                                 (Function0) selectionControl,
                                 null,
                                 false,
@@ -729,7 +729,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(onExpandedChange);
                         }
 
-                        x8.a(
+                        MaterialMenus.dropdownMenu(
                                 isExpanded,
                                 (Function0) onExpandedChange,
                                 null,
@@ -750,7 +750,7 @@ public final class AddPanelContent implements Function2 {
                     if (selectionKey != null) {
                         composer.W(1602126892);
                         String workingText = rc0.z(R.string.working, composer);
-                        cq1.b(
+                        MaterialText.text(
                                 workingText,
                                 null,
                                 0L,
@@ -806,7 +806,7 @@ public final class AddPanelContent implements Function2 {
                             }
 
                             String messageText = rc0.z(messageRes, composer);
-                            cq1.b(
+                            MaterialText.text(
                                     messageText,
                                     null,
                                     0L,
@@ -837,7 +837,7 @@ public final class AddPanelContent implements Function2 {
                                 composer.g0(actionControl);
                             }
 
-                            v6.l(
+                            MaterialButtons.textButton(
                                     (Function0) actionControl,
                                     null,
                                     false,
@@ -857,7 +857,7 @@ public final class AddPanelContent implements Function2 {
                             if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 composer.W(1602163679);
                                 String readOnlyText = rc0.z(R.string.network_recovery_read_only, composer);
-                                cq1.b(
+                                MaterialText.text(
                                         readOnlyText,
                                         null,
                                         0L,
@@ -884,7 +884,7 @@ public final class AddPanelContent implements Function2 {
                         } else {
                             composer.W(1602160396);
                             String workingText = rc0.z(R.string.working, composer);
-                            cq1.b(
+                            MaterialText.text(
                                     workingText,
                                     null,
                                     0L,

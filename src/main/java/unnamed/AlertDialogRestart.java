@@ -59,7 +59,7 @@ public final class AlertDialogRestart implements Function2 {
         // changedBits1 passes through unchanged.
         int changed = rc0.B(changedBits | 1);
         int changed1 = rc0.B(changedBits1);
-        w4.c(
+        MaterialDialogs.alertDialog(
                 onDismissRequest,
                 confirmButton,
                 modifier,

@@ -36,7 +36,7 @@ public final class ContentRunner implements Function2 {
       ComposerImpl composer = (ComposerImpl)composerArg;
       // Bit 1 is always set on flags before rc0.B is applied.
       int updatedFlags = rc0.B(this.flags | 1);
-      v6.l(this.content, this.style, this.enabled, this.shape, this.handle, this.state, this.callback, composer, updatedFlags, this.size);
+      MaterialButtons.textButton(this.content, this.style, this.enabled, this.shape, this.handle, this.state, this.callback, composer, updatedFlags, this.size);
       return Unit.INSTANCE;
    }
 }

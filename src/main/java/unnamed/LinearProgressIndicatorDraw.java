@@ -44,9 +44,9 @@ public final class LinearProgressIndicatorDraw implements Function1 {
         // The first segment is drawn only when trackStart <= 1. Progress 0.4 with gapFraction 0.1
         // gives 0.5 and draws 0.5..1. Progress 0.6 with gapFraction 0.5 gives 1.1 and draws nothing.
         if (trackStart <= 1.0F) {
-            r41.c(drawScope, trackStart, 1.0F, trackColor, height, cap);
+            ProgressIndicators.drawLinearIndicator(drawScope, trackStart, 1.0F, trackColor, height, cap);
         }
-        r41.c(drawScope, 0.0F, progress, indicatorColor, height, cap);
+        ProgressIndicators.drawLinearIndicator(drawScope, 0.0F, progress, indicatorColor, height, cap);
         drawStopIndicator.invoke(drawScope);
         return Unit.INSTANCE;
     }
