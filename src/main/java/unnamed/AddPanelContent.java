@@ -112,7 +112,7 @@ public final class AddPanelContent implements Function2 {
             titleRes = R.string.add_files_originals;
         }
 
-        String title = rc0.z(titleRes, composer);
+        String title = UiHelpers.stringResource(titleRes, composer);
         MaterialText.text(
                 title,
                 null,
@@ -161,7 +161,7 @@ public final class AddPanelContent implements Function2 {
                     composer.W(-1878212515);
                     // Three arguments in this order: firstTotal, secondTotal, abortedCount. The
                     // string resource must expect the same count and order.
-                    String stats = rc0.A(
+                    String stats = UiHelpers.formattedStringResource(
                             R.string.add_files_totals,
                             new Object[]{state.firstTotal, state.secondTotal, abortedCount},
                             composer
@@ -190,7 +190,7 @@ public final class AddPanelContent implements Function2 {
                     if (abortedCount > 0) {
                         composer.W(1601986132);
                         MaterialText.text(
-                                rc0.z(R.string.add_files_check, composer),
+                                UiHelpers.stringResource(R.string.add_files_check, composer),
                                 null,
                                 0L,
                                 0L,
@@ -266,7 +266,7 @@ public final class AddPanelContent implements Function2 {
                         stateText = MiscUtils.formatWith(composer, 1602019073, strRes, composer, false);
                     } else {
                         composer.W(1602021163);
-                        stateText = rc0.A(strRes, new Object[]{file.name}, composer);
+                        stateText = UiHelpers.formattedStringResource(strRes, new Object[]{file.name}, composer);
                         composer.p(false);
                     }
 
@@ -295,7 +295,7 @@ public final class AddPanelContent implements Function2 {
                 // The unstarted count shows only when it is above zero.
                 if (failureCount > 0) {
                     composer.W(1602024907);
-                    String failedText = rc0.A(
+                    String failedText = UiHelpers.formattedStringResource(
                             R.string.add_files_unstarted,
                             new Object[]{failureCount},
                             composer
@@ -329,7 +329,7 @@ public final class AddPanelContent implements Function2 {
                 if (state.partial) {
                     composer.W(1602028918);
                     MaterialText.text(
-                            rc0.z(R.string.add_files_partial, composer),
+                            UiHelpers.stringResource(R.string.add_files_partial, composer),
                             null,
                             0L,
                             0L,
@@ -382,7 +382,7 @@ public final class AddPanelContent implements Function2 {
                             // getClass() throws NullPointerException if sizeText were null, before
                             // the string is formatted.
                             sizeText.getClass();
-                            statusText = rc0.A(R.string.add_files_progress, args, composer);
+                            statusText = UiHelpers.formattedStringResource(R.string.add_files_progress, args, composer);
                             composer.p(false);
                         } else {
                             statusText = MiscUtils.formatWith(composer, 1602042961, R.string.add_folder_copying, composer, false);
@@ -425,7 +425,7 @@ public final class AddPanelContent implements Function2 {
                         // fileCount and sizeText.
                         Object[] args = new Object[]{itemsDone, fileCount, sizeText};
                         sizeText.getClass();
-                        String progressText = rc0.A(R.string.add_files_progress, args, composer);
+                        String progressText = UiHelpers.formattedStringResource(R.string.add_files_progress, args, composer);
                         MaterialText.text(
                                 progressText,
                                 null,
@@ -528,7 +528,7 @@ public final class AddPanelContent implements Function2 {
                         composer.p(false);
                     } else {
                         composer.W(1602073211);
-                        String countText = rc0.A(
+                        String countText = UiHelpers.formattedStringResource(
                                 R.string.add_files_count,
                                 new Object[]{fileCount},
                                 composer
@@ -605,7 +605,7 @@ public final class AddPanelContent implements Function2 {
                         if (MainActivity.canImportAttachments()) {
                             composer.W(-1874967590);
                             MaterialText.text(
-                                    rc0.z(R.string.attachment_note, composer),
+                                    UiHelpers.stringResource(R.string.attachment_note, composer),
                                     null,
                                     0L,
                                     0L,
@@ -713,7 +713,7 @@ public final class AddPanelContent implements Function2 {
                                 null,
                                 null,
                                 null,
-                                ot1.E(-49500179, new ComposableContent(selectedArchive, (byte) 0), composer),
+                                CoreUtils.composableLambda(-49500179, new ComposableContent(selectedArchive, (byte) 0), composer),
                                 composer,
                                 805306374,
                                 510
@@ -739,7 +739,7 @@ public final class AddPanelContent implements Function2 {
                                 null,
                                 0L,
                                 0.0F,
-                                ot1.E(-575546144, new FileWriterTask(visibleItems, viewModel, expanded, (byte) 0), composer),
+                                CoreUtils.composableLambda(-575546144, new FileWriterTask(visibleItems, viewModel, expanded, (byte) 0), composer),
                                 composer,
                                 48
                         );
@@ -749,7 +749,7 @@ public final class AddPanelContent implements Function2 {
 
                     if (selectionKey != null) {
                         composer.W(1602126892);
-                        String workingText = rc0.z(R.string.working, composer);
+                        String workingText = UiHelpers.stringResource(R.string.working, composer);
                         MaterialText.text(
                                 workingText,
                                 null,
@@ -805,7 +805,7 @@ public final class AddPanelContent implements Function2 {
                                 }
                             }
 
-                            String messageText = rc0.z(messageRes, composer);
+                            String messageText = UiHelpers.stringResource(messageRes, composer);
                             MaterialText.text(
                                     messageText,
                                     null,
@@ -856,7 +856,7 @@ public final class AddPanelContent implements Function2 {
                             // selection nothing is shown.
                             if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 composer.W(1602163679);
-                                String readOnlyText = rc0.z(R.string.network_recovery_read_only, composer);
+                                String readOnlyText = UiHelpers.stringResource(R.string.network_recovery_read_only, composer);
                                 MaterialText.text(
                                         readOnlyText,
                                         null,
@@ -883,7 +883,7 @@ public final class AddPanelContent implements Function2 {
                             }
                         } else {
                             composer.W(1602160396);
-                            String workingText = rc0.z(R.string.working, composer);
+                            String workingText = UiHelpers.stringResource(R.string.working, composer);
                             MaterialText.text(
                                     workingText,
                                     null,

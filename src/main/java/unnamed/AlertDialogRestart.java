@@ -55,10 +55,10 @@ public final class AlertDialogRestart implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ComposerImpl composer = (ComposerImpl) p1;
         ((Integer) p2).getClass();
-        // changedBits | 1 forces the low bit on before rc0.B: 6 becomes 7, and 7 stays 7.
+        // changedBits | 1 forces the low bit on before ChangeFlags.update: 6 becomes 7, and 7 stays 7.
         // changedBits1 passes through unchanged.
-        int changed = rc0.B(changedBits | 1);
-        int changed1 = rc0.B(changedBits1);
+        int changed = ChangeFlags.update(changedBits | 1);
+        int changed1 = ChangeFlags.update(changedBits1);
         MaterialDialogs.alertDialog(
                 onDismissRequest,
                 confirmButton,

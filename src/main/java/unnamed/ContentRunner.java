@@ -34,8 +34,8 @@ public final class ContentRunner implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       ComposerImpl composer = (ComposerImpl)composerArg;
-      // Bit 1 is always set on flags before rc0.B is applied.
-      int updatedFlags = rc0.B(this.flags | 1);
+      // Bit 1 is always set on flags before ChangeFlags.update is applied.
+      int updatedFlags = ChangeFlags.update(this.flags | 1);
       MaterialButtons.textButton(this.content, this.style, this.enabled, this.shape, this.handle, this.state, this.callback, composer, updatedFlags, this.size);
       return Unit.INSTANCE;
    }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Two-argument coroutine block whose body hands ot1.z two further blocks, each built on
+ * Two-argument coroutine block whose body hands CoroutineLaunch.launch two further blocks, each built on
  * sourceState, together with the received scope.
  */
 public final class FlowCollectContinuation extends SuspendLambda implements Function2 {
@@ -47,8 +47,8 @@ public final class FlowCollectContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        ot1.z(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
-        ot1.z(scope, null, new SuspendBlock(this.sourceState, this.eventFlow, null, (byte) 9), 1);
+        CoroutineLaunch.launch(scope, null, new TextSelectionLambda(this.sourceState, this.targetState, null, (byte) 0), 1);
+        CoroutineLaunch.launch(scope, null, new SuspendBlock(this.sourceState, this.eventFlow, null, (byte) 9), 1);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,8 @@ public final class PaintStep implements Function2 {
    @Override
    public final Object invoke(Object composerArg, Object changed) {
       ComposerImpl composer = (ComposerImpl)composerArg;
-      // The fixed 196615 is passed to rc0.B, not any constructor argument.
-      int updatedFlags = rc0.B(196615);
+      // The fixed 196615 is passed to ChangeFlags.update, not any constructor argument.
+      int updatedFlags = ChangeFlags.update(196615);
       sg1.a(this.style, this.color, this.drawable, this.shape, this.painter, composer, updatedFlags, this.alpha);
       return Unit.INSTANCE;
    }
