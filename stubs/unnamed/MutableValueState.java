@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's MutableState under the name MutableValueState (one chain: MutableState <- ValueState <- MutableStateHolder <- MutableStateRef <- MutableValueState <- SnapshotState <- co1 <- at0 <- PolicyState).
+// Stand-in for the UI toolkit's MutableState under the name MutableValueState (one chain: MutableState <- ValueState <- MutableStateHolder <- MutableStateRef <- MutableValueState <- SnapshotState <- PolicyState).
 package unnamed;
 
 public interface MutableValueState extends MutableStateRef {

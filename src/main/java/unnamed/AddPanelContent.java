@@ -27,7 +27,7 @@ public final class AddPanelContent implements Function2 {
     public final List items;
     public final boolean isRestricted;
     public final ArchiveInfo selection;
-    public final at0 expandedState;
+    public final MutableState expandedState;
     public final boolean isFolder;
 
     public AddPanelContent(boolean isFolder,
@@ -42,7 +42,7 @@ public final class AddPanelContent implements Function2 {
             List items,
             boolean isRestricted,
             ArchiveInfo selection,
-            at0 expandedState) {
+            MutableState expandedState) {
         this.isFolder = isFolder;
         this.blockingError = blockingError;
         this.summary = summary;
@@ -694,7 +694,7 @@ public final class AddPanelContent implements Function2 {
                         composer.W(-1874532877);
 
                         Object selectionControl = composer.L();
-                        at0 expanded = expandedState;
+                        MutableState expanded = expandedState;
                         ArchiveInfo selectedArchive = selection;
 
                         // Built once and replaced only on SnapshotDefault.EMPTY, with no key check. This lambda

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
  * sourceState, together with the received scope.
  */
 public final class FlowCollectContinuation extends SuspendLambda implements Function2 {
-    public final a31 sourceState;
-    public final co1 targetState;
+    public final GestureScope sourceState;
+    public final SelectionDragObserver targetState;
     public Object scope;
     public final ProgressState eventFlow;
 
-    public FlowCollectContinuation(a31 sourceState, co1 mutableState,
+    public FlowCollectContinuation(GestureScope sourceState, SelectionDragObserver mutableState,
                                    ProgressState eventFlow, Continuation continuation) {
         super(2, continuation);
         this.sourceState = sourceState;

@@ -197,7 +197,7 @@ public final class ScreenLambda implements Function2, Function0, ScaleProvider {
             String selectedId = (String) host.selectedId.getValue();
             ArchiveInfo selection = container(selectedId != null ? selectedId : root.containerId);
             new AddPanelContent(folder, (ExportResult) host.exportResult.getValue(), (ErrorState) host.importSummary.getValue(), host.getProgress(), activity,
-                    pending.size(), root, host, (String) host.decryptingId.getValue(), LibraryManager.getContainers(), false, selection, (at0) expanded)
+                    pending.size(), root, host, (String) host.decryptingId.getValue(), LibraryManager.getContainers(), false, selection, (MutableState) expanded)
                     .invoke(c, 0);
         } else {
             c.startReplaceGroup(-1452807109);
