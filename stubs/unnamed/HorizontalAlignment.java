@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface HorizontalAlignment {
+    default int align(int size, int space, LayoutDirection layoutDirection) {
+        return 0;
+    }
 }

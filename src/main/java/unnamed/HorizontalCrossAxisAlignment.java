@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalCrossAxisAlignment extends CrossAxisAlignment {
-    public final y4 alignment;
+    public final HorizontalAlignment alignment;
 
-    public HorizontalCrossAxisAlignment(ff alignment) {
+    public HorizontalCrossAxisAlignment(HorizontalAlignment alignment) {
         this.alignment = alignment;
     }
 
@@ -33,7 +33,7 @@ public final class HorizontalCrossAxisAlignment extends CrossAxisAlignment {
     public final int align(int space, int size, LayoutDirection layoutDirection) {
         // The arguments reach alignment in the order size, then space, which is the reverse of
         // this method's parameters.
-        return this.alignment.a(size, space, layoutDirection);
+        return this.alignment.align(size, space, layoutDirection);
     }
 
     @Override
