@@ -9,7 +9,7 @@ public final class MaterialDialogs {
     }
 
     public static void alertDialog(Function0 onDismiss, dm confirm, Modifier modifier, Function2 dismiss, Function2 icon, Function2 title,
-            Shape shape, long containerColor, long iconColor, long titleColor, long textColor, lu properties,
+            Shape shape, long containerColor, long iconColor, long titleColor, long textColor, DialogProperties properties,
             Composer composer, int changed, int changed1) {
     }
 }

@@ -16,7 +16,7 @@ public final class AlertDialogRestart implements Function2 {
     public final long iconContentColor;
     public final long titleContentColor;
     public final long textContentColor;
-    public final lu properties;
+    public final DialogProperties properties;
     public final int changedBits;
     public final int changedBits1;
 
@@ -32,7 +32,7 @@ public final class AlertDialogRestart implements Function2 {
             long iconContentColor,
             long titleContentColor,
             long textContentColor,
-            lu properties,
+            DialogProperties properties,
             int changedBits,
             int changedBits1) {
         this.onDismissRequest = onDismissRequest;
