@@ -15,10 +15,10 @@ public final class NestedPrefetchController {
         this.states = states;
         // requestsByState gets one slot per state, all null at first.
         this.requestsByState = new List[states.size()];
-        // An empty list is reported through hb0.a, but construction still finishes with a
+        // An empty list is reported through PreconditionFailures.report, but construction still finishes with a
         // zero-length requestsByState.
         if (states.isEmpty()) {
-            hb0.a("NestedPrefetchController shouldn't be created with no states");
+            PreconditionFailures.report("NestedPrefetchController shouldn't be created with no states");
         }
     }
 }

@@ -24,9 +24,9 @@ public final class Range {
       }
 
       // Equal start and end is an empty range and is accepted. Only start greater than end is
-      // reported through fb0.a.
+      // reported through PreconditionFailures.report.
       if(!ordered) {
-         fb0.a("Reversed range is not supported");
+         PreconditionFailures.report("Reversed range is not supported");
       }
 
    }
