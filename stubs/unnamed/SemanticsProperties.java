@@ -1,11 +1,11 @@
-// Stand-in for the UI toolkit's SemanticsProperties keys.
+// Stand-in for the UI toolkit's SemanticsProperties keys (the scroll axis ranges, CollectionInfo and others).
 package unnamed;
 
 public final class SemanticsProperties {
     public static final SemanticsPropertyKey N = new SemanticsPropertyKey();
-    public static final SemanticsPropertyKey w = new SemanticsPropertyKey();
-    public static final SemanticsPropertyKey v = new SemanticsPropertyKey();
-    public static final SemanticsPropertyKey f = new SemanticsPropertyKey();
+    public static final SemanticsPropertyKey VerticalScrollAxisRange = new SemanticsPropertyKey();
+    public static final SemanticsPropertyKey HorizontalScrollAxisRange = new SemanticsPropertyKey();
+    public static final SemanticsPropertyKey CollectionInfo = new SemanticsPropertyKey();
 
     private SemanticsProperties() {
     }

@@ -51,9 +51,9 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
       receiver.set(SemanticsProperties.N, handler);
       Orientation orientation = this.orientation;
       ScrollAxisRange axisRange = this.scrollAxisRange;
-      // Vertical uses key SemanticsProperties.w. Any other orientation, including null, uses SemanticsProperties.v.
+      // Vertical uses the vertical axis range key. Any other orientation, including null, the horizontal one.
       if (orientation == Orientation.Vertical) {
-         SemanticsPropertyKey verticalKey = SemanticsProperties.w;
+         SemanticsPropertyKey verticalKey = SemanticsProperties.VerticalScrollAxisRange;
          KProperty prop = SemanticsPropertiesKt.a[13];
          // Intrinsics.throwUninitializedPropertyAccessException reports the missing scrollAxisRange, and throw null then raises a NullPointerException.
          if (axisRange == null) {
@@ -67,7 +67,7 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
             Intrinsics.throwUninitializedPropertyAccessException("scrollAxisRange");
             throw null;
          }
-         SemanticsPropertyKey horizontalKey = SemanticsProperties.v;
+         SemanticsPropertyKey horizontalKey = SemanticsProperties.HorizontalScrollAxisRange;
          KProperty prop3 = SemanticsPropertiesKt.a[12];
          receiver.set(horizontalKey, axisRange);
       }
@@ -85,7 +85,7 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
       di0 state = this.state;
       // getClass raises a NullPointerException here when state is null.
       state.getClass();
-      SemanticsPropertyKey countKey = SemanticsProperties.f;
+      SemanticsPropertyKey countKey = SemanticsProperties.CollectionInfo;
       KProperty prop5 = properties[24];
       // Reads the current value of state.a as an int and pairs it with 1.
       receiver.set(countKey, new CollectionInfo(((Number) state.a.getValue()).intValue(), 1));
