@@ -10,15 +10,15 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
    public Function0 itemProvider;
    public boolean lazy;
    public ScrollAxisRange scrollAxisRange;
-   public final fi0 scrollHandler;
-   public fi0 contentFactory;
+   public final ScrollSemanticsAction scrollHandler;
+   public ScrollSemanticsAction contentFactory;
 
    public ScrollableNode(Function0 itemProvider, di0 state, Orientation orientation, boolean lazy) {
       this.itemProvider = itemProvider;
       this.state = state;
       this.orientation = orientation;
       this.lazy = lazy;
-      this.scrollHandler = new fi0(this, (byte)0);
+      this.scrollHandler = new ScrollSemanticsAction(this, (byte)0);
       // Runs after the fields are set, because the handlers receive this and lazy decides whether
       // contentFactory exists.
       this.initScrollHandlers();
@@ -28,11 +28,11 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
     * Called from the constructor. contentFactory stays null unless lazy is true.
     */
    public final void initScrollHandlers() {
-      ScrollAxisRange axisRange = new ScrollAxisRange(new gi0(this, (byte)0), new gi0(this, (byte)1));
+      ScrollAxisRange axisRange = new ScrollAxisRange(new ScrollValueProvider(this, (byte)0), new ScrollValueProvider(this, (byte)1));
       this.scrollAxisRange = axisRange;
-      fi0 action = null;
+      ScrollSemanticsAction action = null;
       if(this.lazy){
-         action = new fi0(this, (byte)1);
+         action = new ScrollSemanticsAction(this, (byte)1);
       }
       this.contentFactory = action;
    }
@@ -47,7 +47,7 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
       SemanticsPropertiesKt.g(receiver);
       KProperty[] properties = SemanticsPropertiesKt.a;
 
-      fi0 handler = this.scrollHandler;
+      ScrollSemanticsAction handler = this.scrollHandler;
       receiver.set(SemanticsProperties.N, handler);
       Orientation orientation = this.orientation;
       ScrollAxisRange axisRange = this.scrollAxisRange;
@@ -72,14 +72,14 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
          receiver.set(horizontalKey, axisRange);
       }
 
-      fi0 scrollAction = this.contentFactory;
+      ScrollSemanticsAction scrollAction = this.contentFactory;
       // Registered only when lazy was true at the last initScrollHandlers call.
       if (scrollAction != null) {
          receiver.set(SemanticsActions.f,
                  new AccessibilityAction(null, scrollAction));
       }
 
-      gi0 valueProvider = new gi0(this, (byte) 2);
+      ScrollValueProvider valueProvider = new ScrollValueProvider(this, (byte) 2);
       receiver.set(SemanticsActions.C,
               new AccessibilityAction(null, new e5(valueProvider, (byte) 18)));
       di0 state = this.state;
