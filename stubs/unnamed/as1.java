@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Measurable/MeasureScope (obfuscated as1).
+// Stand-in for the UI toolkit's Measurable/MeasureScope.
 package unnamed;
 
 public class as1 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's shared default built from an int (obfuscated bs0).
+// Stand-in for the UI toolkit's shared default built from an int.
 package unnamed;
 
 public class bs0 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's obfuscated config of a modifier element (dg).
+// Stand-in for the UI toolkit's config of a modifier element.
 package unnamed;
 
 public class dg {

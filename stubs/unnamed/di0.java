@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's scroll state holder (obfuscated di0; a = the state).
+// Stand-in for the UI toolkit's scroll state holder (a = the state).
 package unnamed;
 
 public class di0 {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated UI toolkit parameter type of composable restart lambdas (dm).
+// Stand-in for a UI toolkit parameter type of composable restart lambdas.
 package unnamed;
 
 public class dm {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's merged lambda (obfuscated e5, kind byte).
+// Stand-in for the UI toolkit's merged lambda (kind byte).
 package unnamed;
 
 public final class e5 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's obfuscated state of a modifier element (ji0).
+// Stand-in for the UI toolkit's state of a modifier element.
 package unnamed;
 
 public class ji0 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's target of ActionRunner (obfuscated le).
+// Stand-in for the UI toolkit's target of ActionRunner.
 package unnamed;
 
 public class le {

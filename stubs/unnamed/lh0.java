@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's obfuscated Modifier.Node created by NodeElement (lh0; r = state, s = config, t = orientation).
+// Stand-in for the UI toolkit's Modifier.Node created by NodeElement (r = state, s = config, t = orientation).
 package unnamed;
 
 public class lh0 extends Node {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's semantics node with an autofill virtual id (obfuscated mg0).
+// Stand-in for the UI toolkit's semantics node with an autofill virtual id (e).
 package unnamed;
 
 public class mg0 {

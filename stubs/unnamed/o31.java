@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's lazy layout prefetch owner (obfuscated o31).
+// Stand-in for the UI toolkit's lazy layout prefetch owner.
 package unnamed;
 
 public class o31 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's base of ActionRunner (obfuscated rt0).
+// Stand-in for the UI toolkit's base of ActionRunner.
 package unnamed;
 
 public abstract class rt0 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's button elevation/state (obfuscated ry0).
+// Stand-in for the UI toolkit's button elevation/state.
 package unnamed;
 
 public class ry0 {

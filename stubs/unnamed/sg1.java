@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's obfuscated composable that PaintStep restarts (sg1.a).
+// Stand-in for the UI toolkit's composable that PaintStep restarts (sg1.a).
 package unnamed;
 
 public final class sg1 {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's owner of ActionRunner (obfuscated vm).
+// Stand-in for the UI toolkit's owner of ActionRunner.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated toolkit lambda input (wb), unused by its converter.
+// Stand-in for a toolkit lambda input, unused by its converter.
 package unnamed;
 
 public class wb {

@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Material dimension tokens (obfuscated wc).
+// Stand-in for the UI toolkit's Material dimension tokens.
 package unnamed;
 
 public class wc {
