@@ -3,7 +3,7 @@ package unnamed;
 
 public final class SemanticsActions {
     public static final SemanticsPropertyKey f = new SemanticsPropertyKey();
-    public static final SemanticsPropertyKey C = new SemanticsPropertyKey();
+    public static final SemanticsPropertyKey GetScrollViewportLength = new SemanticsPropertyKey();
 
     private SemanticsActions() {
     }

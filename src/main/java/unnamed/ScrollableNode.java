@@ -48,7 +48,7 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
       KProperty[] properties = SemanticsPropertiesKt.a;
 
       ScrollSemanticsAction handler = this.scrollHandler;
-      receiver.set(SemanticsProperties.N, handler);
+      receiver.set(SemanticsProperties.IndexForKey, handler);
       Orientation orientation = this.orientation;
       ScrollAxisRange axisRange = this.scrollAxisRange;
       // Vertical uses the vertical axis range key. Any other orientation, including null, the horizontal one.
@@ -80,8 +80,8 @@ public final class ScrollableNode extends Node implements SemanticsModifierNode 
       }
 
       ScrollValueProvider valueProvider = new ScrollValueProvider(this, (byte) 2);
-      receiver.set(SemanticsActions.C,
-              new AccessibilityAction(null, new e5(valueProvider, (byte) 18)));
+      receiver.set(SemanticsActions.GetScrollViewportLength,
+              new AccessibilityAction(null, new ViewportLengthAction(valueProvider, (byte) 18)));
       di0 state = this.state;
       // getClass raises a NullPointerException here when state is null.
       state.getClass();
