@@ -1,9 +1,9 @@
-// Stand-in for the UI toolkit's ScrollState (a = value, e = maxValue).
+// Stand-in for the UI toolkit's ScrollState (its value and maxValue states).
 package unnamed;
 
 public class ScrollState {
-    public IntValueState a;
-    public IntValueState e;
+    public IntValueState value;
+    public IntValueState maxValue;
 
     public ScrollState() {
     }

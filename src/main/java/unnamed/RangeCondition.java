@@ -21,14 +21,14 @@ public final class RangeCondition implements Function0 {
       // kind 0 compares against the upper limit, any other kind against zero
       if(this.kind == 0){
          // The comparison is strict, so a value equal to the limit gives false.
-         if(this.state.a.g() < this.state.e.g()) {
+         if(this.state.value.g() < this.state.maxValue.g()) {
             belowLimit = true;
          }
 
          return belowLimit;
       } else {
          // Zero and negative values give false.
-         if(this.state.a.g() > 0) {
+         if(this.state.value.g() > 0) {
             positive = true;
          }
 
