@@ -3,15 +3,15 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Carries state, config and orientation into an lh0 node. f builds a new node and g refreshes an
+ * Carries state, config and orientation into a LazyLayoutBeyondBoundsModifierNode. f builds a new node and g refreshes an
  * existing one.
  */
 final class NodeElement extends ModifierNodeElement {
-   public final ji0 state;
-   public final dg config;
+   public final LazyLayoutBeyondBoundsState state;
+   public final LazyLayoutBeyondBoundsInfo config;
    public final Orientation orientation;
 
-   public NodeElement(ji0 state, dg config, Orientation orientation) {
+   public NodeElement(LazyLayoutBeyondBoundsState state, LazyLayoutBeyondBoundsInfo config, Orientation orientation) {
       this.state = state;
       this.config = config;
       this.orientation = orientation;
@@ -34,7 +34,7 @@ final class NodeElement extends ModifierNodeElement {
 
    @Override
    public final Node f() {
-      lh0 node = new lh0();
+      LazyLayoutBeyondBoundsModifierNode node = new LazyLayoutBeyondBoundsModifierNode();
       node.r = this.state;
       node.s = this.config;
       node.t = this.orientation;
@@ -43,8 +43,8 @@ final class NodeElement extends ModifierNodeElement {
 
    @Override
    public final void g(Node target) {
-      // Target must be an lh0, or the cast fails.
-      lh0 node = (lh0) target;
+      // Target must be a LazyLayoutBeyondBoundsModifierNode, or the cast fails.
+      LazyLayoutBeyondBoundsModifierNode node = (LazyLayoutBeyondBoundsModifierNode) target;
       node.r = this.state;
       node.s = this.config;
       node.t = this.orientation;

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit's LazyLayoutBeyondBoundsInfo.
+package unnamed;
+
+public class LazyLayoutBeyondBoundsInfo {
+    public LazyLayoutBeyondBoundsInfo() {
+    }
+}
