@@ -1,4 +1,4 @@
-// Stand-in for a name the first commit uses twice: the app's progress state (FinishedState implements it) and the toolkit's text field/selection state (ClipboardPasteLambda).
+// Stand-in for a name the code uses for two things: the app's progress state (FinishedState implements it) and the toolkit's text field/selection state (ClipboardPasteLambda).
 package unnamed;
 
 import kotlin.Pair;

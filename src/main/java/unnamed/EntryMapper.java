@@ -82,7 +82,7 @@ public final class EntryMapper {
 
     /** Toolkit: an IconButton showing the close icon. */
     public static void closeButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource, Object shape, Object tooltip, Composer composer, int changed) {
-        // The one caller leaves enabled at its default (true); the decompiled call carries false.
+        // The one caller leaves enabled at its default (true), though its call carries false.
         MaterialViews.closeButton(composer, onClick, true);
     }
 
