@@ -68,7 +68,7 @@ public final class VolumeOptionsContent implements Function3 {
         // case reported as unchanged.
         if (composer.shouldRun(changed & 1, (changed & 19) != 18)) {
             // The outer box fills the area inside the scaffold padding.
-            Modifier modifier = ModifierUtils.paddingFor(SizeModifiers.fillAll, padding).chain(new ValueHolder2(padding));
+            Modifier modifier = ModifierUtils.paddingFor(SizeModifiers.fillAll, padding).chain(new PaddingValuesConsumingModifierElement(padding));
             MeasureRule boxRule = BoxLayouts.policy(Alignments.contentAlignment, false);
             int keyHash = Long.hashCode(composer.keyHash);
             LocalsMap locals = composer.locals();

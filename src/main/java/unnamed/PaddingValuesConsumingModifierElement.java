@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ValueHolder2 extends ModifierNodeElement {
+final class PaddingValuesConsumingModifierElement extends ModifierNodeElement {
    public final ScaleProvider value;
 
-   public ValueHolder2(ScaleProvider value) {
+   public PaddingValuesConsumingModifierElement(ScaleProvider value) {
       this.value = value;
    }
 
@@ -15,10 +15,10 @@ final class ValueHolder2 extends ModifierNodeElement {
       boolean same = true;
       if (other == this) {
          return true;
-      } else if (!(other instanceof ValueHolder2)) {
+      } else if (!(other instanceof PaddingValuesConsumingModifierElement)) {
          return false;
       } else {
-         if (!((ValueHolder2)other).value.equals(this.value)) {
+         if (!((PaddingValuesConsumingModifierElement)other).value.equals(this.value)) {
             same = false;
          }
 
