@@ -1,4 +1,4 @@
-// Stand-in for the node created by NodeElement2 over an event source.
+// Stand-in for the node created by FocusableElement over an event source.
 package unnamed;
 
 public class SourceNode extends ElementNode {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Equality and hash depend only on element, and a null element hashes to 0.
  */
-final class NodeElement2 extends ModifierNodeElement {
+final class FocusableElement extends ModifierNodeElement {
     public final EventSource element;
 
-    public NodeElement2(EventSource element) {
+    public FocusableElement(EventSource element) {
         this.element = element;
     }
 
@@ -28,10 +28,10 @@ final class NodeElement2 extends ModifierNodeElement {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof NodeElement2)) {
+        if (!(other instanceof FocusableElement)) {
             return false;
         }
-        EventSource element = ((NodeElement2)other).element;
+        EventSource element = ((FocusableElement)other).element;
         if (!ObjectsUtil.equal(this.element, element)) {
             return false;
         }
