@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method source of a ProvidedValue, usable as a lambda.
  */
-public interface Provider2 {
+public interface ProvidedValueSource {
     ProvidedValue provide();
 }
