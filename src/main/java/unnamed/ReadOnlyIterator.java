@@ -8,19 +8,19 @@ import kotlin.jvm.internal.markers.KMappedMarker;
 /**
  * Kind 0 walks an IndexedList and kind 1 an array; both are read-only.
  */
-public class ArrayIterator2 implements Iterator, KMappedMarker {
+public class ReadOnlyIterator implements Iterator, KMappedMarker {
    public int position;
    public final byte kind;
    public final Object source;
 
-   public ArrayIterator2(Object[] source) {
+   public ReadOnlyIterator(Object[] source) {
       kind = 1;
       // A null array throws here.
       source.getClass();
       this.source = source;
    }
 
-   public ArrayIterator2(AbstractList source) {
+   public ReadOnlyIterator(AbstractList source) {
       kind = 0;
       this.source = source;
    }
