@@ -7,8 +7,4 @@ public class Constraints {
     public static long fixed(long constraints, int minWidth, int maxWidth, int minHeight, int maxHeight, int mask) {
         return constraints;
     }
-
-    public static int maxWidth(long constraints) {
-        return 0;
-    }
 }

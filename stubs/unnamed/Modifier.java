@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's Modifier (then/chain combine two modifiers into a ModifierChain; Companion is the empty Modifier).
+// Stand-in for the UI toolkit's Modifier (then/chain combine two modifiers into a ModifierChain).
 package unnamed;
 
 public interface Modifier {
@@ -8,13 +8,5 @@ public interface Modifier {
 
     default Modifier chain(Modifier other) {
         return ModifierChain.of(this, other);
-    }
-
-    /** The empty Modifier. */
-    Companion Companion = new Companion();
-
-    final class Companion implements Modifier {
-        private Companion() {
-        }
     }
 }

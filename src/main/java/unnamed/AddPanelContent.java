@@ -73,9 +73,9 @@ public final class AddPanelContent implements Function2 {
             return Unit.INSTANCE;
         }
 
-        Modifier modifier = Scrolling.verticalScroll(Modifier.Companion, Scrolling.rememberScrollState(composer));
+        Modifier modifier = EntryMapper.verticalScroll(BaseModifier.INSTANCE, EntryMapper.rememberScrollState(composer));
 
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(10.0F, new Assertions((byte) 0)), Alignments.START, composer, 6);
+        MeasurePolicy measurePolicy = ColumnLayouts.policy(new SpacedArrangement(10.0F, new Assertions((byte) 0)), Alignments.START, composer, 6);
         // Long.hashCode folds the 64-bit T into an int as (int)(T ^ (T >>> 32)); for example, T =
         // 0x100000002 gives 1 ^ 2 = 3.
         int hash = Long.hashCode(composer.T);
@@ -83,11 +83,11 @@ public final class AddPanelContent implements Function2 {
 
         Modifier finalModifier = AddPanelSupport.materializeModifier(composer, modifier);
         ComposeUiNode.Companion.getClass();
-        NodeFactory factory = ComposeUiNodeCompanion.Constructor;
+        NodeFactory factory = UiNodeSetters.constructor;
 
         // Emit the column node that holds the status lines
         composer.Z();
-        // Exactly one of k(factory) or j0() runs. The ComposeUiNodeCompanion values below are set after either
+        // Exactly one of k(factory) or j0() runs. The UiNodeSetters values below are set after either
         // branch.
         if (composer.S) {
             composer.k(factory);
@@ -95,13 +95,13 @@ public final class AddPanelContent implements Function2 {
             composer.j0();
         }
 
-        Updater.set(ComposeUiNodeCompanion.SetMeasurePolicy, composer, measurePolicy);
+        NodeUpdater.set(UiNodeSetters.setMeasurePolicy, composer, measurePolicy);
 
-        Updater.set(ComposeUiNodeCompanion.SetResolvedCompositionLocals, composer, node);
-        Updater.set(ComposeUiNodeCompanion.SetCompositeKeyHash, composer, hash);
-        Updater.update(composer, ComposeUiNodeCompanion.h);
+        NodeUpdater.set(UiNodeSetters.setLocalMap, composer, node);
+        NodeUpdater.set(UiNodeSetters.setKeyHash, composer, hash);
+        NodeUpdater.update(composer, UiNodeSetters.applyKeyHash);
 
-        Updater.set(ComposeUiNodeCompanion.SetModifier, composer, finalModifier);
+        NodeUpdater.set(UiNodeSetters.setModifier, composer, finalModifier);
 
         // isFolder picks the title here. Further down it also picks the folder-specific progress,
         // cancel and folderName rules.
@@ -113,7 +113,7 @@ public final class AddPanelContent implements Function2 {
         }
 
         String title = UiHelpers.stringResource(titleRes, composer);
-        MaterialText.text(
+        TextCompose.text(
                 title,
                 null,
                 0L,
@@ -166,7 +166,7 @@ public final class AddPanelContent implements Function2 {
                             new Object[]{state.firstTotal, state.secondTotal, abortedCount},
                             composer
                     );
-                    MaterialText.text(
+                    TextCompose.text(
                             stats,
                             null,
                             0L,
@@ -189,7 +189,7 @@ public final class AddPanelContent implements Function2 {
                     // A zero or negative abortedCount shows no check hint.
                     if (abortedCount > 0) {
                         composer.W(1601986132);
-                        MaterialText.text(
+                        TextCompose.text(
                                 UiHelpers.stringResource(R.string.add_files_check, composer),
                                 null,
                                 0L,
@@ -270,7 +270,7 @@ public final class AddPanelContent implements Function2 {
                         composer.p(false);
                     }
 
-                    MaterialText.text(
+                    TextCompose.text(
                             stateText,
                             null,
                             0L,
@@ -300,7 +300,7 @@ public final class AddPanelContent implements Function2 {
                             new Object[]{failureCount},
                             composer
                     );
-                    MaterialText.text(
+                    TextCompose.text(
                             failedText,
                             null,
                             0L,
@@ -328,7 +328,7 @@ public final class AddPanelContent implements Function2 {
                 // unstarted lines.
                 if (state.partial) {
                     composer.W(1602028918);
-                    MaterialText.text(
+                    TextCompose.text(
                             UiHelpers.stringResource(R.string.add_files_partial, composer),
                             null,
                             0L,
@@ -388,7 +388,7 @@ public final class AddPanelContent implements Function2 {
                             statusText = MiscUtils.formatWith(composer, 1602042961, R.string.add_folder_copying, composer, false);
                         }
 
-                        MaterialText.text(
+                        TextCompose.text(
                                 statusText,
                                 null,
                                 0L,
@@ -409,7 +409,7 @@ public final class AddPanelContent implements Function2 {
                         );
 
                         ProgressIndicators.indeterminate(
-                                FillElement.FillWholeMaxWidth,
+                                SizeModifiers.fillMaxWidth,
                                 0L,
                                 0L,
                                 0,
@@ -426,7 +426,7 @@ public final class AddPanelContent implements Function2 {
                         Object[] args = new Object[]{itemsDone, fileCount, sizeText};
                         sizeText.getClass();
                         String progressText = UiHelpers.formattedStringResource(R.string.add_files_progress, args, composer);
-                        MaterialText.text(
+                        TextCompose.text(
                                 progressText,
                                 null,
                                 0L,
@@ -475,7 +475,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(cancelAction);
                         }
 
-                        MaterialButtons.textButton(
+                        EntryMapper.textButton(
                                 (Function0) cancelAction,
                                 null,
                                 false,
@@ -504,7 +504,7 @@ public final class AddPanelContent implements Function2 {
                             composer.p(false);
                         } else {
                             composer.W(-1875384788);
-                            MaterialText.text(
+                            TextCompose.text(
                                     folderName,
                                     null,
                                     0L,
@@ -533,7 +533,7 @@ public final class AddPanelContent implements Function2 {
                                 new Object[]{fileCount},
                                 composer
                         );
-                        MaterialText.text(
+                        TextCompose.text(
                                 countText,
                                 null,
                                 0L,
@@ -575,7 +575,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(addEncryptedAction);
                         }
 
-                        MaterialButtons.textButton(
+                        EntryMapper.textButton(
                                 (Function0) addEncryptedAction,
                                 null,
                                 false,
@@ -604,7 +604,7 @@ public final class AddPanelContent implements Function2 {
                         // call.
                         if (MainActivity.canImportAttachments()) {
                             composer.W(-1874967590);
-                            MaterialText.text(
+                            TextCompose.text(
                                     UiHelpers.stringResource(R.string.attachment_note, composer),
                                     null,
                                     0L,
@@ -633,7 +633,7 @@ public final class AddPanelContent implements Function2 {
                                 composer.g0(addAttachmentAction);
                             }
 
-                            MaterialButtons.textButton(
+                            EntryMapper.textButton(
                                     (Function0) addAttachmentAction,
                                     null,
                                     false,
@@ -663,7 +663,7 @@ public final class AddPanelContent implements Function2 {
                         composer.p(false);
                     } else {
                         composer.W(-1874644756);
-                        MaterialText.text(
+                        TextCompose.text(
                                 attachmentError,
                                 null,
                                 0L,
@@ -705,7 +705,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(selectionControl);
                         }
 
-                        MaterialButtons.button(
+                        ModifierUtils.button(
                                 (Function0) selectionControl,
                                 null,
                                 false,
@@ -729,7 +729,7 @@ public final class AddPanelContent implements Function2 {
                             composer.g0(onExpandedChange);
                         }
 
-                        MaterialMenus.dropdownMenu(
+                        Menus.dropdown(
                                 isExpanded,
                                 (Function0) onExpandedChange,
                                 null,
@@ -750,7 +750,7 @@ public final class AddPanelContent implements Function2 {
                     if (selectionKey != null) {
                         composer.W(1602126892);
                         String workingText = UiHelpers.stringResource(R.string.working, composer);
-                        MaterialText.text(
+                        TextCompose.text(
                                 workingText,
                                 null,
                                 0L,
@@ -806,7 +806,7 @@ public final class AddPanelContent implements Function2 {
                             }
 
                             String messageText = UiHelpers.stringResource(messageRes, composer);
-                            MaterialText.text(
+                            TextCompose.text(
                                     messageText,
                                     null,
                                     0L,
@@ -837,7 +837,7 @@ public final class AddPanelContent implements Function2 {
                                 composer.g0(actionControl);
                             }
 
-                            MaterialButtons.textButton(
+                            EntryMapper.textButton(
                                     (Function0) actionControl,
                                     null,
                                     false,
@@ -857,7 +857,7 @@ public final class AddPanelContent implements Function2 {
                             if (selectedArchive != null && selectedArchive.networkRecovery) {
                                 composer.W(1602163679);
                                 String readOnlyText = UiHelpers.stringResource(R.string.network_recovery_read_only, composer);
-                                MaterialText.text(
+                                TextCompose.text(
                                         readOnlyText,
                                         null,
                                         0L,
@@ -884,7 +884,7 @@ public final class AddPanelContent implements Function2 {
                         } else {
                             composer.W(1602160396);
                             String workingText = UiHelpers.stringResource(R.string.working, composer);
-                            MaterialText.text(
+                            TextCompose.text(
                                     workingText,
                                     null,
                                     0L,

@@ -28,7 +28,7 @@ public final class LibraryMenu {
                 new ComposeLaunchLambda(TextSource.ASSETS, DATA_SAFETY, activity.getApplicationContext(), dataSafety, null, (byte) 4).invoke(scope, null),
                 (UiComposer) composer, activity);
         EntryMapper.iconButton(new StateValueLambda(expanded, (byte) 0), null, false, null, null, null, null, BUTTON, composer, 805306368, 510);
-        MaterialMenus.dropdownMenu((Boolean) expanded.getValue() && root.phase == SessionPhase.Locked, new StateValueLambda(expanded, (byte) 1), null, 0L, null, null, null, 0L, 0.0F,
+        Menus.dropdown((Boolean) expanded.getValue() && root.phase == SessionPhase.Locked, new StateValueLambda(expanded, (byte) 1), null, 0L, null, null, null, 0L, 0.0F,
                 new Config(-1262741511, false, new MenuItems(activity, dataSafety.getValue(), expanded, (byte) 6)), composer, 48);
         composer.end(false);
     }

@@ -27,7 +27,7 @@ public final class StorageMenu {
             items = new Config(-1262741505, false, new MenuItems(activity, expanded, (byte) 4));
             composer.updateRememberedValue(items);
         }
-        MaterialMenus.dropdownMenu((Boolean) expanded.getValue() && root.phase == SessionPhase.Open, (kotlin.jvm.functions.Function0) dismiss, null, 0L, null, null, null, 0L, 0.0F, items, composer, 48);
+        Menus.dropdown((Boolean) expanded.getValue() && root.phase == SessionPhase.Open, (kotlin.jvm.functions.Function0) dismiss, null, 0L, null, null, null, 0L, 0.0F, items, composer, 48);
         composer.end(false);
     }
 }

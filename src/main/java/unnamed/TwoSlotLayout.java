@@ -28,7 +28,7 @@ public final class TwoSlotLayout implements Function2 {
         // as a whole.
         if (composer.shouldExecute(_TOP & 1, (_TOP & 3) != 2)) {
             Modifier modifier = ModifierOps.combine(EmptyModifier.INSTANCE, ItemDefaults.padding);
-            ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.vertical, RememberScope.columnAlignment, composer, 0);
+            ColumnPolicy measurePolicy = ColumnLayouts.policy(Arrangements.vertical, RememberScope.columnAlignment, composer, 0);
             int compoundKeyHash = ComposerUtils.currentHash(composer);
             CompositionLocals compositionLocals = composer.getCompositionLocals();
             Modifier materialized2 = ComposeRuntime.materialize(composer, modifier);
